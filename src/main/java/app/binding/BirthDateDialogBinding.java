@@ -1,0 +1,155 @@
+package app.binding;
+
+import android.app.Dialog;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalsaro.tablet_login.R;
+import com.zalsaro.tablet_login.timepop.WheelView;
+
+import binding.BR;
+
+/**
+ * Binding for the birth-date dialog: three wheels in a container and a submit button under the
+ * shared top bar.
+ */
+public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
+
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public final CardView mboundView0;
+    public final ConstraintLayout mboundView1;
+    public long mDirtyFlags = -1;
+
+    static {
+        // 8 slots: 0 card, 1 inner layout, 2 top bar, 3 wheel container, 4 year, 5 month, 6 day, 7
+        // submit.
+        sIncludes = new IncludedLayouts(8);
+        sIncludes.setIncludes(1, new String[]{"tablet_dialog_top_container"}, new int[]{2}, new int[]{R.layout.tablet_dialog_top_container});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.wheel_container, 3);
+        sViewsWithIds.put(R.id.birth_year, 4);
+        sViewsWithIds.put(R.id.birth_month, 5);
+        sViewsWithIds.put(R.id.birth_day, 6);
+        // The submit button is found by the id edit_info_submit, not a dialog-specific one.
+        sViewsWithIds.put(R.id.edit_info_submit, 7);
+    }
+
+    public BirthDateDialogBinding(DataBindingComponent bindingComponent, View root) {
+        // The cast indices in the next constructor must match the slot numbers given to
+        // mapBindings here.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    public BirthDateDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Day, month and year come from slots 6, 5 and 4, the reverse of the layout order, to
+        // match the base parameters.
+        super(bindingComponent, root, 1
+            , (WheelView) bindings[6]
+            , (WheelView) bindings[5]
+            , (WheelView) bindings[4]
+            , (TextView) bindings[7]
+            , (TopContainerBinding) bindings[2]
+            , (LinearLayout) bindings[3]
+            );
+        this.mboundView0 = (CardView) bindings[0];
+        // Clearing tags on bound views keeps mapBindings from treating them as unprocessed on a
+        // later pass.
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (ConstraintLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        setContainedBinding(this.topContainer);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x4 is the full-rebind bit; it overwrites the other bits because a full pass
+                // covers them.
+                mDirtyFlags = 0x4L;
+        }
+        // The included top bar keeps its own dirty state and must be invalidated separately.
+        topContainer.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (topContainer.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setDialog(Dialog DialogParam) {
+        this.dialog = DialogParam;
+        synchronized(this) {
+            // Bit 0x2 marks the dialog as changed; executeBindings checks it through the 0x6 mask.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.dialog);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+        // Only a whole-object change of the top bar marks it dirty; single-property changes are
+        // left to that binding.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Flags are read and cleared under the lock so changes made during binding are kept
+            // for the next pass.
+            mDirtyFlags = 0;
+        }
+        Dialog dialog = this.dialog;
+        // 0x6 covers the dialog bit 0x2 and the full-rebind bit 0x4.
+        long dirtyFlagsForDialog = dirtyFlags & 0x6L;
+
+        // 初始化 Dialog 顶部
+        if ((dirtyFlags & 0x4L) != 0) {
+            // The title and close button are fixed, so they are set only on a full rebind.
+            topContainer.setCloseVisible(Boolean.TRUE);
+            topContainer.setTitle(getRoot().getResources().getString(R.string.edit_info_date_of_birth));
+        }
+
+        if (dirtyFlagsForDialog != 0) {
+            topContainer.setDialog(dialog);
+        }
+        // Runs the top bar's pending bindings after the setters above have been called.
+        ViewDataBinding.executeBindingsOn(topContainer);
+    }
+
+}

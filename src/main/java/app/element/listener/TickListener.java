@@ -1,0 +1,10 @@
+package app.element.listener;
+
+/**
+ * Called once per timer tick; any work here runs on the caller's thread.
+ */
+public interface TickListener {
+
+     void onTick();
+
+}

@@ -1,0 +1,64 @@
+package app.history
+
+import android.content.Context
+import com.tellato.xmedia.acpi.APIXMediaRecord
+import com.tellato.xmedia.acpi.wemedia.APIXMediaWM
+import com.tellato.xmedia.elements.ReturnRecordElement
+import base.BasePresenter
+import net.ApiCallback
+import ua.h_2
+import ua.i_2
+import xa.b_2
+import java.util.ArrayList
+
+class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView>() {
+
+    private var wmApi: APIXMediaWM = APIXMediaWM()
+    private var recordApi: APIXMediaRecord = APIXMediaRecord()
+    
+    /**
+     * Page size is fixed; pageNo picks which page of 20 is fetched.
+     */
+    private val pageSize = 20
+
+    fun loadPlayHistory(mediaType: String, pageNo: Int) {
+        requestHelper.bind(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.getPlayHistory(mediaType, pageNo, pageSize)) })
+            .subscribe(context, object : ApiCallback<ReturnRecordElement>(context, false) {
+                override fun onSuccess(resultElement: ReturnRecordElement?) {
+                    resultElement?.let {
+                        // A null or empty contents list is replaced by a new empty list, so the
+                        // view always gets a non-null list.
+                        if (it.contents.isNullOrEmpty()) {
+                            resultElement.contents = ArrayList()
+                        }
+                        view?.showPlayHistory(it.contents, it.pageCount)
+                    }
+                }
+
+                // Failures are ignored, so the view is not told and keeps its current state.
+                override fun onFailure(message: String?) {
+                }
+
+                override fun a(d: b_2) {
+                }
+            })
+    }
+
+    fun deletePlayHistory(contentClass: String, contentIds: String) {
+        requestHelper.bind(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.deletePlayHistory(contentClass, contentIds)) })
+            .subscribe(context, object : ApiCallback<ReturnRecordElement>(context, false) {
+                override fun onSuccess(resultElement: ReturnRecordElement?) {
+                    // The view is told only when a non-null result arrives.
+                    resultElement?.let {
+                        view?.onHistoryDeleted()
+                    }
+                }
+
+                override fun onFailure(message: String?) {
+                }
+
+                override fun a(d: b_2) {
+                }
+            })
+    }
+}

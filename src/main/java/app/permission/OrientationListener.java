@@ -1,0 +1,13 @@
+package app.permission;
+
+import android.view.OrientationEventListener;
+
+/**
+ * Passing a null Context into OrientationEventListener will fail when the super constructor runs,
+ * unless the platform tolerates it.
+ */
+public class OrientationListener extends OrientationEventListener {
+    protected OrientationListener() {
+        super(null);
+    }
+}

@@ -1,0 +1,59 @@
+package app.player.url;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
+import org.jetbrains.annotations.NotNull;
+
+import o3.g_2;
+import p3.b_2;
+import x2.j_2;
+
+public class BitmapLoader {
+
+    public interface BitmapCallback {
+        void onBitmapLoaded(BitmapDrawable bitmap);
+        void onBitmapFail();
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadImage(String url, Context context, BitmapCallback callback) {
+        BaseRequestOptions<RequestOptions> options = new RequestOptions();
+        options.priority(Priority.IMMEDIATE);
+        options.i(j_2.c);
+        // A null url throws here before this check is reached; an empty url or null context loads
+        // nothing and calls neither callback method.
+        if (context != null && !url.isEmpty()) {
+
+            Glide.with(context).load(url).apply(options)
+                .into(new g_2<Drawable>() {
+                    @Override
+                    public void onResourceReady(@NotNull Drawable resource, b_2<? super Drawable> transition) {
+                        // Assumes the decoded resource is a BitmapDrawable; another drawable type,
+                        // such as an animated one, throws ClassCastException.
+                        BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
+                        callback.onBitmapLoaded(bitmapDrawable);
+                    }
+
+                    //当图片加载异常的时候
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+
+                        callback.onBitmapFail();
+                    }
+
+                });
+
+        }
+
+
+    }
+}

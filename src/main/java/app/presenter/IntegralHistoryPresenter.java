@@ -1,0 +1,72 @@
+package app.presenter;
+
+import android.content.Context;
+
+import com.tellato.xmedia.acpi.APIXMediaIntegral;
+import com.tellato.xmedia.elements.ReturnIntegralElement;
+
+import app.base.BasePresenter;
+import app.element.listener.IntegralOrderListener;
+import app.net.ApiCallback;
+import app.net.ApiRequest;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+
+public class IntegralHistoryPresenter extends BasePresenter<IntegralOrderListener> {
+    public APIXMediaIntegral integralApi;
+    public Context context;
+
+    public IntegralHistoryPresenter(Context context) {
+        this.context = context;
+        this.integralApi = new APIXMediaIntegral();
+    }
+
+    /**
+     * Loads the integral order history; exceptions during the request are swallowed and produce no
+     * callback.
+     */
+    public void loadHistory() {
+        ApiRequest.RequestTask bResponse =
+                apiRequest.prepare(Observable.create(new ObservableOnSubscribe<ReturnIntegralElement>() {
+                    @Override
+                    public void subscribe(ObservableEmitter<ReturnIntegralElement> emitter) {
+                        try {
+                            ReturnIntegralElement history = getIntegralApiOf().getIntegralHistory();
+                            emitter.onNext(history);
+                        } catch (Exception exceptionIO) {
+                        }
+                    }
+                }));
+        bResponse.execute(context, new ApiCallback<ReturnIntegralElement>(context, false) {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                addDisposable(disposable);
+            }
+
+            @Override
+            public void onSuccess(ReturnIntegralElement integralElement) {
+                if (integralElement != null && integralElement.resultCode == 0) {
+                    // Emptiness is checked on goodsList but orders are passed, so an empty
+                    // goodsList hides any orders. A null goodsList throws.
+                    if (!integralElement.goodsList.isEmpty()) {
+                        getHistoryView().onOrdersLoaded(integralElement.orders);
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+        });
+    }
+
+    private IntegralOrderListener getHistoryView() {
+        return (IntegralOrderListener)this.getView();
+    }
+
+    private APIXMediaIntegral getIntegralApiOf() {
+        return integralApi;
+    }
+}

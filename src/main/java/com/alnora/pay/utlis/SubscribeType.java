@@ -1,0 +1,10 @@
+package com.alnora.pay.utlis;
+
+import androidx.annotation.Keep;
+
+@Keep
+public enum SubscribeType {
+    UPGRADE,
+    DOWNGRADE,
+    NORMAL;
+}

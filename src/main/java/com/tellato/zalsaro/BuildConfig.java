@@ -1,0 +1,16 @@
+package com.tellato.zalsaro;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+
+  public static final String APPLICATION_ID = "com.ralvalia.thina.android";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final int VERSION_CODE = 23;
+
+  public static final String VERSION_NAME = "1.2.1";
+}

@@ -1,0 +1,7 @@
+package com.tellato.zalsaro;
+
+/**
+ * Empty marker class generated for data binding.
+ */
+public class DataBindingTriggerClass {
+}

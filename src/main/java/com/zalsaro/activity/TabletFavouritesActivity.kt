@@ -1,0 +1,128 @@
+package com.zalsaro.activity
+
+import android.os.Bundle
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import com.zalsaro.common.base.BaseVMActivity
+import com.zalsaro.common.views.viewExpand.gone
+import com.zalsaro.common.views.viewExpand.visible
+import com.zalsaro.home.R
+import com.zalsaro.network.viewModel.HistoryViewModel
+import app.search.HistoryFragment
+import app.databinding.AbstractManageTabBinding
+import adapter.HistoryPagerAdapter
+
+/**
+ * 收藏
+ */
+class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManageTabBinding>() {
+    private lateinit var fragmentList: ArrayList<HistoryFragment>
+    private lateinit var titleList: ArrayList<String>
+    private lateinit var historyAdapter: HistoryPagerAdapter
+
+    override fun provideContentViewId(): Int = R.layout.tablet_activity_favourites
+    override fun initVM(): HistoryViewModel = HistoryViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setToolbar(getString(R.string.favourites))
+        bindClickListeners()
+        setupViewPager()
+    }
+
+    override fun startObserve() {
+    }
+
+    private fun bindClickListeners() {
+        dataBinding.deleteFunction.setOnClickListener {
+            // Fragment lookup uses the pager's current item, so fragmentList order must match the
+            // tab and page order; there is only one page at present.
+            fragmentList[dataBinding.viewPager.currentItem].cancelEdit()
+            showNormalActions()
+        }
+
+        // "delete" and "all" are only visible after showNormalActions, so these handlers act in
+        // that state.
+        dataBinding.delete.setOnClickListener {
+            // 删除数据
+            fragmentList[dataBinding.viewPager.currentItem].loadData()
+            setEditMode(false)
+        }
+
+        dataBinding.all.setOnClickListener {
+            // 全选
+            fragmentList[dataBinding.viewPager.currentItem].clearAdapter()
+        }
+    }
+
+    private fun setupViewPager() {
+        titleList = ArrayList()
+        fragmentList = ArrayList()
+
+        initFragments()
+
+        historyAdapter = HistoryPagerAdapter(supportFragmentManager, fragmentList, titleList)
+        dataBinding.viewPager.adapter = historyAdapter
+
+       dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
+      dataBinding.tabLayout.bindData(this, true)
+      dataBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+
+            }
+
+            // Leaving a tab resets edit controls and the fragment's empty state, so no
+            // half-finished edit carries over to another tab.
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                setEditMode(false)
+                tab?.let { fragmentList[it.position].showEmptyState() }
+            }
+        })
+    }
+
+    private fun initFragments() {
+        titleList.add(getString(R.string.watch_history_vod))
+        val vodHistoryFragment = HistoryFragment.newInstance("vod")
+        // The fragment reports its edit state here; true hides the edit entry button, false shows
+        // it.
+        vodHistoryFragment.setResultCallback {
+            setEditMode(it)
+        }
+        fragmentList.add(vodHistoryFragment)
+    }
+
+    /**
+     * Both bulk buttons are always hidden here; only showNormalActions shows them again.
+     */
+    fun setEditMode(isEdit: Boolean = false) {
+        dataBinding.all.gone()
+        dataBinding.delete.gone()
+        if (isEdit) {
+            dataBinding.deleteFunction.gone()
+        } else {
+            dataBinding.deleteFunction.visible()
+        }
+    }
+
+    fun showNormalActions() {
+        dataBinding.all.visible()
+        dataBinding.delete.visible()
+        dataBinding.deleteFunction.gone()
+    }
+
+    override fun onBackPressed() {
+        // A visible deleteFunction means no edit is in progress, so back closes the screen;
+        // otherwise back first leaves the edit state.
+        if (dataBinding.deleteFunction.visibility == View.VISIBLE) {
+            super.onBackPressed()
+        } else {
+            setEditMode(false)
+            fragmentList[dataBinding.viewPager.currentItem].showEmptyState()
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalsaro.common.util
+
+import android.os.CountDownTimer
+
+class TimerCountDownUtils {
+
+    private var timer: CountDownTimer? = null
+
+    fun cancel() {
+        timer?.let {
+            it.cancel()
+            timer = null
+        }
+    }
+
+    /**
+     * Duration is in seconds and the interval in milliseconds; 10 with the default gives ten ticks
+     * of 1000 ms.
+     */
+    fun runTimer(
+        timerSecond: Long,
+        timerInterval: Long = 1000,
+        timerFinish: () -> Unit,
+        timerTick: (Long) -> Unit
+    ) {
+        // Starting again overwrites the field without cancelling an earlier running timer.
+        timer = object : CountDownTimer(timerSecond * 1000, timerInterval) {
+            override fun onFinish() {
+                timerFinish()
+                // This is the helper's own cancel, which also clears the stored timer.
+                cancel()
+            }
+
+            override fun onTick(millisUntilFinished: Long) {
+                timerTick(millisUntilFinished)
+            }
+        }.start()
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalsaro.common.util
+
+import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+
+/**
+ * Creates a helper bound to this view and observer; data may be null and is handed to setLiveData
+ * as given.
+ */
+fun <T> View.subscribeLiveDataAfterAttached(
+    data: LiveData<T>? = null,
+    observer: Observer<T>,
+): AttachedViewObserverHelper<T> {
+    return AttachedViewObserverHelper(
+        this,
+        observer,
+    ).apply {
+        setLiveData(data)
+    }
+}

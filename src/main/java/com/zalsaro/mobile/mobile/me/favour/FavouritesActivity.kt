@@ -1,0 +1,136 @@
+package com.zalsaro.mobile.mobile.me.favour
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.search3.DatePagerAdapter
+import com.google.android.material.tabs.TabLayout
+import com.zalsaro.common.views.viewExpand.drawableNull
+import com.zalsaro.mobile.R
+import com.zalsaro.mobile.player.base.BaseActivity
+import history.search.HistoryPresenter
+import history.search.HistoryView
+import favour.OnlyVideoFragment
+import kotlinx.android.synthetic.main.news_person_center_activity_history.*
+
+class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
+    private lateinit var titleList: ArrayList<String>
+    private lateinit var fragmentList: ArrayList<Fragment>
+    private lateinit var homepageAdapter: DatePagerAdapter
+
+    override fun createPresenter(): HistoryPresenter {
+        return HistoryPresenter(this)
+    }
+
+    override fun provideContentViewId(): Int = R.layout.news_person_center_activity_history
+
+    // The pager pairs titleList and fragmentList by index, so they must be added in the same order
+    // and count.
+    fun initFragments() {
+        val defaultFragment: OnlyVideoFragment =
+            OnlyVideoFragment.factory.newInstance("vod")
+        val secondFragment: OnlyVideoFragment =
+            OnlyVideoFragment.factory.newInstance("live")
+        titleList.add(getString(R.string.search_category_vod_all_caps))
+        fragmentList.add(defaultFragment)
+        // A local function lets both fragments share one callback that hides cancel while editing.
+        fun onEditModeChanged(isEditMode:Boolean) {
+            updateCancelVisibility(isEditMode)
+        }
+       defaultFragment.setCallback(::onEditModeChanged)
+       secondFragment.setCallback(::onEditModeChanged)
+    }
+
+    fun setupViewPager() {
+        // Both lateinit lists are created here, before initFragments adds to them.
+        titleList = ArrayList()
+        fragmentList = ArrayList()
+        initFragments()
+        homepageAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
+        view_pager.adapter = homepageAdapter
+        tab_layout.setupWithViewPager(view_pager)
+        tab_layout.bindData(mActivity = this, isSmallItem = true)
+        tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+
+
+            }
+
+            // Leaving a tab hides that page's bottom menu.
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.position?.let {
+                    if(fragmentList[it] is OnlyVideoFragment){
+                        (fragmentList[it] as OnlyVideoFragment).hideBottomMenu()
+                    }
+                }
+            }
+        })
+    }
+
+    fun updateCancelVisibility(isEditMode: Boolean) {
+        if (isEditMode) {
+            cancel.visibility = View.GONE
+        } else {
+            cancel.visibility = View.VISIBLE
+        }
+    }
+    // Outside edit mode, cancel shows only the delete icon with empty text. onKeyDown reads empty
+    // text as "not editing".
+    fun updateCancelButton(isEditMode: Boolean){
+        if (!isEditMode) {
+            cancel.text = ""
+            cancel.setCompoundDrawablesWithIntrinsicBounds(
+                resources.getDrawable(R.drawable.me_main_recording_del, null),
+                null,
+                null,
+                null
+            )
+        } else {
+            cancel.setText(R.string.dialog_cancel)
+            cancel.drawableNull()
+        }
+
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setToolbar(getString(R.string.favourites))
+        setupViewPager()
+        // cancel toggles edit mode on whichever page is showing.
+        cancel.setOnClickListener {
+            // 获取当前显示的Fragment
+            val currentItem = view_pager.getCurrentItem()
+            val currentFragment = fragmentList.get(currentItem)
+
+            // 确认是OnlyVideoFragment类型
+            if (currentFragment is OnlyVideoFragment) {
+                currentFragment.toggleEditMode()
+            }
+        }
+    }
+
+    override fun onKeyDown(
+        keyCode: Int,
+        event: KeyEvent?,
+    ): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Back leaves the screen only when not editing. Otherwise it hides the current tab's
+            // bottom menu. The key is consumed either way.
+            if (cancel.text.isEmpty()) {
+                finish()
+            } else {
+                val index = tab_layout.selectedTabPosition
+                if (fragmentList[index] is OnlyVideoFragment) {
+                    (fragmentList[index] as OnlyVideoFragment).hideBottomMenu()
+                }
+            }
+            return true
+        }
+        return super.onKeyDown(keyCode, event)
+    }
+}

@@ -1,0 +1,23 @@
+package com.zalsaro.network.bean
+
+import androidx.annotation.Keep
+
+@Keep
+data class ProductFeatureList(
+    val description: String,
+    val features: List<Feature>,
+    val resultCode: Int
+) {
+    /**
+     * Each feature is kept under R8 too; sort is a plain Int and the list order is not changed
+     * here.
+     */
+    @Keep
+    data class Feature(
+        val featureId: Int,
+        val featureName: String,
+        val featureType: String,
+        val featureValue: String,
+        val sort: Int
+    )
+}

@@ -1,0 +1,16 @@
+package com.zalsaro.network.bean.login
+
+import androidx.annotation.Keep
+
+@Keep
+data class AreaData(
+    val description: String,
+    val phoneAreaCodeList: List<PhoneAreaCode>,
+    val resultCode: Int
+) {
+    @Keep
+    data class PhoneAreaCode(
+        val areaName: String,
+        val phoneAreaCode: String
+    )
+}

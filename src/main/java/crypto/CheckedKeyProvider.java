@@ -1,0 +1,45 @@
+package crypto;
+
+import errors.KeyUnavailableException;
+
+import keys.KeyProvider;
+
+/**
+ * Wrapper for a {@link KeyProvider} which performs some sanity checks
+ * on the keys returned.
+ */
+public class CheckedKeyProvider implements KeyProvider {
+
+    public final KeyProvider delegate;
+    public final ElementReporter sizes;
+
+    public CheckedKeyProvider(KeyProvider delegate, ElementReporter sizes) {
+        this.delegate = delegate;
+        this.sizes = sizes;
+    }
+
+    @Override
+    public byte[] nextIv() throws KeyUnavailableException {
+        byte[] key = delegate.nextIv();
+        // Lengths come from the ElementReporter passed in. A mismatch throws IllegalStateException
+        // instead of handing a wrongly sized key or IV on.
+        checkLength(key, sizes.ivLength, "IV");
+        return key;
+    }
+
+    @Override
+    public byte[] getKey() throws KeyUnavailableException {
+        byte[] key = delegate.getKey();
+        checkLength(key, sizes.keyLength, "Key");
+        return key;
+    }
+
+    /**
+     * A null array throws NullPointerException at key.length.
+     */
+    public final void checkLength(byte[] key, int expectedLength, String keyType) {
+        if (key.length != expectedLength) {
+            throw new IllegalStateException(keyType + " should be " + expectedLength + " bytes long but is " + key.length);
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package crypto;
+
+import com.facebook.crypto.cipher.NativeGCMCipher;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import app.crypto.DecryptingInputStream;
+import app.crypto.EncryptingOutputStream;
+
+import errors.CryptoInitException;
+import errors.KeyUnavailableException;
+
+import gcm.GcmCipherException;
+
+import keys.KeyProvider;
+
+import support.Checks;
+import support.NativeLoader;
+
+/**
+ * Implements stream encryption / decryption that encodes the following data into
+ * the cipher text:
+ * <p>
+ * - crypto version byte
+ * - cipher id byte
+ * - IV bytes, size defined by cipher
+ * - encrypted payload
+ */
+public class GcmStreamCipher implements StreamCipher {
+
+    public final NativeLoader keyChain;
+    public final KeyProvider keyProvider;
+    public final ElementReporter params;
+
+    public GcmStreamCipher(NativeLoader keyChain, KeyProvider keyProvider, ElementReporter params) {
+        this.keyChain = keyChain;
+        this.keyProvider = keyProvider;
+        this.params = params;
+    }
+
+    @Override
+    public InputStream decryptStream(
+            InputStream decryptedStream,
+            final CastModule ent) throws IOException, CryptoInitException, KeyUnavailableException {
+        // Extract encrypted stream items
+        byte cryptoVersion = (byte) decryptedStream.read();
+        byte cipherId = (byte) decryptedStream.read();
+
+        // read() returns -1 at end of stream, which casts to byte -1, so a truncated header fails
+        // these checks.
+        Checks.require(cryptoVersion == 1, "Unexpected crypto version " + cryptoVersion);
+        Checks.require(cipherId == params.cipherId, "Unexpected cipher ID " + cipherId);
+
+        DataInputStream dataStream = new DataInputStream(decryptedStream);
+        // The IV length is not stored in the stream; both sides must use the same ElementReporter.
+        byte[] nonce = new byte[params.ivLength];
+        dataStream.readFully(nonce);
+
+        NativeGCMCipher cipher = new NativeGCMCipher(keyChain);
+        cipher.decryptInit(keyProvider.getKey(), nonce);
+
+        // The entity bytes are authenticated but never written. Decryption must pass the same
+        // entity as encryption, or GCM verification fails.
+        byte[] aad = ent.getBytes();
+        feedHeader(cipher, cryptoVersion, cipherId, aad);
+
+        // The tag length tells the stream how many trailing bytes are the tag.
+        return new DecryptingInputStream(decryptedStream, cipher, params.tagLength);
+    }
+
+    @Override
+    public OutputStream encryptStream(OutputStream encryptedStream, final CastModule ent, byte[] buffer) throws IOException, CryptoInitException, KeyUnavailableException {
+        byte cryptoVersion = 1;
+        byte cipherId = (byte) params.cipherId;
+
+        // Write stream items
+        encryptedStream.write(cryptoVersion);
+        encryptedStream.write(cipherId);
+
+        // A fresh IV is drawn per stream. GCM must never reuse an IV with the same key.
+        byte[] nonce = keyProvider.nextIv();
+        NativeGCMCipher cipher = new NativeGCMCipher(keyChain);
+        cipher.encryptInit(keyProvider.getKey(), nonce);
+
+        // Written in the clear after the two header bytes, matching readFully on decrypt.
+        encryptedStream.write(nonce);
+
+        // Authenticate header
+        byte[] aad = ent.getBytes();
+        feedHeader(cipher, cryptoVersion, cipherId, aad);
+
+        return new EncryptingOutputStream(encryptedStream, cipher, buffer, params.tagLength);
+    }
+
+    @Override
+    public int overhead() {
+        // Example: ivLength 12 and tagLength 16 give 30.
+        return 2  // version + cipher id
+                + params.ivLength // iv
+                + params.tagLength; // authentication tag
+    }
+
+    public final void feedHeader(
+            NativeGCMCipher cipher,
+            byte cryptoVersion,
+            byte cipherId,
+            byte[] aad) throws GcmCipherException {
+        // The AAD order of version, cipher id, then entity must be identical on both sides.
+        cipher.updateAad(new byte[]{cryptoVersion}, 1);
+        cipher.updateAad(new byte[]{cipherId}, 1);
+        cipher.updateAad(aad, aad.length);
+    }
+}

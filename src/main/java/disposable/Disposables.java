@@ -1,0 +1,27 @@
+package disposable;
+
+import ab.EmptyDisposable;
+
+/**
+ * Utility methods to create Disposables from other types (runnable).
+ */
+public final class Disposables {
+    /**
+     * Returns the shared empty Disposable instance.
+     */
+    public static Disposable empty() {
+        // Always the same shared instance. It cannot tell one caller's disposable from another's.
+        return EmptyDisposable.INSTANCE;
+    }
+
+    /**
+     * Creates a Disposable from the Runnable instance and returns it.
+     *
+     * @param run the Runnable to convert into a Disposable
+     */
+    public static Disposable create(Runnable run) {
+        bb.b_2.d(run, "run is null");
+        // Each call makes a new wrapper, so one Runnable can back several distinct disposables.
+        return new RunnableDisposable(run);
+    }
+}

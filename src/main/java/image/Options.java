@@ -1,0 +1,67 @@
+package image;
+
+import java.security.MessageDigest;
+
+/**
+ * A map of {@link Option} to values.
+ */
+public final class Options implements v2.f_2 {
+
+    public final h.a_2<Option<?>, Object> values = new r3.b_2<>();
+
+    @SuppressWarnings("unchecked")
+    public static <T> void updateKey(Option<T> option, Object value, MessageDigest messageDigest) {
+        option.updateDigest((T) value, messageDigest);
+    }
+
+    public Options() {
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        // Feeds every stored option and value to that option's updater. The resulting digest
+        // depends on the iteration order of values.
+        for (int i = 0; i < values.size(); i++) {
+            updateKey(values.k(i), values.o(i), messageDigest);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T get(Option<T> option) {
+        // Tests containsKey, not null, so an explicitly stored null overrides the option's
+        // default.
+        return values.containsKey(option) ? (T) values.get(option) : option.getValue();
+    }
+
+    public void putAll(Options other) {
+        values.l(other.values);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> Options set(Option<T> option, T value) {
+        // Replaces any value stored under an option with the same key string.
+        values.put(option, value);
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Options) {
+            Options other = (Options) o;
+            return values.equals(other.values);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return values.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Options{" +
+                "values=" + values +
+                '}';
+    }
+}

@@ -1,0 +1,78 @@
+package menurecommend;
+
+import android.content.Context;
+
+import com.tellato.xmedia.acpi.APIXMediaVod;
+import com.tellato.xmedia.elements.ElementMenuInfo;
+import com.tellato.xmedia.elements.ReturnDefaultElement;
+
+import mvp.BasePresenter;
+
+import network.ApiCallback;
+import ua.h_2;
+import ua.i_2;
+import xa.b_2;
+
+/**
+ * Loads recommendations for one menu and passes them to the attached view.
+ */
+public class MenuRecommendPresenter extends BasePresenter<MenuRecommendView> {
+
+    public Context context;
+    public final APIXMediaVod api;
+
+    public MenuRecommendPresenter(Context context) {
+        this.context = context;
+        api = new APIXMediaVod();
+    }
+
+    /**
+     * Runs the blocking API query and hands its result to the emitter.
+     */
+    private void fetchMenuRecommends(int menuId, i_2 emitter) throws Exception {
+        emitter.b(api.queryMenuRecommends(menuId));
+    }
+
+    public void loadMenuRecommends(int menuId) {
+
+        // The query runs inside the request helper's stream; results arrive in the callback below.
+        requestHelper.request(h_2.h(emitter ->
+                        MenuRecommendPresenter.this.fetchMenuRecommends(menuId, emitter)))
+                .subscribe(context, new ApiCallback<ReturnDefaultElement>(context, false) {
+                    @Override
+                    public void a(b_2 d) {
+                    }
+
+                    @Override
+                    public void onFailure(String throwable) {
+                        MenuRecommendPresenter.this.getView().onLoadFailed();
+                    }
+
+                    @Override
+                    public void onSuccess(ReturnDefaultElement returnDefault) {
+                        // A null response, a null menu list or no menu with this id ends quietly,
+                        // with no view call at all, not even onLoadFailed.
+                        if (returnDefault != null && returnDefault.menus != null) {
+                            for (ElementMenuInfo menu : returnDefault.menus) {
+                                // Only the first menu with a matching id is used; later duplicates
+                                // are ignored.
+                                if (menu.menuId == menuId) {
+                                    // An empty recommendation list calls neither view method,
+                                    // since get(0) would throw.
+                                    if (menu.recommend != null && !menu.recommend.isEmpty()) {
+                                        // Contents are sent before the full list, so the view sees
+                                        // the first entry's contents first.
+                                        MenuRecommendPresenter.this.getView()
+                                                .onContentsLoaded(menu.recommend.get(0).rContent);
+                                        MenuRecommendPresenter.this.getView()
+                                                .onRecommendsLoaded(menu.recommend);
+                                    }
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                });
+
+    }
+}

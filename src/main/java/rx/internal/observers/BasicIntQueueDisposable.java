@@ -1,0 +1,16 @@
+package rx.internal.observers;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The queue state lives in the inherited int. Offering values always throws.
+ */
+public abstract class BasicIntQueueDisposable<T> extends AtomicInteger implements cb.b_2<T> {
+  private static final long serialVersionUID = -1001730202384742097L;
+
+  @Override
+  public final boolean offer(final T e) {
+    throw new UnsupportedOperationException("Should not be called");
+  }
+
+}

@@ -1,0 +1,25 @@
+package wheel;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+import com.contrarywind.view.WheelView;
+
+public final class WheelFlingListener extends GestureDetector.SimpleOnGestureListener {
+    public final WheelView wheelView;
+
+    public WheelFlingListener(WheelView wheelView){
+        this.wheelView = wheelView;
+    }
+
+    @Override
+    public final boolean onFling(MotionEvent e1,
+                                 MotionEvent e2,
+                                 float velocityX,
+                                 float velocityY) {
+        // Only vertical velocity is forwarded; horizontal is ignored. Returning true consumes the
+        // fling.
+        this.wheelView.r(velocityY);
+        return true;
+    }
+}
