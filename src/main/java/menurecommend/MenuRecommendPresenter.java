@@ -6,9 +6,9 @@ import com.tellato.xmedia.acpi.APIXMediaVod;
 import com.tellato.xmedia.elements.ElementMenuInfo;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
 
-import mvp.BasePresenter;
+import ui.base.BasePresenter;
 
-import network.ApiCallback;
+import api.ApiCallback;
 import ua.h_2;
 import ua.i_2;
 import xa.b_2;
@@ -36,7 +36,7 @@ public class MenuRecommendPresenter extends BasePresenter<MenuRecommendView> {
     public void loadMenuRecommends(int menuId) {
 
         // The query runs inside the request helper's stream; results arrive in the callback below.
-        requestHelper.request(h_2.h(emitter ->
+        apiRequest.request(h_2.h(emitter ->
                         MenuRecommendPresenter.this.fetchMenuRecommends(menuId, emitter)))
                 .subscribe(context, new ApiCallback<ReturnDefaultElement>(context, false) {
                     @Override

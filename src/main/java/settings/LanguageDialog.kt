@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import androidx.fragment.app.FragmentActivity
 import app.binding.LanguageDialogBinding
 import com.zalsaro.common.base.BaseVMDialog
-import com.zalsaro.common.util.AppLanguageUtils
+import util.LocaleHelper
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.tablet_login.R
@@ -83,7 +83,7 @@ class LanguageDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginVie
     private fun applyLanguage(language: String) {
         // Saves first so the choice survives the restart.
         UserInfoUtils.saveUserLanguage(language)
-        AppLanguageUtils.changeAppLanguage(context,language)
+        LocaleHelper.setAppLanguage(context,language)
         languageChanged = true
     }
 

@@ -19,6 +19,8 @@ import java.util.Locale;
  */
 public class LocaleHelper {
 
+    public static final String LANGUAGE_EN = "en_US";
+
     /**
      * Holds only two entries. Keys are exact strings such as "en_US". Double-brace init creates an
      * anonymous HashMap subclass.

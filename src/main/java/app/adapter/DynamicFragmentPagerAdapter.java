@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;

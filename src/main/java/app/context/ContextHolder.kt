@@ -1,7 +1,7 @@
 package app.context
 
 import android.content.Context
-import base.BasePresenter
+import ui.base.BasePresenter
 
 /**
  * Holds a mutable Context for presenter code needing one.

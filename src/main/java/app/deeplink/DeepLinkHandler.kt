@@ -13,7 +13,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.zalsaro.common.util.DeviceTypeUtils
 import com.zalsaro.common.util.LogUtil
-import y1.a_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 class DeepLinkHandler  {
 
@@ -35,8 +35,8 @@ class DeepLinkHandler  {
 
             // Home is opened first so the target screen stacks on top of it.
             if (openHome) {
-                a_2.c()
-                    .a("/tablet/home_activity")
+                ARouter.getInstance()
+                    .build("/tablet/home_activity")
                     .navigation()
             }
             Log.e(">>>>>>>>>>>>", "fireBaseAction: "+data.paramActionType+" ")
@@ -45,7 +45,7 @@ class DeepLinkHandler  {
                 "live"->{
                     // The tablet live route reads scheduleId from assetId, not scheduleId, and the
                     // second "type" extra overwrites the first with "live".
-                    a_2.c().a("/tablet/home_activity")
+                    ARouter.getInstance().build("/tablet/home_activity")
                         .withString("scheduleId", data.assetId)
                         .withString("channelId", data.channelId)
                         .withString("type", data.type)
@@ -54,7 +54,7 @@ class DeepLinkHandler  {
                         .navigation()
                 }
                 "vod"->{
-                    a_2.c().a("/tablet/vod_detail")
+                    ARouter.getInstance().build("/tablet/vod_detail")
                         .withString("contentId", data.contentId)
                         .withInt("sort", data.sort.toInt())
                         .navigation()
@@ -64,25 +64,25 @@ class DeepLinkHandler  {
                     LogUtil.e("FirebaseUtils", "eventId : " + data.contentId)
                     // toInt() throws NumberFormatException when contentId is empty or not numeric,
                     // and only UnsupportedOperationException is caught by handleUri.
-                    a_2.c().a("/tablet/event").withInt("event_id", data.contentId.toInt()).navigation()
+                    ARouter.getInstance().build("/tablet/event").withInt("event_id", data.contentId.toInt()).navigation()
                 }
             }
         }else{
             if (openHome) {
-                a_2.c()
-                    .a("/mobile/home_activity")
+                ARouter.getInstance()
+                    .build("/mobile/home_activity")
                     .navigation()
             }
             Log.e(">>>>>>>>>>>2", data.paramActionType)
             when(data.paramActionType){
                 "live"->{
-                    a_2.c().a("/mobile/live").withString("channelId", data.channelId).withString("scheduleId", data.scheduleId).navigation()
+                    ARouter.getInstance().build("/mobile/live").withString("channelId", data.channelId).withString("scheduleId", data.scheduleId).navigation()
                 }
                 "vod"->{
-                    a_2.c().a("/mobile/vod_detail").withString("contentId", data.contentId).withString("sort", "${data.sort}").addFlags(268435456).navigation()
+                    ARouter.getInstance().build("/mobile/vod_detail").withString("contentId", data.contentId).withString("sort", "${data.sort}").addFlags(268435456).navigation()
                 }
                 "activity"->{
-                    a_2.c().a("/mobile/event").withInt("event_id", data.contentId.toInt()).navigation()
+                    ARouter.getInstance().build("/mobile/event").withInt("event_id", data.contentId.toInt()).navigation()
                 }
             }
         }

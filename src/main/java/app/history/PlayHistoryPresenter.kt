@@ -4,8 +4,8 @@ import android.content.Context
 import com.tellato.xmedia.acpi.APIXMediaRecord
 import com.tellato.xmedia.acpi.wemedia.APIXMediaWM
 import com.tellato.xmedia.elements.ReturnRecordElement
-import base.BasePresenter
-import net.ApiCallback
+import ui.base.BasePresenter
+import api.ApiCallback
 import ua.h_2
 import ua.i_2
 import xa.b_2
@@ -22,7 +22,7 @@ class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView
     private val pageSize = 20
 
     fun loadPlayHistory(mediaType: String, pageNo: Int) {
-        requestHelper.bind(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.getPlayHistory(mediaType, pageNo, pageSize)) })
+        apiRequest.request(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.getPlayHistory(mediaType, pageNo, pageSize)) })
             .subscribe(context, object : ApiCallback<ReturnRecordElement>(context, false) {
                 override fun onSuccess(resultElement: ReturnRecordElement?) {
                     resultElement?.let {
@@ -45,7 +45,7 @@ class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView
     }
 
     fun deletePlayHistory(contentClass: String, contentIds: String) {
-        requestHelper.bind(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.deletePlayHistory(contentClass, contentIds)) })
+        apiRequest.request(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.deletePlayHistory(contentClass, contentIds)) })
             .subscribe(context, object : ApiCallback<ReturnRecordElement>(context, false) {
                 override fun onSuccess(resultElement: ReturnRecordElement?) {
                     // The view is told only when a non-null result arrives.

@@ -8,10 +8,10 @@ import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.zalsaro.common.bean.LoginData;
 import com.zalsaro.common.util.UserInfoUtils;
 
-import app.base.BasePresenter;
+import ui.base.BasePresenter;
 import app.element.listener.TickListener;
-import app.net.ApiCallback;
-import app.net.ApiRequest;
+import api.ApiCallback;
+import api.ApiRequest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

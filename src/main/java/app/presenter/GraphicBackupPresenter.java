@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tellato.xmedia.acpi.APIXMediaGraphic;
 
-import app.base.BasePresenter;
+import ui.base.BasePresenter;
 
 /**
  * Identical in shape to GraphicPresenter: only the API and context, with no requests.

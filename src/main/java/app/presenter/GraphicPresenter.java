@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tellato.xmedia.acpi.APIXMediaGraphic;
 
-import app.base.BasePresenter;
+import ui.base.BasePresenter;
 
 /**
  * Holds only the graphic API and context; it issues no requests of its own.

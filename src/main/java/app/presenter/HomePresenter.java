@@ -14,11 +14,11 @@ import com.tellato.xmedia.elements.ReturnRecordElement;
 import com.tellato.xmedia.elements.live.ElementChannelInfo;
 import com.tellato.xmedia.elements.live.ReturnLiveElement;
 
-import app.base.BasePresenter;
+import ui.base.BasePresenter;
 import app.detail.LiveDetailInfo;
 import app.element.listener.ContentEventListener;
-import app.net.ApiCallback;
-import app.net.ApiRequest;
+import api.ApiCallback;
+import api.ApiRequest;
 import app.player.PlayErrorType;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.tellato.xmedia.acpi.APIXMediaIntegral;
 import com.tellato.xmedia.elements.ReturnIntegralElement;
 
-import app.base.BasePresenter;
+import ui.base.BasePresenter;
 import app.element.listener.IntegralOrderListener;
-import app.net.ApiCallback;
-import app.net.ApiRequest;
+import api.ApiCallback;
+import api.ApiRequest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

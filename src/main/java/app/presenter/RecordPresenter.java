@@ -7,10 +7,10 @@ import com.tellato.xmedia.elements.ReturnRecordElement;
 
 import java.util.ArrayList;
 
-import app.base.BasePresenter;
+import ui.base.BasePresenter;
 import app.element.listener.RecordListListener;
-import app.net.ApiCallback;
-import app.net.ApiRequest;
+import api.ApiCallback;
+import api.ApiRequest;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

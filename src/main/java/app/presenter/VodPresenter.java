@@ -20,7 +20,7 @@ import com.tellato.xmedia.elements.ReturnADElement;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.tellato.xmedia.elements.ReturnRecordElement;
 
-import base.BasePresenter;
+import ui.base.BasePresenter;
 import error.PlayErrorType;
 import api.ApiCallback;
 import io.reactivex.Observable;
@@ -67,7 +67,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     //暂停广告状态
     public void loadPauseAd() {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnADElement>) observableEmitter -> observableEmitter.onNext(adApi.queryAdsByAdsense("VodPause"))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnADElement>) observableEmitter -> observableEmitter.onNext(adApi.queryAdsByAdsense("VodPause"))))
                 .execute(this.context, new ApiCallback<ReturnADElement>(this.context, false) {
 
             @Override
@@ -97,7 +97,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     //获取剧集信息
     public void loadSeasons(final String seasonsAssetId) {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.vodApi.queryDetailSeasons(seasonsAssetId))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.vodApi.queryDetailSeasons(seasonsAssetId))))
                 .execute(this.context, new ApiCallback<ReturnDefaultElement>(this.context, false) {
 
             @Override
@@ -128,7 +128,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     public void loadSimilarContent(final String assetId) {
 
         // Asks for at most 30 similar items, starting from the first one.
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.vodApi.querySimilarContentList(assetId, 30, 0))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.vodApi.querySimilarContentList(assetId, 30, 0))))
                 .execute(this.context, new ApiCallback<ReturnDefaultElement>(this.context, false) {
 
             @Override
@@ -159,7 +159,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     //播放鉴权
     public void loadPlayAuth(final String assetId) {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.playApi.playAuth(assetId, "vod", ""))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.playApi.playAuth(assetId, "vod", ""))))
                 .execute(this.context, new ApiCallback<ReturnDefaultElement>(this.context, false) {
 
             @Override
@@ -247,7 +247,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
 
     public void setFavorite(final boolean isFavor, final String assetId) {
 
-        apiHelper.request(Observable.create(new ObservableOnSubscribe<ReturnRecordElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnRecordElement>() {
 
             @Override
             public void subscribe(ObservableEmitter<ReturnRecordElement> observableEmitter) {
@@ -336,7 +336,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     //电影VOD/剧集详情页 内容基础信息
     public void loadContentDetail(final String assetId) {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.vodApi.queryContentDetailInfo(assetId))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.vodApi.queryContentDetailInfo(assetId))))
                 .execute(this.context, new ApiCallback<ReturnDefaultElement>(this.context, false) {
 
             public void onSubscribe(Disposable disposable) {
@@ -362,7 +362,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     //根据广告位获取广告信息
     public void loadAds(final String adsense) {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnADElement>) observableEmitter -> observableEmitter.onNext(VodPresenter.this.adApi.queryAdsByAdsense(adsense))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnADElement>) observableEmitter -> observableEmitter.onNext(VodPresenter.this.adApi.queryAdsByAdsense(adsense))))
                 .execute(this.context, new ApiCallback<ReturnADElement>(this.context, false) {
 
 
@@ -415,7 +415,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
      */
     public void initAdApi(final String adsense) {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnADElement>) observableEmitter -> observableEmitter.onNext(this.adApi.initADApi())))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnADElement>) observableEmitter -> observableEmitter.onNext(this.adApi.initADApi())))
                 .execute(this.context, new ApiCallback<ReturnADElement>(this.context, false) {
 
             public void onSubscribe(Disposable disposable) {
@@ -441,7 +441,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     //试看鉴权
     public void loadPreviewAuth(final String assetId) {
 
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.playApi.playAuth(assetId, "vod", "preview"))))
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> observableEmitter.onNext(this.playApi.playAuth(assetId, "vod", "preview"))))
                 .execute(this.context, new ApiCallback<ReturnDefaultElement>(this.context, false) {
 
             @Override
@@ -581,7 +581,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
      * 发射器不发出数据；返回码为 1063 时通知界面，请求失败时也通知界面
      */
     public void checkAccess() {
-        apiHelper.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> {
+        apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnDefaultElement>) observableEmitter -> {
 
         }))
                 .execute(this.context, new ApiCallback<ReturnDefaultElement>(this.context, false) {

@@ -4,8 +4,8 @@ import android.content.Context
 import com.tellato.xmedia.acpi.search.APIXMediaSearch
 import com.tellato.xmedia.elements.search.ReturnSearchElement
 import ee.SkinManager
-import h9.BasePresenter
-import k8.ApiCallback
+import ui.base.BasePresenter
+import api.ApiCallback
 import ua.Observable
 import xa.Disposable
 
@@ -25,7 +25,7 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * result has at least one label, so an empty reply leaves the previous labels on screen.
      */
     fun loadHotLabels() {
-        RequestHelper.request(Observable.h { emitter ->
+        apiRequest.request(Observable.h { emitter ->
             emitter.b(searchApi.getHotLabels("wemedia"))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
@@ -50,7 +50,7 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * view, so the view cannot tell "no history" apart from a failed request.
      */
     fun loadSearchHistory() {
-        RequestHelper.request(Observable.h { emitter ->
+        apiRequest.request(Observable.h { emitter ->
             emitter.b(searchApi.getSearchHistory(15, 0))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
@@ -75,7 +75,7 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * any other skin asks for "vod". At most 10 entries are fetched, starting at offset 0.
      */
     fun loadHotSearch() {
-        RequestHelper.request(Observable.h { emitter ->
+        apiRequest.request(Observable.h { emitter ->
             val pageId = if (SkinManager.getInstance().getCurrentSkin() == "news") "article" else "vod"
             emitter.b(searchApi.getHotSearchList(pageId, 0, 10))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
@@ -102,7 +102,7 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * code or an error leaves the view unchanged.
      */
     fun clearHistory() {
-        RequestHelper.request(Observable.h { emitter ->
+        apiRequest.request(Observable.h { emitter ->
             emitter.b(searchApi.deleteSearchHistory())
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {

@@ -5,8 +5,8 @@ import com.tellato.xmedia.acpi.search.APIXMediaSearch
 import com.tellato.xmedia.acpi.wemedia.APIXMediaWM
 import com.tellato.xmedia.elements.search.ElementSearchContent
 import com.tellato.xmedia.elements.search.ReturnSearchElement
-import h9.BasePresenter
-import k8.ApiCallback
+import ui.base.BasePresenter
+import api.ApiCallback
 import java.util.ArrayList
 import ua.Observable
 import xa.Disposable
@@ -32,7 +32,7 @@ class WeMediaSearchPresenter(private val context: Context?) : BasePresenter<Sear
         val observable: Observable<ReturnSearchElement> = Observable.h { emitter ->
             emitter.b(searchApi.search(type, pageSize, pageNum, keyWork, "phone"))
         }
-        RequestHelper.request(observable).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
+        apiRequest.request(observable).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
             }
 
@@ -63,7 +63,7 @@ class WeMediaSearchPresenter(private val context: Context?) : BasePresenter<Sear
      * Fire-and-forget: the reply and any error are both ignored.
      */
     fun reportSearchLog(type: String, keyword: String, assetId: String) {
-        RequestHelper.request(Observable.h { emitter ->
+        apiRequest.request(Observable.h { emitter ->
             emitter.b(searchApi.reportSearchLog(type, keyword, assetId))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {

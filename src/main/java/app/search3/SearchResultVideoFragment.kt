@@ -15,7 +15,7 @@ import com.zalsaro.mobile.activity.VodActivity
 import com.zalsaro.mobile.mobile.search.adapter.SearchSmallVideoAdapter
 import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout
 import app.analytics.EventTracker
-import app.base.BaseMvpFragment2
+import ui.base.BaseMvpFragment2
 import app.search2.SearchResultView
 import app.search2.WeMediaSearchPresenter
 

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import com.tellato.xmedia.elements.ReturnShortVideoElement;
 import com.tellato.xmedia.requester.XMediaShortVideoImp;
 
-import app.base.BasePresenter;
-import app.net.ApiCallback;
+import ui.base.BasePresenter;
+import api.ApiCallback;
 import ua.h_2;
 import ua.i_2;
 import ua.j_2;

@@ -4,7 +4,6 @@ import android.app.Application
 import com.facebook.FacebookSdk
 import com.orhanobut.hawk.Hawk
 import com.zalsaro.common.CommonManager
-import com.zalsaro.common.util.AppLanguageUtils
 import com.zalsaro.common.util.UserInfoUtils
 import app.network.ApiClient
 import network.NetworkManager
@@ -15,6 +14,7 @@ import setup.SetupHelper
 import registry.ComponentRegistry
 import extras.ExtrasModule
 import plugins.PluginModule
+import util.LocaleHelper
 
 class TableMainApplication : Application() {
 
@@ -52,7 +52,7 @@ class TableMainApplication : Application() {
         }
         // Applied on every start so the stored language, default or chosen, takes effect before
         // any activity loads.
-        AppLanguageUtils.changeAppLanguage(this, UserInfoUtils.userLanguage)
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage())
 
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context
 import com.tellato.xmedia.acpi.APIXMediaRecord
 import com.tellato.xmedia.elements.ReturnRecordElement
 import disposable.Disposable
-import mvp.BasePresenter
-import network.ApiCallback
+import ui.base.BasePresenter
+import api.ApiCallback
 import reactive.Observable
 
 class HistoryPresenter(private var context: Context?) : BasePresenter<HistoryView>() {
@@ -19,7 +19,7 @@ class HistoryPresenter(private var context: Context?) : BasePresenter<HistoryVie
      * Errors leave the view untouched.
      */
     fun deleteHistory(type: String, selectedIds: String) {
-        RequestHelper.request(Observable.create<ReturnRecordElement> { emitter ->
+        apiRequest.request(Observable.create<ReturnRecordElement> { emitter ->
             emitter.onNext(api.deleteAllFavoritesHistory(type, selectedIds))
         }).execute(context, object :
             ApiCallback<ReturnRecordElement?>(context, false) {
@@ -38,7 +38,7 @@ class HistoryPresenter(private var context: Context?) : BasePresenter<HistoryVie
      * become an empty list, so showPage never receives null.
      */
     fun loadPage(type: String, pageIndex: Int) {
-        RequestHelper.request(Observable.create<ReturnRecordElement> { emitter ->
+        apiRequest.request(Observable.create<ReturnRecordElement> { emitter ->
             emitter.onNext(api.getFavorites(type,pageIndex, pageSize))
         }).execute(context, object :
             ApiCallback<ReturnRecordElement?>(context, false) {

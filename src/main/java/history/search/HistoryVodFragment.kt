@@ -21,7 +21,7 @@ import com.zalsaro.mobile.mobile.me.favour.FavouritesActivity
 import com.zalsaro.mobile.mobile.me.history.HistoryVodLiveAdapter
 import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout
 import app.ui.list.CustomLoadMoreView2
-import mvp.BaseMvpFragment
+import ui.base.BaseMvpFragment
 import skin.SkinManager
 
 /**

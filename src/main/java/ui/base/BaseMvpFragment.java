@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
-import app.live.BaseFragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -19,7 +19,7 @@ import com.zalsaro.mobile.R;
  * Keeps one root view across view recreations and turns visibility hints into first-visible and
  * visible callbacks.
  */
-public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends BaseFragment {
+public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Fragment {
     public String tag = getClass().getSimpleName();
     public T presenter;
     public Unbinder unbinder;
@@ -55,8 +55,39 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Bas
     public void onViewInflated(View view) {
     }
 
+    /**
+     * The page loads its data the first time it is shown.
+     */
     public void onFirstVisible() {
+        refreshData();
+    }
 
+    public void initView(View view) {
+    }
+
+    public void initView() {
+    }
+
+    /**
+     * Runs once, when the view is first created; by default it sets up the views.
+     */
+    public void initialize() {
+        initView();
+    }
+
+    public void initData() {
+    }
+
+    public void refreshData() {
+    }
+
+    /**
+     * The fragment, which must be a View.OnClickListener, handles the clicks on these views.
+     */
+    public void setClickListeners(View... views) {
+        for (View view : views) {
+            view.setOnClickListener((View.OnClickListener) this);
+        }
     }
 
     public void onUserVisible(boolean visible) {
@@ -89,6 +120,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Bas
             rootView = inflater.inflate(createViewLayoutId(), container, false);
             bindViews(rootView);
             onViewInflated(rootView);
+            initView(rootView);
         }
         return rootView;
     }
@@ -132,6 +164,8 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Bas
         // cachedView is set only once, so later view creations skip the first-visible handling.
         if (cachedView == null) {
             cachedView = view;
+            initialize();
+            initData();
             if (getUserVisibleHint()) {
                 if (firstShowPending) {
                     onFirstVisible();

@@ -6,7 +6,7 @@ import com.tellato.xmedia.acpi.APIXMediaVod;
 import com.tellato.xmedia.elements.ReturnShortVideoElement;
 import com.tellato.xmedia.requester.XMediaShortVideoImp;
 
-import presenter.BasePresenter;
+import ui.base.BasePresenter;
 import api.ApiCallback;
 
 import player.PlayErrorType;

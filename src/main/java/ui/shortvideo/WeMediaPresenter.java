@@ -9,7 +9,7 @@ import com.tellato.xmedia.elements.wemedia.ReturnWMElement;
 import com.tellato.xmedia.requester.XMediaShortVideoImp;
 import com.tellato.xmedia.requester.wemedia.XMediaWMImp;
 
-import presenter.BasePresenter;
+import ui.base.BasePresenter;
 import api.ApiCallback;
 
 import ua.h_2;

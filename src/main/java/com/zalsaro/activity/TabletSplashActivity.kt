@@ -10,6 +10,7 @@ import android.view.animation.AnimationUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
@@ -25,7 +26,6 @@ import com.zalsaro.network.viewModel.SplashViewModel
 import databinding.TabletSplashBinding
 import app.deeplink.DeepLinkHandler
 import me.jessyan.autosize.internal.CancelAdapt
-import x2.j_2
 
 @Route(path = "/tablet/splash")
 class TabletSplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding>(), CancelAdapt,
@@ -98,7 +98,7 @@ class TabletSplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding
             dataBinding.skipText.visibility = View.VISIBLE
             countDownTimer = TimerCountDownUtils()
             // Goes home when the countdown ends; shows the remaining seconds on each tick
-            countDownTimer?.runTimer(ad.animation.duration, 1000L,
+            countDownTimer?.runTimer(ad.animation.duration.toLong(), 1000L,
                 { navigateToHome() },
                 { millis -> updateCountdownText(millis) }
             )
@@ -152,9 +152,9 @@ class TabletSplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding
         }
         splashAd = ad
         val options = RequestOptions().apply {
-            f0(false)
+            skipMemoryCache(false)
             priority(Priority.IMMEDIATE)
-            i(j_2.c)
+            diskCacheStrategy(DiskCacheStrategy.DATA)
         }
         Glide.with(this)
             .load(ad.animation.url)
@@ -187,10 +187,10 @@ class TabletSplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding
     }
 
     private fun navigateToHome() {
-        startActivity(Intent(this@TabletSplashActivity, TabletHomeActivity::class.java))
+        startActivity(Intent().setClassName(this, "com.zalsaro.activity.TabletHomeActivity"))
         // The launching intent goes to DeepLinkHandler after HomeActivity starts, with this
         // activity as the callback so onMessageId can record a notification open.
-        DeepLinkHandler.getSharedInstance().handleIntent(intent, this@TabletSplashActivity, this@TabletSplashActivity)
+        DeepLinkHandler.sharedInstance.handleIntent(intent, this@TabletSplashActivity, this@TabletSplashActivity)
         overridePendingTransition(R.anim.dialog_anim_in, R.anim.dialog_anim_out)
         // finish removes the splash from the back stack, so Back from home does not return here.
         finish()

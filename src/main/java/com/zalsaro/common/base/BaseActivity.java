@@ -17,20 +17,21 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.internal.util.f_2;
 import com.zalsaro.common.R;
-import com.zalsaro.common.util.AppLanguageUtils;
 import com.zalsaro.common.util.DeviceTypeUtils;
-import com.zalsaro.common.util.StateBarUtils;
 import com.zalsaro.common.util.UserInfoUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import me.jessyan.autosize.AutoSizeConfig;
+import player.StatusBarStyle;
+import player.SystemBarController;
+import util.LocaleHelper;
 
 /**
  * Base for the app's screens: sets language and orientation, inflates the subclass layout, and
@@ -50,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     @NonNull
     @Override
     public AppCompatDelegate getDelegate() {
-        return p_2.O0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     /**
@@ -83,14 +84,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     abstract public int provideContentViewId();
 
     public void initStatBar(StateBarTextColor textColor){
-        StateBarUtils.initStatBar(textColor, 0, this);
+        new SystemBarController(this, StatusBarStyle.valueOf(textColor.name())).applyBarStyle();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Language is applied before super.onCreate so the resources used while creating the
         // screen are already localized.
-        AppLanguageUtils.changeAppLanguage(this, UserInfoUtils.Companion.getUserLanguage());
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.Companion.getUserLanguage());
         super.onCreate(savedInstanceState);
 
         // Phones are fixed to portrait and AutoSize is stopped for them; tablets keep both.

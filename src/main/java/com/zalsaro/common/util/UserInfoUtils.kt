@@ -3,6 +3,7 @@ package com.zalsaro.common.util
 import com.orhanobut.hawk.Hawk
 import com.zalsaro.common.bean.HomeMenuData
 import com.zalsaro.common.bean.LoginData
+import util.LocaleHelper
 
 /**
  * Persists user, session and app preferences as key/value pairs in Hawk; every getter returns its
@@ -140,7 +141,7 @@ class UserInfoUtils {
 
         @JvmStatic
         fun getUserLanguage(): String {
-            return Hawk.get(LANGUAGE, AppLanguageUtils.LANGUAGE_EN)
+            return Hawk.get(LANGUAGE, LocaleHelper.LANGUAGE_EN)
         }
 
         @JvmStatic

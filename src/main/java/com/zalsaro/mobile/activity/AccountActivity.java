@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.list.SignoutDialog;
 
-import presenter.BasePresenter;
+import ui.base.BasePresenter;
 
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;

@@ -16,7 +16,7 @@ import com.zalsaro.mobile.player.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BasePresenter;
+import ui.base.BasePresenter;
 
 /**
  * Shows a three-column grid of coupon cells. No presenter is used, so createPresenter returns

@@ -25,7 +25,7 @@ import com.alnora.pay.utlis.GooglePlayLocalData
 import com.alnora.pay.utlis.SubscribeType
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.HomeMenuData
-import com.zalsaro.common.util.AppLanguageUtils
+import util.LocaleHelper
 import com.zalsaro.common.util.HandleBackUtil
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.UrlToDrawable
@@ -142,7 +142,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             DeepLinkHandler.getInstance().resolveDynamicLink(intent, this, false, this, null)
         // The language is reapplied on each resume so a change made in settings takes effect when
         // returning here.
-        AppLanguageUtils.changeAppLanguage(this, UserInfoUtils.getUserLanguage())
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage())
         // Without a token the drawer header falls back to the sign-in title and default avatar,
         // and the unread badge is hidden.
         if (UserInfoUtils.getToken().isEmpty()) {

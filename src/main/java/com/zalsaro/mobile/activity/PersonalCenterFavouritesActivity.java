@@ -18,7 +18,7 @@ import com.zalsaro.mobile.mobile.fragment.PersonCenterFavouritesFragment;
 
 import app.adapter.TabPagerAdapter;
 
-import base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;

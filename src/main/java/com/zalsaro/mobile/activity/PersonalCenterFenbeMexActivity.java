@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import app.ui.list.CommonDialog;
 import api.signing.ToastUtil;
-import presenter.BasePresenter;
+import ui.base.BasePresenter;
 import builder.DialogBuilder;
 import constants.IntentExtras;
 import util.ClickUtils;

@@ -15,7 +15,7 @@ import com.tellato.xmedia.elements.search.ElementSearchContent
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.mobile.view.SuperTabLayoutView
 import com.zalsaro.mobile.player.base.BaseActivity
-import mvp.BaseMvpFragment2
+import ui.base.BaseMvpFragment2
 
 /**
  * Shows search results in tabbed pages; the query comes from the "key_work" extra that

@@ -18,7 +18,7 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.player.base.BaseActivity;
 import com.zalsaro.network.viewModel.LoginViewModel;
 
-import mvp.BasePresenter;
+import ui.base.BasePresenter;
 import api.signing.ToastUtil;
 
 public class SetNewPwActivity extends BaseActivity implements View.OnClickListener {

@@ -41,7 +41,7 @@ import app.permission.NetworkUtil;
 
 import dialog.DialogBuilder;
 import error.PlayErrorType;
-import mvp.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 public class SmallVideoDetailActivity extends VideoBaseActivity<ShortVideoView, ShortVideoPresenter> implements ShortVideoView {
 

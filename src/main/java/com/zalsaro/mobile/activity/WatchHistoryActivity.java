@@ -18,8 +18,8 @@ import app.adapter.TabPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BaseMvpFragment;
-import mvp.BasePresenter;
+import ui.base.BaseMvpFragment;
+import ui.base.BasePresenter;
 
 public class WatchHistoryActivity extends BaseActivity {
 

@@ -112,7 +112,7 @@ public class WebActivity extends AutoBaseActivity {
         super.onResume();
         // The locale is set again on every resume, so a language changed in another screen takes
         // effect here.
-        LocaleHelper.setLocale(this, UserInfoUtils.getUserLanguage());
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage());
     }
 
 }

@@ -19,7 +19,7 @@ import com.zalsaro.mobile.activity.NewsDetailActivity;
 import com.zalsaro.mobile.mobile.adapter.NewsAdapter;
 import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 
-import base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,7 +27,7 @@ import com.zalsaro.mobile.activity.VodActivity;
 import com.zalsaro.mobile.mobile.widget.RVFooterView;
 import com.zalsaro.mobile.mobile.widget.RVHeaderView;
 
-import base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 

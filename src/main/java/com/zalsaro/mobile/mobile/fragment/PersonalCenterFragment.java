@@ -41,7 +41,7 @@ import com.zalsaro.mobile.activity.RegisterActivity;
 import com.zalsaro.mobile.activity.SubscriptionActivity;
 import com.zalsaro.mobile.mobile.me.setting.SettingActivity;
 
-import base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 

@@ -18,8 +18,8 @@ import com.zalsaro.mobile.R2;
 import com.zalsaro.mobile.mobile.adapter.videoBottomAdapters.VideoBottomEpisodesAdapter;
 import com.zalsaro.mobile.mobile.adapter.videoBottomAdapters.VideoBottomSeasonAdapter;
 
-import base.BasePresenter;
-import base.BaseMvpFragment;
+import ui.base.BasePresenter;
+import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
 import java.util.List;

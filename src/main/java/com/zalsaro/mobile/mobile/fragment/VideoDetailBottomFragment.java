@@ -44,8 +44,8 @@ import dialog.InputDialog;
 
 import skin.SkinManager;
 
-import base.BaseMvpFragment;
-import base.BasePresenter;
+import ui.base.BaseMvpFragment;
+import ui.base.BasePresenter;
 
 import popup.DialogBuilder;
 

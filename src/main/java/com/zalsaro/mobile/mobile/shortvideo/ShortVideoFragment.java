@@ -27,7 +27,7 @@ import com.zalsaro.mobile.player.player.signlePlayer.VideoManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import player.Logger;
 import player.OrientationDetector;

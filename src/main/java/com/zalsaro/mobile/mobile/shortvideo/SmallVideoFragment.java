@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import base.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import ui.shortvideo.PlayCallback;
 import ui.shortvideo.SmallVideoCallback;

@@ -44,7 +44,7 @@ import com.zalsaro.network.viewModel.HistoryViewModel;
 
 import ee.SkinManager;
 import g6.EventTracker;
-import h9.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 import menurecommend.MenuRecommendItem;
 import app.adapter.BannerPagerAdapter;
 import v8.AdHelper;

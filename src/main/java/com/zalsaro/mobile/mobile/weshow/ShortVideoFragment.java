@@ -30,7 +30,7 @@ import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import java.util.ArrayList;
 
-import mvp.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 
 import player.Logger;
 import player.OrientationDetector;

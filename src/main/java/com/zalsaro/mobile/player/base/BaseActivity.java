@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
-import androidx.appcompat.app.p_2;
+import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
@@ -31,7 +31,7 @@ import com.zalsaro.mobile.R;
 import java.lang.ref.WeakReference;
 
 import player.StatusBarStyle;
-import presenter.BasePresenter;
+import ui.base.BasePresenter;
 import statusbar.StatusBarHelper;
 import util.LocaleHelper;
 import util.StatusBars;
@@ -139,14 +139,14 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
     @Override
     public void attachBaseContext(Context newBase) {
         //根据语言进行包装
-        super.attachBaseContext(LocaleHelper.wrap(newBase, UserInfoUtils.getUserLanguage()));
+        super.attachBaseContext(LocaleHelper.wrapContext(newBase, UserInfoUtils.getUserLanguage()));
     }
 
     @Override
     public AppCompatDelegate getDelegate() {
         // Replaces the default AppCompat delegate, so every AppCompat call on this activity goes
         // through the returned object.
-        return p_2.O0(this, this);
+        return SkinAppCompatDelegateImpl.get(this, this);
     }
 
     @Override
@@ -154,7 +154,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
         super.onConfigurationChanged(newConfig);
         // A configuration change can reset the resource locale, so the user's language is applied
         // again.
-        LocaleHelper.setLocale(this, UserInfoUtils.getUserLanguage());
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage());
     }
 
     @SuppressLint("SourceLockedOrientationActivity")
@@ -170,7 +170,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
 
         // The locale is applied before super.onCreate and setContentView, so the inflated layout
         // resolves strings in the user's language.
-        LocaleHelper.setLocale(this, UserInfoUtils.getUserLanguage());
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage());
         super.onCreate(savedInstanceState);
 
         setContentView(provideContentViewId());

@@ -18,7 +18,7 @@ import player.Logger;
 import player.OrientationDetector;
 import player.StatusBarStyle;
 import player.SystemBarController;
-import presenter.BasePresenter;
+import ui.base.BasePresenter;
 import util.LocaleHelper;
 
 /**
@@ -162,7 +162,7 @@ public abstract class VideoBaseActivity<V, T extends BasePresenter<V>> extends B
         // the white style on main_bg.
         getWindow().setStatusBarColor(getResources().getColor(R.color.main_bg));
 
-        LocaleHelper.setLocale(this, UserInfoUtils.getUserLanguage());
+        LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage());
         lifecycleHelper.applyBarStyle();
         // When the cast controller has interrupted playback, local playback is not resumed.
         if (castController.getInterruptPlay()) {

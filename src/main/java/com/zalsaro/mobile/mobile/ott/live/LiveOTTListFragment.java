@@ -30,7 +30,7 @@ import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mvp.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 import mvp.OttListPresenter;
 import mvp.OttListView;
 

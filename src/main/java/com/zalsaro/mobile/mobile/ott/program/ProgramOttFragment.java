@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import menurecommend.MenuRecommendItem;
-import mvp.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 import menurecommend.MenuRecommendPresenter;
 import menurecommend.MenuRecommendView;
 

@@ -36,7 +36,7 @@ import imageload.ImageRequestOptions;
 import menurecommend.MenuRecommendItem;
 import menurecommend.MenuRecommendPresenter;
 import menurecommend.MenuRecommendView;
-import mvp.BaseMvpFragment;
+import ui.base.BaseMvpFragment;
 import player.DensityUtil;
 
 /**

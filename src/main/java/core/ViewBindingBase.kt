@@ -1,0 +1,5 @@
+package core
+
+import registry.ComponentRegistry
+
+class ViewBindingBase : ComponentRegistry.Component

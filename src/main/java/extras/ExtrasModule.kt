@@ -1,0 +1,5 @@
+package extras
+
+import registry.ComponentRegistry
+
+class ExtrasModule : ComponentRegistry.Component

@@ -1,0 +1,5 @@
+package plugins
+
+import registry.ComponentRegistry
+
+class PluginModule : ComponentRegistry.Component
