@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.common.views.LineTextView;
 import com.zalsaro.tablet_login.R;
-import app.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * About dialog with privacy, terms and version rows; its top bar shows the about title and a close
@@ -128,5 +128,16 @@ public class AboutDialogBinding extends LineTextDialogBinding {
         setContainedBinding(this.topContainer);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
-import app.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Account dialog with three editable rows and a top bar that hides the close button.
@@ -186,5 +186,16 @@ public class AccountDialogBinding extends SettingsDialogBinding {
         setContainedBinding(this.topContainer);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

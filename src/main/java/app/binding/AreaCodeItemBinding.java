@@ -14,7 +14,7 @@ import com.zalsaro.network.bean.login.AreaData;
 import com.zalsaro.tablet_login.R;
 
 import app.adapters.TextBindingAdapter;
-import app.variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Row binding with no observable fields (local field count 0). Only setAreaCode marks it dirty.
@@ -119,4 +119,15 @@ public class AreaCodeItemBinding extends AreaCodeItemBindingBase  {
      * All bits are set until invalidateAll() runs in the constructor and narrows the value to 0x2.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.areaCode == variableId) {
+            setAreaCode((AreaData.PhoneAreaCode) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

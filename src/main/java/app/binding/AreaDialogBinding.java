@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.tablet_login.R;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the area-picker dialog: a card whose inner layout holds the shared top bar and a
@@ -141,4 +141,14 @@ public class AreaDialogBinding extends ListDialogBinding  {
         ViewDataBinding.executeBindingsOn(topContainer);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

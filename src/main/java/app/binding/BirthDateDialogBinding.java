@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.tablet_login.R;
 import com.zalsaro.tablet_login.timepop.WheelView;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the birth-date dialog: three wheels in a container and a submit button under the
@@ -152,4 +152,14 @@ public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
         ViewDataBinding.executeBindingsOn(topContainer);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

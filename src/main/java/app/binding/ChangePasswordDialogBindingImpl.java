@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the change password dialog with the shared top bar.
@@ -156,4 +156,15 @@ public class ChangePasswordDialogBindingImpl extends ChangePasswordDialogBinding
     }
     // dirty flags: 0x1 top container, 0x2 dialog, 0x4 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((android.app.Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.common.views.PinView;
 import com.zalsaro.tablet_login.R;
-import app.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * PIN change dialog; its top bar shows the new-PIN title and hides the close button.
@@ -142,5 +142,16 @@ public class ChangePinDialogBinding extends PinChangeDialogBinding {
         setContainedBinding(this.topContainer);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

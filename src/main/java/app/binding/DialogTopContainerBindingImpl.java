@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 import callback.ClickListenerBinding;
 
 /**
@@ -180,4 +180,19 @@ public class DialogTopContainerBindingImpl extends DialogTopContainerBinding imp
     }
     // dirty flags: 0x1 closeVisible, 0x2 title, 0x4 dialog, 0x8 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.closeVisible == variableId) {
+            setCloseVisible((java.lang.Boolean) variable);
+        } else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (BR.dialog == variableId) {
+            setDialog((android.app.Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.common.views.PinView;
 import com.zalsaro.tablet_login.R;
-import app.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Parental lock PIN entry dialog; its top bar shows the parent-lock title and hides the close
@@ -135,5 +135,16 @@ public class FenbeMexDialogBinding extends PinLockDialogBinding {
         setContainedBinding(this.topContainer);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

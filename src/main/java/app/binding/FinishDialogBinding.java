@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapter.TextBindingAdapter;
-import app.BR;
+import com.tellato.zalsaro.BR;
 import callback.ClickListenerBinding;
 
 /**
@@ -175,5 +175,20 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
         this.backClickListener = new ClickListenerBinding(this, 1);
         this.closeClickListener = new ClickListenerBinding(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((Activity) variable);
+        } else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
-import app.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Forgot-PIN dialog; its top bar shows the forgot-PIN title and a close button.
@@ -126,5 +126,16 @@ public class ForgetPinDialogBinding extends TextDialogBinding {
         setContainedBinding(this.topContainer);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

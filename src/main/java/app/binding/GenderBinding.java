@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import app.variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the gender dialog. Only the included title bar is bound; the radio buttons and
@@ -138,5 +138,16 @@ public class GenderBinding extends GenderBindingBase  {
         }
         // Runs the child after its setters so the new values show in the same frame.
         ViewDataBinding.executeBindingsOn(this.title);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

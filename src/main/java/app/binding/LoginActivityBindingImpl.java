@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BR;
+import com.tellato.zalsaro.BR;
 
 public class LoginActivityBindingImpl extends LoginActivityBinding  {
 
@@ -179,4 +179,15 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
         flag 2 (0x4L): activity
         flag 3 (0x8L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((android.app.Activity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BR;
+import com.tellato.zalsaro.BR;
 
 public class NickNameDialogBindingImpl extends NickNameDialogBinding  {
 
@@ -134,4 +134,15 @@ public class NickNameDialogBindingImpl extends NickNameDialogBinding  {
         flag 1 (0x2L): dialog
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((android.app.Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the phone number edit dialog with the shared top bar.
@@ -138,4 +138,9 @@ public class PhoneDialogBindingImpl extends PhoneDialogBinding  {
     }
     // dirty flags: 0x1 top container, 0x4 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

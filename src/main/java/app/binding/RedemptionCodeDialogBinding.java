@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the redemption-code dialog: code input and submit button under the shared top bar.
@@ -140,4 +140,14 @@ public class RedemptionCodeDialogBinding extends BaseRedemptionCodeDialogBinding
         ViewDataBinding.executeBindingsOn(topContainer);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

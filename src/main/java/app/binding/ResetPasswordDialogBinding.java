@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the reset-password dialog: two password fields with eye toggles and a submit button
@@ -156,4 +156,14 @@ public class ResetPasswordDialogBinding extends BaseResetPasswordDialogBinding  
         ViewDataBinding.executeBindingsOn(topContainer);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

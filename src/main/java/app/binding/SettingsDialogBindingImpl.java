@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the settings dialog; same top bar scheme as the other dialogs, but with no close
@@ -159,4 +159,15 @@ public class SettingsDialogBindingImpl extends SettingsDialogBinding2  {
     }
     // dirty flags: 0x1 top container, 0x2 dialog, 0x4 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((android.app.Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

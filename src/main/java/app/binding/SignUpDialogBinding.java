@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the sign-up dialog; it has two included layouts, so its dirty bits are shifted one
@@ -191,4 +191,14 @@ public class SignUpDialogBinding extends BaseSignUpDialogBinding  {
         ViewDataBinding.executeBindingsOn(agreeConditions);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.tablet_login.R;
 
 import app.model.EditInfoModel;
-import app.variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the edit-info dialog: a card holding a top bar and five title/content rows, each row
@@ -442,5 +442,18 @@ public class TabletEditInfoBinding extends ConfirmDialogBinding  {
         ViewDataBinding.executeBindingsOn(this.vmPhone);
         ViewDataBinding.executeBindingsOn(this.vmBirth);
         ViewDataBinding.executeBindingsOn(this.vmGender);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EditInfoModel) variable);
+        } else if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

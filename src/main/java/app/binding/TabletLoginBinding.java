@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import app.variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the login dialog. Only the included title bar is bound; the inputs and buttons are
@@ -152,5 +152,16 @@ public class TabletLoginBinding extends TabletLoginBindingBase  {
         }
         // Runs after the setters, so the title bar applies them in this same pass.
         ViewDataBinding.executeBindingsOn(this.includedTitle);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

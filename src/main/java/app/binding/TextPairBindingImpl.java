@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BR;
+import com.tellato.zalsaro.BR;
 
 public class TextPairBindingImpl extends TextPairBinding {
 
@@ -114,4 +114,17 @@ public class TextPairBindingImpl extends TextPairBinding {
         flag 1 (0x2L): firstText
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.secondText == variableId) {
+            setSecondText((java.lang.String) variable);
+        } else if (BR.firstText == variableId) {
+            setFirstText((java.lang.String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
 import app.text.TextBindingAdapter;
 import com.zalsaro.network.bean.CategoryContentData;
@@ -111,5 +111,16 @@ public class CategoryContentBindingImpl extends AbstractCategoryContentBinding {
         this.nameText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.content == variableId) {
+            setContent((CategoryContentData.Content) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

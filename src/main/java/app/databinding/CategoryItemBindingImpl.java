@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.network.bean.CategoryX;
 
-import variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds the category name to the checkbox label; the checkbox is the root, in slot 0.
@@ -97,5 +97,16 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
 
             widgetadapters.TextBinder.setText(this.checkBox, categoryName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((CategoryX) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

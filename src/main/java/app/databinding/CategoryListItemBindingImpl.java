@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.network.bean.CategoryListData;
 
-import variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds CategoryListData.Category's name to the root checkbox.
@@ -96,5 +96,16 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding  {
 
             widgetadapters.TextBinder.setText(this.checkBox, categoryName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((CategoryListData.Category) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

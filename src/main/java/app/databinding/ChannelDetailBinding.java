@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.home.R;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds channel name, description and favorite state. Slots 4 to 13 are views reached only by id.
@@ -143,4 +143,15 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.channel == variableId) {
+            setChannel((com.zalsaro.network.bean.ChannelDetailInfo.Channel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

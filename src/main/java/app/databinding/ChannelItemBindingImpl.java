@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
 import app.text.TextBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -149,5 +149,16 @@ public class ChannelItemBindingImpl extends AbstractChannelItemBinding {
         this.channelNameText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.channel == variableId) {
+            setChannel((ChannelListData.Channel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.binding.DialogTopContainerBinding;
 import com.zalsaro.home.R;
 
@@ -138,5 +138,16 @@ public class DialogBindingImpl extends AbstractDialogBinding {
         includeLayouts.setIncludes(1, new String[]{"tablet_dialog_top_container"}, new int[]{2}, new int[]{com.zalsaro.tablet_login.R.layout.tablet_dialog_top_container});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.recycler_view, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
@@ -79,7 +81,7 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindable.BR.schedule);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.schedule);
     super.requestRebind();
   }
 
@@ -122,4 +124,17 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
   /* flag mapping
       flag 0 (0x1L): schedule
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.adapter == variableId) {
+      setAdapter((com.zalsaro.adapter.liveFragment.EpgInfoAdapter) variable);
+    } else if (BR.schedule == variableId) {
+      setSchedule((com.zalsaro.network.bean.ChannelEpgListData.Schedule) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

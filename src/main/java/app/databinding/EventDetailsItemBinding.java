@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.text.TextBindingAdapter;
 import com.zalsaro.common.util.DateUtils;
 import com.zalsaro.home.R;
@@ -139,4 +139,14 @@ public class EventDetailsItemBinding extends EventDetailsBinding {
         viewIdMap.put(R.id.tv_join, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.event == variableId) {
+            setEvent((EventDetailsData.EventDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

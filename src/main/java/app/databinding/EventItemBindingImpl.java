@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
@@ -77,7 +79,7 @@ public class EventItemBindingImpl extends EventItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindable.BR.event);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.event);
     super.requestRebind();
   }
 
@@ -130,4 +132,15 @@ public class EventItemBindingImpl extends EventItemBinding {
       flag 0 (0x1L): event
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.event == variableId) {
+      setEvent((com.zalsaro.network.bean.event.EventListData.EventData) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

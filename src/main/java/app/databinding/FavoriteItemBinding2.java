@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.home.R;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds a favorites row: the title and cover image are picked from the Content fields, and the
@@ -181,4 +181,15 @@ public class FavoriteItemBinding2 extends FavoriteItemBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.content == variableId) {
+            setContent((com.zalsaro.network.bean.FavoritesData.Content) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.network.bean.search.SearchHistoryData;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Shows the keyword text of one search-history entry in a single TextView root.
@@ -109,4 +109,15 @@ public class KeywordItemBindingImpl extends KeywordItemBinding {
         flag 0 (0x1L): keyword
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.keyword == variableId) {
+            setKeyword((SearchHistoryData.Keyword) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

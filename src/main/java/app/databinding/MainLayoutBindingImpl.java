@@ -146,4 +146,9 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
   /* flag mapping
       flag 0 (0x1L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

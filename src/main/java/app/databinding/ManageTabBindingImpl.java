@@ -96,4 +96,8 @@ public class ManageTabBindingImpl extends AbstractManageTabBinding {
         viewIdMap.put(R.id.view_pager, 6);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

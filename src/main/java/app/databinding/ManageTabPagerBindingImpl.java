@@ -98,4 +98,8 @@ public class ManageTabPagerBindingImpl extends AbstractManageTabPagerBinding {
         viewIdMap.put(R.id.view_pager, 6);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Notification row with no id-only views. Every slot is found through binding tags, which is why
@@ -139,4 +139,15 @@ public class NotificationItemBinding2 extends NotificationItemBaseBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.message == variableId) {
+            setMessage((com.alnora.network.bean.NotificationData.Message) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

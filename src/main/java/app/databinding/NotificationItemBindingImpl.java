@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
@@ -80,7 +82,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindable.BR.message);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.message);
     super.requestRebind();
   }
 
@@ -118,4 +120,15 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
       flag 0 (0x1L): message
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.message == variableId) {
+      setMessage((com.alnora.network.bean.NotificationData.Message) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
@@ -102,7 +104,7 @@ public class PinDialogBindingImpl extends PinDialogBinding {
   public final boolean onChangeTopContainer(app.binding.DialogTopContainerBinding TopContainer, int fieldId) {
     // Only a whole-object change on the child marks this binding dirty. Other field ids return
     // false.
-    if (fieldId == bindable.BR._all) {
+    if (fieldId == com.tellato.zalsaro.BR._all) {
         synchronized(this) {
                 mDirtyFlags |= 0x1L;
         }
@@ -117,7 +119,7 @@ public class PinDialogBindingImpl extends PinDialogBinding {
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(bindable.BR.dialog);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.dialog);
     super.requestRebind();
   }
 
@@ -150,4 +152,15 @@ public class PinDialogBindingImpl extends PinDialogBinding {
       flag 1 (0x2L): dialog
       flag 2 (0x4L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.dialog == variableId) {
+      setDialog((android.app.Dialog) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -64,4 +64,9 @@ public class PlayerBindingImpl extends PlayerBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import com.zalsaro.home.R;
 import com.zalsaro.network.bean.search.PopularTagData;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Popular-tag row. Only the name text is data-bound; the count view (slot 2, tv_num) is left to
@@ -118,4 +118,15 @@ public class PopularTagBindingImpl extends PopularTagBinding {
         flag 0 (0x1L): label
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.label == variableId) {
+            setLabel((PopularTagData.Label) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

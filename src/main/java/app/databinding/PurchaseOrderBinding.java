@@ -12,7 +12,7 @@ import com.zalsaro.home.R;
 import com.zalsaro.network.bean.pay.PurchaseHistoryData;
 
 import adapters.TextBindingAdapter;
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds one purchase-history order row; the dirty bits are listed in the flag mapping at the end
@@ -217,4 +217,15 @@ public class PurchaseOrderBinding extends PurchaseHistoryItemBaseBinding {
         flag 2 (0x4L): !isForeverBoolean
         flag 3 (0x8L): isForeverBoolean
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.order == variableId) {
+            setOrder((PurchaseHistoryData.Order) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

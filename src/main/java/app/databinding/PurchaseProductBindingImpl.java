@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.pay.PurchaseData;
 
-import variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds a purchasable product to the poster, name and description views; dirty bit 0x1 means the
@@ -151,5 +151,16 @@ public class PurchaseProductBindingImpl extends PurchaseProductBinding  {
             widgetadapters.TextBinder.setText(this.productNameView, productDatabindingProductName);
             bindingadapters.ViewBinders.loadImage(this.posterView, productPoster);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.product == variableId) {
+            setProduct((PurchaseData.Product) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

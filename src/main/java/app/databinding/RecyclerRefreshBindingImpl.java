@@ -86,4 +86,8 @@ public class RecyclerRefreshBindingImpl extends AbstractRecyclerRefreshBinding {
         viewIdMap.put(R.id.recycler_view, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.VodDetailsData;
 
-import variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Fills the video details views from vodDetails.contentInfo; each text is also used to decide that
@@ -209,5 +209,16 @@ public class VodDetailsBindingImpl extends VodDetailsBinding  {
             // with this screen.
             ViewDataBinding.executeBindingsOn(this.vodDetailsBottomContainer.getBinding());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.vodDetails == variableId) {
+            setVodDetails((VodDetailsData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

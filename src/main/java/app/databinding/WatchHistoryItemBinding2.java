@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
 import app.text.TextBindingAdapter;
 import com.zalsaro.home.R;
@@ -191,5 +191,16 @@ public class WatchHistoryItemBinding2 extends WatchHistoryItemBinding {
     static {
         // The checkbox has no binding expression, so it is located by id at index 4.
         viewIdMap.put(R.id.checkbox, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.content == variableId) {
+            setContent((WatchHistoryData.Content) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -31,7 +31,7 @@ public class ControlMenuBinding extends ControlMenuBaseBinding  {
 
     public final FrameLayout rootLayout;
     /**
-     * All bits set, so v() reports work until m() runs.
+     * All bits set, so hasPendingBindings() reports work until executeBindings() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -41,14 +41,14 @@ public class ControlMenuBinding extends ControlMenuBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -59,11 +59,11 @@ public class ControlMenuBinding extends ControlMenuBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -82,8 +82,13 @@ public class ControlMenuBinding extends ControlMenuBaseBinding  {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Called last, after all fields are assigned.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

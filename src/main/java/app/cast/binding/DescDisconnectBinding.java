@@ -33,7 +33,7 @@ public class DescDisconnectBinding extends DescBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts as all ones, so v() reports pending work before the first m().
+     * Starts as all ones, so hasPendingBindings() reports pending work before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -43,14 +43,14 @@ public class DescDisconnectBinding extends DescBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag means work is pending.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -61,11 +61,11 @@ public class DescDisconnectBinding extends DescBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -84,8 +84,13 @@ public class DescDisconnectBinding extends DescBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Called only after rootLayout and the base fields are set.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

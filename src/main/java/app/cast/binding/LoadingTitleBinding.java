@@ -29,7 +29,7 @@ public class LoadingTitleBinding extends LoadingBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * All ones at the start, so v() is true before the first m().
+     * All ones at the start, so hasPendingBindings() is true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -39,14 +39,14 @@ public class LoadingTitleBinding extends LoadingBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Any set bit counts as pending.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -57,11 +57,11 @@ public class LoadingTitleBinding extends LoadingBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -76,8 +76,13 @@ public class LoadingTitleBinding extends LoadingBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Runs after every field has been assigned.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -32,7 +32,7 @@ public class MessageDisconnectBinding extends CloseMessageBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * All bits set, so v() reports work until m() clears it.
+     * All bits set, so hasPendingBindings() reports work until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -42,14 +42,14 @@ public class MessageDisconnectBinding extends CloseMessageBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -60,11 +60,11 @@ public class MessageDisconnectBinding extends CloseMessageBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -83,8 +83,13 @@ public class MessageDisconnectBinding extends CloseMessageBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Called only after all fields are assigned.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -53,7 +53,7 @@ public class PlayerControlBinding extends MediaBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so v() reports pending work until m() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -64,14 +64,14 @@ public class PlayerControlBinding extends MediaBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -81,11 +81,11 @@ public class PlayerControlBinding extends MediaBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -119,8 +119,13 @@ public class PlayerControlBinding extends MediaBaseBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag so it no longer holds the tag that the bindings were mapped from.
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Runs last, once every view field has been assigned.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -40,7 +40,7 @@ public class PlaylistBinding extends PlaylistBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts as all ones, so v() stays true until m().
+     * Starts as all ones, so hasPendingBindings() stays true until executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -50,14 +50,14 @@ public class PlaylistBinding extends PlaylistBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Any nonzero flag means pending work.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -68,11 +68,11 @@ public class PlaylistBinding extends PlaylistBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -97,8 +97,13 @@ public class PlaylistBinding extends PlaylistBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Runs last, after every field has been set.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

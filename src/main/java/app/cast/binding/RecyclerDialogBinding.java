@@ -31,7 +31,7 @@ public class RecyclerDialogBinding extends RecyclerDialogBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * All bits are set at the start, so v() stays true until m() runs.
+     * All bits are set at the start, so hasPendingBindings() stays true until executeBindings() runs.
      */
     public long dirtyFlags = -1L;
 
@@ -41,14 +41,14 @@ public class RecyclerDialogBinding extends RecyclerDialogBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Returns true while any dirty bit remains set.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -59,11 +59,11 @@ public class RecyclerDialogBinding extends RecyclerDialogBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -80,8 +80,13 @@ public class RecyclerDialogBinding extends RecyclerDialogBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        // w() runs after all view fields are set.
-        H(root);
-        w();
+        // invalidateAll() runs after all view fields are set.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class RecyclerListBinding extends RecyclerListBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * All bits set, so v() is true before the first m().
+     * All bits set, so hasPendingBindings() is true before the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -41,14 +41,14 @@ public class RecyclerListBinding extends RecyclerListBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // True while any flag bit remains.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -59,11 +59,11 @@ public class RecyclerListBinding extends RecyclerListBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -79,8 +79,13 @@ public class RecyclerListBinding extends RecyclerListBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Called after all fields are assigned.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

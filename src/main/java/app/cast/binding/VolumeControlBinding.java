@@ -32,7 +32,7 @@ public class VolumeControlBinding extends VolumeBaseBinding  {
 
     public final ConstraintLayout rootLayout;
     /**
-     * All ones at the start, so work is pending until m() clears it.
+     * All ones at the start, so work is pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -42,14 +42,14 @@ public class VolumeControlBinding extends VolumeBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Any set bit means pending work.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -60,11 +60,11 @@ public class VolumeControlBinding extends VolumeBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -82,8 +82,13 @@ public class VolumeControlBinding extends VolumeBaseBinding  {
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
+        setRootTag(root);
         // Runs after rootLayout and the base fields are set.
-        w();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

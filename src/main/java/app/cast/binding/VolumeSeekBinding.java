@@ -32,7 +32,7 @@ public class VolumeSeekBinding extends SeekBarBaseBinding  {
 
     public final FrameLayout rootLayout;
     /**
-     * All bits set, so work is pending until m() clears it.
+     * All bits set, so work is pending until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
@@ -42,14 +42,14 @@ public class VolumeSeekBinding extends SeekBarBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // True while any flag bit is set.
         synchronized (this) {
             if (dirtyFlags != 0L) {
@@ -60,11 +60,11 @@ public class VolumeSeekBinding extends SeekBarBaseBinding  {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        E();
+        requestRebind();
     }
 
     @Override
@@ -83,7 +83,12 @@ public class VolumeSeekBinding extends SeekBarBaseBinding  {
         // The root is cast to FrameLayout. A layout whose root is another type fails here.
         this.rootLayout = (FrameLayout) bindings[0];
         rootLayout.setTag(null);
-        H(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -106,4 +106,8 @@ public class AreaListBinding extends AreaListBindingBase {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

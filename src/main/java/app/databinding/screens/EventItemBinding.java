@@ -1,5 +1,7 @@
 package app.databinding.screens;
 
+import com.tellato.zalsaro.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -77,7 +79,7 @@ public class EventItemBinding extends EventDetailBinding {
             // flags at the same moment.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.details);
+        notifyPropertyChanged(com.tellato.zalsaro.BR.details);
         super.requestRebind();
     }
 
@@ -127,4 +129,15 @@ public class EventItemBinding extends EventDetailBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.details == variableId) {
+            setDetails((com.zalsaro.network.bean.event.EventDetailsData.EventDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

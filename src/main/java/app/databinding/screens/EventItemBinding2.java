@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.event.EventListData;
 
-import generated.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Data binding for an event card: shows the event title in descriptionText and shows imageView1
@@ -144,4 +144,14 @@ public class EventItemBinding2 extends EventItemBindingBase {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.event == variableId) {
+            setEvent((EventListData.EventData) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

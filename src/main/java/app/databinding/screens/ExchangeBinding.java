@@ -84,4 +84,8 @@ public class ExchangeBinding extends ExchangeBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding.screens;
 
+import com.tellato.zalsaro.BR;
+
 import android.app.Activity;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -135,4 +137,14 @@ public class LoginFormBinding extends InputFormBaseBinding  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((Activity) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

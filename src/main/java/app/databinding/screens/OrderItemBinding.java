@@ -1,5 +1,7 @@
 package app.databinding.screens;
 
+import com.tellato.zalsaro.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -84,7 +86,7 @@ public class OrderItemBinding extends OrderDetailBinding {
             // change or runs again after requestRebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.order);
+        notifyPropertyChanged(com.tellato.zalsaro.BR.order);
         super.requestRebind();
     }
 
@@ -169,4 +171,15 @@ public class OrderItemBinding extends OrderDetailBinding {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.order == variableId) {
+            setOrder((com.zalsaro.network.bean.pay.PurchaseHistoryData.Order) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

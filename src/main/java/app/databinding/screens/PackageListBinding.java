@@ -95,4 +95,8 @@ public class PackageListBinding extends PackageListBindingBase {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -105,4 +105,8 @@ public class PhoneVerifyBinding extends PhoneVerifyBindingBase {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ import com.zalsaro.network.bean.pay.PurchaseData;
 import com.zalsaro.widget.MarqueeTextView;
 
 import adapters.ImageBindingAdapter;
-import binding.BR;
+import com.tellato.zalsaro.BR;
 import g0.b_2;
 
 public class PurchaseItemBinding extends PurchaseItemBindingBase  {
@@ -154,4 +154,14 @@ public class PurchaseItemBinding extends PurchaseItemBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.product == variableId) {
+            setProduct((PurchaseData.Product) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

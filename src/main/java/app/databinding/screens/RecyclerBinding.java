@@ -79,4 +79,8 @@ public class RecyclerBinding extends RecyclerBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -72,4 +72,8 @@ public class SimpleRecyclerBinding extends SimpleRecyclerBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -17,7 +17,7 @@ import com.zalsaro.mobile.mobile.view.SuperTabLayoutView;
 import com.zalsaro.network.bean.pay.SubscriptionResultData;
 
 import adapters.ImageBindingAdapter;
-import binding.BR;
+import com.tellato.zalsaro.BR;
 import g0.b_2;
 
 public class SubscriptionBinding extends SubscriptionBindingBase {
@@ -152,4 +152,14 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.subscription == variableId) {
+            setSubscription((SubscriptionResultData.Subscription) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -69,4 +69,54 @@ public class BR {
   public static final int topTitle = 29;
 
   public static final int vodDetailsData = 30;
+
+  public static final int areaCode = 31;
+
+  public static final int category = 32;
+
+  public static final int categoryContent = 33;
+
+  public static final int channel = 34;
+
+  public static final int closeVisible = 35;
+
+  public static final int content = 36;
+
+  public static final int details = 37;
+
+  public static final int event = 38;
+
+  public static final int eventDetails = 39;
+
+  public static final int firstText = 40;
+
+  public static final int keyword = 41;
+
+  public static final int label = 42;
+
+  public static final int message = 43;
+
+  public static final int order = 44;
+
+  public static final int product = 45;
+
+  public static final int schedule = 46;
+
+  public static final int secondText = 47;
+
+  public static final int subscription = 48;
+
+  public static final int title = 49;
+
+  public static final int topContainer = 50;
+
+  public static final int topDialog = 51;
+
+  public static final int viewModel = 52;
+
+  public static final int visible = 53;
+
+  public static final int vodDetails = 54;
+
+  public static final int watchHistoryContent = 55;
 }

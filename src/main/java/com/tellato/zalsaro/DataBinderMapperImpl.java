@@ -73,7 +73,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for ids outside 0..30.
+    // Returns null for ids outside 0..55.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -83,7 +83,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Entries must match the constants in BR, for example 9 maps to "detialsInfo" with that exact
      * spelling.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(31);
+    static final SparseArray<String> sKeys = new SparseArray<String>(56);
 
     static {
       sKeys.put(0, "_all");
@@ -117,6 +117,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(28, "titleValue");
       sKeys.put(29, "topTitle");
       sKeys.put(30, "vodDetailsData");
+      sKeys.put(31, "areaCode");
+      sKeys.put(32, "category");
+      sKeys.put(33, "categoryContent");
+      sKeys.put(34, "channel");
+      sKeys.put(35, "closeVisible");
+      sKeys.put(36, "content");
+      sKeys.put(37, "details");
+      sKeys.put(38, "event");
+      sKeys.put(39, "eventDetails");
+      sKeys.put(40, "firstText");
+      sKeys.put(41, "keyword");
+      sKeys.put(42, "label");
+      sKeys.put(43, "message");
+      sKeys.put(44, "order");
+      sKeys.put(45, "product");
+      sKeys.put(46, "schedule");
+      sKeys.put(47, "secondText");
+      sKeys.put(48, "subscription");
+      sKeys.put(49, "title");
+      sKeys.put(50, "topContainer");
+      sKeys.put(51, "topDialog");
+      sKeys.put(52, "viewModel");
+      sKeys.put(53, "visible");
+      sKeys.put(54, "vodDetails");
+      sKeys.put(55, "watchHistoryContent");
     }
 
     private InnerBrLookup() {

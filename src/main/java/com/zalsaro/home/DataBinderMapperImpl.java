@@ -315,7 +315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TABLETACTIVITYVODRECOMMEND: {
           if ("layout/tablet_activity_vod_recommend_0".equals(tag)) {
-            return new app.databinding.ListPlaceholderBinding(bindingComponent, view);
+            return new app.databinding.ListPlaceholderBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tablet_activity_vod_recommend is invalid. Received: " + tag);
         }

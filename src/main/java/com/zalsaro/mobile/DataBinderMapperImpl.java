@@ -245,21 +245,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Index 0, "_all", stands for every bindable variable. Indices 1 to 7 are the variable names in
-   * sorted order, so their spelling must stay exactly as the layouts use it.
+   * Key 0, "_all", stands for every bindable variable. The keys are the app-wide ids in
+   * com.tellato.zalsaro.BR; the names' spelling must stay exactly as the layouts use it.
    */
   public static class BrIdNames {
     public static final SparseArray<String> brIdNames = new SparseArray<String>(8);
 
     static {
-          brIdNames.put(0, "_all");
-          brIdNames.put(1, "activity");
-          brIdNames.put(2, "detialsInfo");
-          brIdNames.put(3, "dialog");
-          brIdNames.put(4, "eventData");
-          brIdNames.put(5, "orderInfo");
-          brIdNames.put(6, "purchaseInfo");
-          brIdNames.put(7, "subscriptionInfo");
+          brIdNames.put(com.tellato.zalsaro.BR._all, "_all");
+          brIdNames.put(com.tellato.zalsaro.BR.activity, "activity");
+          brIdNames.put(com.tellato.zalsaro.BR.detialsInfo, "detialsInfo");
+          brIdNames.put(com.tellato.zalsaro.BR.dialog, "dialog");
+          brIdNames.put(com.tellato.zalsaro.BR.eventData, "eventData");
+          brIdNames.put(com.tellato.zalsaro.BR.orderInfo, "orderInfo");
+          brIdNames.put(com.tellato.zalsaro.BR.purchaseInfo, "purchaseInfo");
+          brIdNames.put(com.tellato.zalsaro.BR.subscriptionInfo, "subscriptionInfo");
     }
   }
 

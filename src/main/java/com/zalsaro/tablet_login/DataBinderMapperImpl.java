@@ -151,7 +151,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for any id outside 0 to 9, since SparseArray.get has no default here.
+    // Returns null for any id not in BrNames, since SparseArray.get has no default here.
     return BrNames.idToName.get(localId);
   }
 
@@ -424,24 +424,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps binding variable ids to their names for convertBrIdToString. The ids run densely from 0
-   * to 9, matching the capacity of 10.
+   * Maps binding variable ids to their names for convertBrIdToString. The ids are the app-wide
+   * ones in com.tellato.zalsaro.BR.
    */
   public static class BrNames {
     public static final SparseArray<String> idToName = new SparseArray<String>(10);
 
     static {
       // Id 0 is "_all", which stands for every variable at once, not a single named field.
-      idToName.put(0, "_all");
-      idToName.put(1, "activity");
-      idToName.put(2, "areaInfo");
-      idToName.put(3, "dialog");
-      idToName.put(4, "info");
-      idToName.put(5, "isBackVisible");
-      idToName.put(6, "signInDialog");
-      idToName.put(7, "titleName");
-      idToName.put(8, "titleValue");
-      idToName.put(9, "topTitle");
+      idToName.put(com.tellato.zalsaro.BR._all, "_all");
+      idToName.put(com.tellato.zalsaro.BR.activity, "activity");
+      idToName.put(com.tellato.zalsaro.BR.areaInfo, "areaInfo");
+      idToName.put(com.tellato.zalsaro.BR.dialog, "dialog");
+      idToName.put(com.tellato.zalsaro.BR.info, "info");
+      idToName.put(com.tellato.zalsaro.BR.isBackVisible, "isBackVisible");
+      idToName.put(com.tellato.zalsaro.BR.signInDialog, "signInDialog");
+      idToName.put(com.tellato.zalsaro.BR.titleName, "titleName");
+      idToName.put(com.tellato.zalsaro.BR.titleValue, "titleValue");
+      idToName.put(com.tellato.zalsaro.BR.topTitle, "topTitle");
     }
   }
 
