@@ -43,11 +43,11 @@ public class AccountDialogBinding extends SettingsDialogBinding {
                     }
                     return onTopContainerChange((DialogTopContainerBinding) obj, fieldId);
                 }
-                return onItemThreeChange((EditFieldBinding) obj, fieldId);
+                return onItemThreeChange((TextPairBinding) obj, fieldId);
             }
-            return onItemTwoChange((EditFieldBinding) obj, fieldId);
+            return onItemTwoChange((TextPairBinding) obj, fieldId);
         }
-        return onItemOneChange((EditFieldBinding) obj, fieldId);
+        return onItemOneChange((TextPairBinding) obj, fieldId);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class AccountDialogBinding extends SettingsDialogBinding {
         super.requestRebind();
     }
 
-    public final boolean onItemThreeChange(EditFieldBinding editFieldBinding, int fieldId) {
+    public final boolean onItemThreeChange(TextPairBinding editFieldBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -70,7 +70,7 @@ public class AccountDialogBinding extends SettingsDialogBinding {
         return false;
     }
 
-    public final boolean onItemOneChange(EditFieldBinding editFieldBinding, int fieldId) {
+    public final boolean onItemOneChange(TextPairBinding editFieldBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -80,7 +80,7 @@ public class AccountDialogBinding extends SettingsDialogBinding {
         return false;
     }
 
-    public final boolean onItemTwoChange(EditFieldBinding editFieldBinding, int fieldId) {
+    public final boolean onItemTwoChange(TextPairBinding editFieldBinding, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
@@ -173,7 +173,7 @@ public class AccountDialogBinding extends SettingsDialogBinding {
     public AccountDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 5 is itemOne, 3 itemTwo, 4 itemThree; the registration order below sets local
         // field ids 0 to 3.
-        super(bindingComponent, view, 4, (EditFieldBinding) bindings[5], (EditFieldBinding) bindings[3], (EditFieldBinding) bindings[4], (DialogTopContainerBinding) bindings[2]);
+        super(bindingComponent, view, 4, (TextPairBinding) bindings[5], (TextPairBinding) bindings[3], (TextPairBinding) bindings[4], (DialogTopContainerBinding) bindings[2]);
         setContainedBinding(this.itemOne);
         setContainedBinding(this.itemTwo);
         CardView cardView2 = (CardView) bindings[0];

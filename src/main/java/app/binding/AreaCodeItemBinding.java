@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.network.bean.login.AreaData;
 import com.zalsaro.tablet_login.R;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tellato.zalsaro.BR;
 
 /**
@@ -111,8 +111,8 @@ public class AreaCodeItemBinding extends AreaCodeItemBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.areaName, AreaCodeGetAreaName);
-            TextBindingAdapter.setText(this.areaNumber, AreaCodeGetPhoneAreaCode);
+            TextViewBindingAdapter.setText(this.areaName, AreaCodeGetAreaName);
+            TextViewBindingAdapter.setText(this.areaNumber, AreaCodeGetPhoneAreaCode);
         }
     }
     /**

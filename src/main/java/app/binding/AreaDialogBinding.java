@@ -44,7 +44,7 @@ public class AreaDialogBinding extends ListDialogBinding  {
         // One local field, the top bar binding, which onFieldChange sees as id 0.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[3]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             );
         this.mboundView0 = (CardView) bindings[0];
         // Clearing tags on bound views keeps mapBindings from treating them as unprocessed on a
@@ -97,11 +97,11 @@ public class AreaDialogBinding extends ListDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         // Only a whole-object change of the top bar marks it dirty; single-property changes are
         // left to that binding.
         if (fieldId == BR._all) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zalsaro.tablet_login.timepop.WheelView;
+import com.contrarywind.view.WheelView;
 
 /**
  * Base for the birth-date dialog binding: year, month and day wheels, the shared top bar and a
@@ -23,7 +23,7 @@ public abstract class BaseBirthDateDialogBinding extends ViewDataBinding {
 
     public final TextView submitButton;
 
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     public final LinearLayout wheelContainer;
 
@@ -34,7 +34,7 @@ public abstract class BaseBirthDateDialogBinding extends ViewDataBinding {
      * cast must match its parameter by name.
      */
     public BaseBirthDateDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , WheelView birthDay, WheelView birthMonth, WheelView birthYear, TextView submitButton, TopContainerBinding topContainer, LinearLayout wheelContainer 
+        , WheelView birthDay, WheelView birthMonth, WheelView birthYear, TextView submitButton, DialogTopContainerBinding topContainer, LinearLayout wheelContainer 
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);

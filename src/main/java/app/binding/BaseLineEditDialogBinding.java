@@ -20,7 +20,7 @@ public abstract class BaseLineEditDialogBinding extends ViewDataBinding {
 
     public final LineEditTextView fieldTwo;
 
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     public final TextView submitButton;
 
@@ -31,7 +31,7 @@ public abstract class BaseLineEditDialogBinding extends ViewDataBinding {
      * it registers.
      */
     public BaseLineEditDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , TextView title, LineEditTextView fieldOne, LineEditTextView fieldTwo, TopContainerBinding topContainer, TextView submitButton 
+        , TextView title, LineEditTextView fieldOne, LineEditTextView fieldTwo, DialogTopContainerBinding topContainer, TextView submitButton 
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -14,13 +14,13 @@ public abstract class BaseRedemptionCodeDialogBinding extends ViewDataBinding {
 
     public final EditText editText;
 
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     public final TextView submitButton;
 
     public Dialog dialog;
 
-    public BaseRedemptionCodeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, TopContainerBinding topContainer, TextView submitButton ) {
+    public BaseRedemptionCodeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText editText, DialogTopContainerBinding topContainer, TextView submitButton ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.editText = editText;
         this.topContainer = topContainer;

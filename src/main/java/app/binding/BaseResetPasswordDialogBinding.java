@@ -27,7 +27,7 @@ public abstract class BaseResetPasswordDialogBinding extends ViewDataBinding {
 
     public final FrameLayout passwordContainer;
 
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     public final TextView submitButton;
 
@@ -38,7 +38,7 @@ public abstract class BaseResetPasswordDialogBinding extends ViewDataBinding {
      * each parameter by name and type.
      */
     public BaseResetPasswordDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText etPassword, EditText etPasswordConfirm, ImageView ivPasswordConfirmEye, ImageView ivPasswordEye, FrameLayout passwordConfirmContainer, FrameLayout passwordContainer, TopContainerBinding topContainer, TextView submitButton 
+        , EditText etPassword, EditText etPasswordConfirm, ImageView ivPasswordConfirmEye, ImageView ivPasswordEye, FrameLayout passwordConfirmContainer, FrameLayout passwordContainer, DialogTopContainerBinding topContainer, TextView submitButton 
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -44,7 +44,7 @@ public abstract class BaseSignUpDialogBinding extends ViewDataBinding {
 
     public final TextView signUpSubmit;
 
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     public final TextView tvArea;
 
@@ -63,7 +63,7 @@ public abstract class BaseSignUpDialogBinding extends ViewDataBinding {
      * must match its parameter by name, not by position in the layout.
      */
     public BaseSignUpDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , EditText etEmail, EditText etPhone, EditText etPassword, EditText etPasswordConfirm, EditText etVerify, ImageView ivPasswordConfirmEye, ImageView ivPasswordEye, AgreementBindingBase agreeConditions, LinearLayout phoneContainer, FrameLayout passwordConfirmContainer, FrameLayout passwordContainer, TextView signUpSubmit, TopContainerBinding topContainer, TextView tvArea, TextView tvGetCode, LinearLayout typeContainer, TextView typeEmail, TextView typePhone
+        , EditText etEmail, EditText etPhone, EditText etPassword, EditText etPasswordConfirm, EditText etVerify, ImageView ivPasswordConfirmEye, ImageView ivPasswordEye, AgreementBindingBase agreeConditions, LinearLayout phoneContainer, FrameLayout passwordConfirmContainer, FrameLayout passwordContainer, TextView signUpSubmit, DialogTopContainerBinding topContainer, TextView tvArea, TextView tvGetCode, LinearLayout typeContainer, TextView typeEmail, TextView typePhone
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);

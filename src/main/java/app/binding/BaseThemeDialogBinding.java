@@ -19,12 +19,12 @@ public abstract class BaseThemeDialogBinding extends ViewDataBinding {
 
     public final RadioGroup radioGroup;
 
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     public Dialog dialog;
 
     public BaseThemeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , RadioButton darkButton, RadioButton lightButton, RadioGroup radioGroup, TopContainerBinding topContainer 
+        , RadioButton darkButton, RadioButton lightButton, RadioGroup radioGroup, DialogTopContainerBinding topContainer 
 
     ) {
         super(_bindingComponent, _root, _localFieldCount);

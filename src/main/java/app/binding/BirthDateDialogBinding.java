@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
-import com.zalsaro.tablet_login.timepop.WheelView;
+import com.contrarywind.view.WheelView;
 
 import com.tellato.zalsaro.BR;
 
@@ -55,7 +55,7 @@ public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
             , (WheelView) bindings[5]
             , (WheelView) bindings[4]
             , (TextView) bindings[7]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             , (LinearLayout) bindings[3]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -109,11 +109,11 @@ public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         // Only a whole-object change of the top bar marks it dirty; single-property changes are
         // left to that binding.
         if (fieldId == BR._all) {

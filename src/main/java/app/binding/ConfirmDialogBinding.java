@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import viewmodel.EditInfoModel;
+import app.model.EditInfoModel;
 
 /**
- * Confirm dialog binding; the buttons and placeholder are included EditFieldBinding layouts beside
+ * Confirm dialog binding; the buttons and placeholder are included TextPairBinding layouts beside
  * the shared top bar.
  */
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
@@ -21,22 +21,22 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   public EditInfoModel mViewModel;
 
   @NonNull
-  public final EditFieldBinding extraButton;
+  public final TextPairBinding extraButton;
 
   @NonNull
   public final android.widget.TextView tvMsg;
 
   @NonNull
-  public final EditFieldBinding negativeButton;
+  public final TextPairBinding negativeButton;
 
   @NonNull
-  public final EditFieldBinding neutralButton;
+  public final TextPairBinding neutralButton;
 
   @NonNull
-  public final EditFieldBinding placeholder;
+  public final TextPairBinding placeholder;
 
   @NonNull
-  public final EditFieldBinding positiveButton;
+  public final TextPairBinding positiveButton;
 
   @NonNull
   public final DialogTopContainerBinding topContainer;
@@ -45,12 +45,12 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
    * Each include argument must match the include slots of the concrete binding.
    */
   public ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditFieldBinding extraButton,
+      TextPairBinding extraButton,
       android.widget.TextView tvMsg,
-      EditFieldBinding negativeButton,
-      EditFieldBinding neutralButton,
-      EditFieldBinding placeholder,
-      EditFieldBinding positiveButton,
+      TextPairBinding negativeButton,
+      TextPairBinding neutralButton,
+      TextPairBinding placeholder,
+      TextPairBinding positiveButton,
       DialogTopContainerBinding topContainer) {
     super( _bindingComponent, _root, _localFieldCount);
     this.extraButton = extraButton;

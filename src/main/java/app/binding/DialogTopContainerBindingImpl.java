@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tellato.zalsaro.BR;
 import callback.ClickListenerBinding;
 
@@ -151,7 +151,7 @@ public class DialogTopContainerBindingImpl extends DialogTopContainerBinding imp
         }
         // 0xa is title (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // both buttons dismiss the dialog, if one is set

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tellato.zalsaro.BR;
 import callback.ClickListenerBinding;
 
@@ -138,7 +138,7 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
             this.leftIcon.setVisibility(leftIconVisibility);
         }
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 

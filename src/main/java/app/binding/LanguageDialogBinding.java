@@ -21,14 +21,14 @@ public abstract class LanguageDialogBinding extends ViewDataBinding {
     @NonNull
     public final RadioGroup radioGroup;
     @NonNull
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     /**
      * The dialog handed to the top bar, which is bound whenever it changes.
      */
     public Dialog mDialog;
 
-    public LanguageDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton chineseButton, RadioButton englishButton, RadioGroup radioGroup, TopContainerBinding topContainer) {
+    public LanguageDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, RadioButton chineseButton, RadioButton englishButton, RadioGroup radioGroup, DialogTopContainerBinding topContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chineseButton = chineseButton;
         this.englishButton = englishButton;

@@ -42,7 +42,7 @@ public class LanguageDialogBindingImpl extends LanguageDialogBinding  {
             , (android.widget.RadioButton) bindings[5]
             , (android.widget.RadioButton) bindings[4]
             , (android.widget.RadioGroup) bindings[3]
-            , (app.binding.TopContainerBinding) bindings[2]
+            , (app.binding.DialogTopContainerBinding) bindings[2]
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -94,11 +94,11 @@ public class LanguageDialogBindingImpl extends LanguageDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDialogTopContainer((app.binding.TopContainerBinding) object, fieldId);
+                return onChangeDialogTopContainer((app.binding.DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeDialogTopContainer(app.binding.TopContainerBinding DialogTopContainer, int fieldId) {
+    public final boolean onChangeDialogTopContainer(app.binding.DialogTopContainerBinding DialogTopContainer, int fieldId) {
         // Only a whole-binding change in the top bar marks this binding dirty; specific field ids
         // are ignored.
         if (fieldId == BR._all) {

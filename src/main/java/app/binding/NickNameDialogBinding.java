@@ -19,7 +19,7 @@ public abstract class NickNameDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView submitButton;
     @NonNull
-    public final TopContainerBinding topContainer;
+    public final DialogTopContainerBinding topContainer;
 
     /**
      * The dialog handed to the top bar on rebind.
@@ -29,7 +29,7 @@ public abstract class NickNameDialogBinding extends ViewDataBinding {
     /**
      * Parameter order must match the indices read from bindings in the implementation.
      */
-    public NickNameDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LineEditTextView nickNameInput, TextView submitButton, TopContainerBinding topContainer) {
+    public NickNameDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, LineEditTextView nickNameInput, TextView submitButton, DialogTopContainerBinding topContainer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nickNameInput = nickNameInput;
         this.submitButton = submitButton;

@@ -39,7 +39,7 @@ public class NickNameDialogBindingImpl extends NickNameDialogBinding  {
         super(bindingComponent, root, 1
             , (com.zalsaro.common.views.LineEditTextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (app.binding.TopContainerBinding) bindings[2]
+            , (app.binding.DialogTopContainerBinding) bindings[2]
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -90,11 +90,11 @@ public class NickNameDialogBindingImpl extends NickNameDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDialogTopContainer((app.binding.TopContainerBinding) object, fieldId);
+                return onChangeDialogTopContainer((app.binding.DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeDialogTopContainer(app.binding.TopContainerBinding DialogTopContainer, int fieldId) {
+    public final boolean onChangeDialogTopContainer(app.binding.DialogTopContainerBinding DialogTopContainer, int fieldId) {
         // Only a whole-binding change to the top bar sets bit 0x1.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -44,7 +44,7 @@ public class RedemptionCodeDialogBinding extends BaseRedemptionCodeDialogBinding
         // One local field, the top bar binding, which onFieldChange sees as id 0.
         super(bindingComponent, root, 1
             , (EditText) bindings[3]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             , (TextView) bindings[4]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -98,11 +98,11 @@ public class RedemptionCodeDialogBinding extends BaseRedemptionCodeDialogBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -59,7 +59,7 @@ public class ResetPasswordDialogBinding extends BaseResetPasswordDialogBinding  
             , (ImageView) bindings[5]
             , (FrameLayout) bindings[6]
             , (FrameLayout) bindings[3]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             , (TextView) bindings[9]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -113,11 +113,11 @@ public class ResetPasswordDialogBinding extends BaseResetPasswordDialogBinding  
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         // Only a whole-object change of the top bar marks it dirty; single-property changes are
         // left to that binding.
         if (fieldId == BR._all) {

@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SettingsDialogBinding extends ViewDataBinding {
     public Dialog dialog;
-    public final EditFieldBinding itemOne;
-    public final EditFieldBinding itemThree;
-    public final EditFieldBinding itemTwo;
+    public final TextPairBinding itemOne;
+    public final TextPairBinding itemThree;
+    public final TextPairBinding itemTwo;
     public final DialogTopContainerBinding topContainer;
 
-    public SettingsDialogBinding(Object obj, View view, int localFieldCount, EditFieldBinding editFieldBinding, EditFieldBinding editFieldBinding2, EditFieldBinding editFieldBinding3, DialogTopContainerBinding dialogTopContainerBinding) {
+    public SettingsDialogBinding(Object obj, View view, int localFieldCount, TextPairBinding editFieldBinding, TextPairBinding editFieldBinding2, TextPairBinding editFieldBinding3, DialogTopContainerBinding dialogTopContainerBinding) {
         super(obj, view, localFieldCount);
         this.itemOne = editFieldBinding;
         this.itemTwo = editFieldBinding2;

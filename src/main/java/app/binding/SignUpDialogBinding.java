@@ -74,7 +74,7 @@ public class SignUpDialogBinding extends BaseSignUpDialogBinding  {
             , (FrameLayout) bindings[16]
             , (FrameLayout) bindings[13]
             , (TextView) bindings[19]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             , (TextView) bindings[8]
             , (TextView) bindings[11]
             , (LinearLayout) bindings[4]
@@ -138,13 +138,13 @@ public class SignUpDialogBinding extends BaseSignUpDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
             case 1 :
                 return onChangeAgreeConditions((AgreementBindingBase) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

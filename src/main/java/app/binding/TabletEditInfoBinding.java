@@ -384,7 +384,7 @@ public class TabletEditInfoBinding extends ConfirmDialogBinding  {
             if ((dirtyFlags & 0x2c00L) != 0) {
                 ObservableField<String> BirthField;
                 if (ViewModel != null) {
-                    BirthField = ViewModel.getBirth();
+                    BirthField = ViewModel.getBirthday();
                 } else {
                     BirthField = null;
                 }

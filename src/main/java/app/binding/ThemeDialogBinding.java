@@ -49,7 +49,7 @@ public class ThemeDialogBinding extends BaseThemeDialogBinding  {
             , (RadioButton) bindings[4]
             , (RadioButton) bindings[5]
             , (RadioGroup) bindings[3]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             );
         this.mboundView0 = (CardView) bindings[0];
         // Clearing tags on bound views keeps mapBindings from treating them as unprocessed on a
@@ -102,11 +102,11 @@ public class ThemeDialogBinding extends BaseThemeDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         // Only a whole-object change of the top bar marks it dirty; single-property changes are
         // left to that binding.
         if (fieldId == BR._all) {

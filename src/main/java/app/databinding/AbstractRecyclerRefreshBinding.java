@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsaro.common.views.SwipeRefreshLayout;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 
 /**
  * Holds a refresh layout wrapping a list. There are no bound variables.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalsaro.network.bean.CategoryContentData;
 
 /**
@@ -75,7 +75,7 @@ public class CategoryContentBindingImpl extends AbstractCategoryContentBinding {
         if ((dirtyFlags & 3L) != 0L) {
             ImageBindingAdapter.loadImage(this.posterImage, poster);
 
-            TextBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

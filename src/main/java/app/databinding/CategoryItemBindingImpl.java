@@ -95,7 +95,7 @@ public class CategoryItemBindingImpl extends CategoryItemBinding  {
         // adapter call.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            widgetadapters.TextBinder.setText(this.checkBox, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, categoryName);
         }
     }
 

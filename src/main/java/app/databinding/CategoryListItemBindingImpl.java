@@ -94,7 +94,7 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding  {
         // The label is written only when the category or the full-rebind bit was set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            widgetadapters.TextBinder.setText(this.checkBox, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, categoryName);
         }
     }
 

@@ -136,9 +136,9 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding  {
 
             // This runs on every rebind, so it overwrites any checked state the user has toggled
             // since the last setChannel.
-            adapters.CompoundButtonBindingAdapter.setChecked(this.favoritesCheckBox, channelFavorites);
-            adapters.TextViewBindingAdapter.setText(this.descriptionView, channelDescription);
-            adapters.TextViewBindingAdapter.setText(this.channelNameView, channelChannelName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.favoritesCheckBox, channelFavorites);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, channelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameView, channelChannelName);
         }
     }
     // dirty flag

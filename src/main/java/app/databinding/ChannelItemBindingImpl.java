@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.network.bean.ChannelListData;
 
@@ -107,11 +107,11 @@ public class ChannelItemBindingImpl extends AbstractChannelItemBinding {
 
         // All three views are updated together. The image gets the poster or the logo.
         if ((dirtyFlags & 5L) != 0L) {
-			TextBindingAdapter.setText(this.descriptionText, description);
+			TextViewBindingAdapter.setText(this.descriptionText, description);
 
             ImageBindingAdapter.loadRoundedImage(this.posterImage, logoUrl);
 
-            TextBindingAdapter.setText(this.channelNameText, name);
+            TextViewBindingAdapter.setText(this.channelNameText, name);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalsaro.home.R;
 
@@ -113,10 +113,10 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        TextBindingAdapter.setText(this.marqueeTitle, scheduleDescription);
-        TextBindingAdapter.setText(this.startTimeText, scheduleStartTime);
+        TextViewBindingAdapter.setText(this.marqueeTitle, scheduleDescription);
+        TextViewBindingAdapter.setText(this.startTimeText, scheduleStartTime);
         // The end-time view receives the schedule name, not an end time.
-        TextBindingAdapter.setText(this.endTimeText, scheduleScheduleName);
+        TextViewBindingAdapter.setText(this.endTimeText, scheduleScheduleName);
     }
   }
   // dirty flag

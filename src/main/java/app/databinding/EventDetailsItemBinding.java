@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tellato.zalsaro.BR;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalsaro.common.util.DateUtils;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.event.EventDetailsData;
@@ -82,9 +82,9 @@ public class EventDetailsItemBinding extends EventDetailsBinding {
         }
         // The three texts are always updated together.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.effectiveTimeText, effective);
-			TextBindingAdapter.setText(this.descriptionText, description);
-			TextBindingAdapter.setText(this.expireTimeText, expire);
+            TextViewBindingAdapter.setText(this.effectiveTimeText, effective);
+			TextViewBindingAdapter.setText(this.descriptionText, description);
+			TextViewBindingAdapter.setText(this.expireTimeText, expire);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalsaro.home.R;
 
@@ -123,7 +123,7 @@ public class EventItemBindingImpl extends EventItemBinding {
         // GONE also removes the badge's space from the layout. For example, status "1" gives GONE
         // and status "2" gives VISIBLE.
         this.badgeIcon.setVisibility(badgeIconAndroidVisibilityEventShowStatusTo2ViewGONE);
-        TextBindingAdapter.setText(this.titleText, eventTitle);
+        TextViewBindingAdapter.setText(this.titleText, eventTitle);
     }
   }
   // dirty flag

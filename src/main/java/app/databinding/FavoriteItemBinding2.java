@@ -175,8 +175,8 @@ public class FavoriteItemBinding2 extends FavoriteItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            imageadapter.ImageBindingAdapter.setImageUrl(this.coverImage, cover);
-            adapters.TextViewBindingAdapter.setText(this.titleText, title);
+            app.image.ImageBindingAdapter.loadImage(this.coverImage, cover);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
     // dirty flag

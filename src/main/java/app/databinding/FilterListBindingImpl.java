@@ -42,7 +42,7 @@ public class FilterListBindingImpl extends FilterListBinding  {
             , (com.zalsaro.category.view.FilterConditionView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[8]
             , (android.widget.RelativeLayout) bindings[2]
-            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[7]
+            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout) bindings[7]
             , (android.widget.TextView) bindings[4]
             , (androidx.appcompat.widget.Toolbar) bindings[1]
             );

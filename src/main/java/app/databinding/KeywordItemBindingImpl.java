@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.network.bean.search.SearchHistoryData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tellato.zalsaro.BR;
 
 /**
@@ -100,7 +100,7 @@ public class KeywordItemBindingImpl extends KeywordItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.keywordText, keywordKeyword);
+            TextViewBindingAdapter.setText(this.keywordText, keywordKeyword);
         }
     }
     // dirty flag

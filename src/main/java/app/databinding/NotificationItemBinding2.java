@@ -132,8 +132,8 @@ public class NotificationItemBinding2 extends NotificationItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextViewBindingAdapter.setText(this.timeView, convertLongToTimeMessageCreateTime);
-            adapters.TextViewBindingAdapter.setText(this.titleView, messageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, convertLongToTimeMessageCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, messageTitle);
             this.badgeView.setVisibility(messageShowTypeEqualsShowTypePUSHViewGONEViewVISIBLE);
         }
     }

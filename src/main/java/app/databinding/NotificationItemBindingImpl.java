@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalsaro.home.R;
 
@@ -109,9 +109,9 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.createDateText, createDate);
+        TextViewBindingAdapter.setText(this.createDateText, createDate);
         // The title shows the message content. The message type view is never bound here.
-        TextBindingAdapter.setText(this.title, content);
+        TextViewBindingAdapter.setText(this.title, content);
     }
   }
   // dirty flag

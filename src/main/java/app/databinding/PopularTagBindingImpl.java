@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.search.PopularTagData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tellato.zalsaro.BR;
 
 /**
@@ -109,7 +109,7 @@ public class PopularTagBindingImpl extends PopularTagBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.labelName, labelLabelName);
+            TextViewBindingAdapter.setText(this.labelName, labelLabelName);
         }
     }
     // dirty flag

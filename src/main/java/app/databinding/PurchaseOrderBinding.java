@@ -11,7 +11,7 @@ import com.zalsaro.common.util.DateUtils;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.pay.PurchaseHistoryData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.tellato.zalsaro.BR;
 
 /**
@@ -199,14 +199,14 @@ public class PurchaseOrderBinding extends PurchaseHistoryItemBaseBinding {
             // The view names do not match their content: priceView shows the effective time,
             // createTimeView the order number, payTypeView the price, totalView the ordered time
             // and remarkView the product name.
-            TextBindingAdapter.setText(this.priceView, android_databinding_adapterconvertLongToTimeeffectiveTimeyyyy_MM_dd_HH_mm);
+            TextViewBindingAdapter.setText(this.priceView, android_databinding_adapterconvertLongToTimeeffectiveTimeyyyy_MM_dd_HH_mm);
             this.dateView.setVisibility(datecaNooneVISIBLEIntValstatuscaNooneVISIBLEInt);
             this.statusView.setVisibility(datecaNooneVISIBLEIntValstatuscaNooneVISIBLEInt);
-            TextBindingAdapter.setText(this.statusView, android_databinding_adapterconvertLongToTimeexpiredTimeyyyy_MM_dd_HH_mm);
-            TextBindingAdapter.setText(this.createTimeView, orderNo);
-            TextBindingAdapter.setText(this.payTypeView, stringValueString);
-            TextBindingAdapter.setText(this.totalView, android_databinding_adapterconvertLongToTimeorderedTimeyyyy_MM_dd_HH_mm);
-            TextBindingAdapter.setText(this.remarkView, productName);
+            TextViewBindingAdapter.setText(this.statusView, android_databinding_adapterconvertLongToTimeexpiredTimeyyyy_MM_dd_HH_mm);
+            TextViewBindingAdapter.setText(this.createTimeView, orderNo);
+            TextViewBindingAdapter.setText(this.payTypeView, stringValueString);
+            TextViewBindingAdapter.setText(this.totalView, android_databinding_adapterconvertLongToTimeorderedTimeyyyy_MM_dd_HH_mm);
+            TextViewBindingAdapter.setText(this.remarkView, productName);
         }
     }
     // dirty flag

@@ -146,10 +146,10 @@ public class PurchaseProductBindingImpl extends PurchaseProductBinding  {
         // pass this does nothing.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            widgetadapters.TextBinder.setText(this.descriptionView, productDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, productDescription);
             this.descriptionView.setVisibility(productDescriptionJavaLangObjectNull1ProductDescriptionIsEmptyViewGONEViewVISIBLE);
-            widgetadapters.TextBinder.setText(this.productNameView, productDatabindingProductName);
-            bindingadapters.ViewBinders.loadImage(this.posterView, productPoster);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameView, productDatabindingProductName);
+            app.image.ImageBindingAdapter.loadImage(this.posterView, productPoster);
         }
     }
 

@@ -12,9 +12,9 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     /**
      * The layout is the root view itself, found in slot 0.
      */
-    public final com.zalsaro.common.views.SwipeRefreshLayout swipeRefreshLayout;
+    public final com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout swipeRefreshLayout;
 
-    public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.zalsaro.common.views.SwipeRefreshLayout swipeRefreshLayout) {
+    public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.recyclerview.widget.RecyclerView recyclerView, com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout swipeRefreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
         this.swipeRefreshLayout = swipeRefreshLayout;

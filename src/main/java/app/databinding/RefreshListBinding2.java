@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class RefreshListBinding2 extends ViewDataBinding {
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.zalsaro.common.views.SwipeRefreshLayout refreshLayout;
+    public final com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout refreshLayout;
     public RefreshListBinding2(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.zalsaro.common.views.SwipeRefreshLayout refreshLayout
+        , com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout refreshLayout
         ) {
         // The subclass passes the views already cast from its bindings array.
         super(_bindingComponent, _root, _localFieldCount);

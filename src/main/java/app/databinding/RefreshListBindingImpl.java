@@ -26,7 +26,7 @@ public class RefreshListBindingImpl extends RefreshListBinding  {
     public RefreshListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[0]
+            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout) bindings[0]
             );
         // The root carries binding tags, which are cleared once it has been bound.
         this.swipeRefreshLayout.setTag(null);

@@ -27,7 +27,7 @@ public class RefreshListBindingImpl2 extends RefreshListBinding2 {
     public RefreshListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
-            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[0]
+            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout) bindings[0]
             );
         this.refreshLayout.setTag(null);
         setRootTag(root);

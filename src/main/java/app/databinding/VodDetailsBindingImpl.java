@@ -178,26 +178,26 @@ public class VodDetailsBindingImpl extends VodDetailsBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            widgetadapters.TextBinder.setText(this.descriptionView, vodDetailsContentInfoDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, vodDetailsContentInfoDescription);
             // The same description string sets both the long and short description visibility, so
             // both views show or hide together.
             bindingadapters.ViewBinders.bindVisibility(this.descriptionView, vodDetailsContentInfoDescription);
             bindingadapters.ViewBinders.bindVisibility(this.shortDescription, vodDetailsContentInfoDescription);
-            widgetadapters.CheckedBinder.setChecked(this.favoriteCheckBox, vodDetailsContentInfoFavorites);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.favoriteCheckBox, vodDetailsContentInfoFavorites);
             bindingadapters.ViewBinders.bindVisibility(this.directorView, vodDetailsContentInfoDirector);
-            widgetadapters.TextBinder.setText(this.directorName, vodDetailsContentInfoDirector);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.directorName, vodDetailsContentInfoDirector);
             bindingadapters.ViewBinders.bindVisibility(this.directorName, vodDetailsContentInfoDirector);
-            widgetadapters.TextBinder.setText(this.onlineYearView, vodDetailsContentInfoOnlineyear);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineYearView, vodDetailsContentInfoOnlineyear);
             bindingadapters.ViewBinders.bindVisibility(this.onlineYearView, vodDetailsContentInfoOnlineyear);
             // The star string goes straight to the rating adapter; a null here reaches that
             // adapter as null.
             bindingadapters.ViewBinders.setRating(this.ratingBar, vodDetailsContentInfoStar);
             bindingadapters.ViewBinders.bindVisibility(this.actorView, vodDetailsContentInfoActor);
-            widgetadapters.TextBinder.setText(this.actorName, vodDetailsContentInfoActor);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actorName, vodDetailsContentInfoActor);
             bindingadapters.ViewBinders.bindVisibility(this.actorName, vodDetailsContentInfoActor);
-            widgetadapters.TextBinder.setText(this.marqueeName, vodDetailsContentInfoName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.marqueeName, vodDetailsContentInfoName);
             bindingadapters.ViewBinders.bindVisibility(this.screenwriterView, vodDetailsContentInfoScreenwriter);
-            widgetadapters.TextBinder.setText(this.screenwriterName, vodDetailsContentInfoScreenwriter);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.screenwriterName, vodDetailsContentInfoScreenwriter);
             bindingadapters.ViewBinders.bindVisibility(this.screenwriterName, vodDetailsContentInfoScreenwriter);
             // The label and the value for the online year share one string, so they hide together.
             bindingadapters.ViewBinders.bindVisibility(this.onlineYearText, vodDetailsContentInfoOnlineyear);

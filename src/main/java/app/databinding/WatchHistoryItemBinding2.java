@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.WatchHistoryData;
 
@@ -145,8 +145,8 @@ public class WatchHistoryItemBinding2 extends WatchHistoryItemBinding {
         // adapters.
         if ((dirtyFlags & 3L) != 0L) {
             ImageBindingAdapter.loadRoundedImage(this.posterImage, poster);
-			TextBindingAdapter.setText(this.progressText, progress);
-			TextBindingAdapter.setText(this.nameText, name);
+			TextViewBindingAdapter.setText(this.progressText, progress);
+			TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 

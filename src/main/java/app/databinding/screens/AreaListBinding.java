@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.login.AreaData;
 
-import g0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AreaListBinding extends AreaListBindingBase {
 
@@ -70,7 +70,7 @@ public class AreaListBinding extends AreaListBindingBase {
                 areaTitleResources = this.areaTitle.getResources();
                 // Read through the view's Resources so the current configuration applies.
                 areaTitleAreaTitle = areaTitleResources.getString(R.string.area_title);
-                b_2.b(this.areaTitle, areaTitleAreaTitle);
+                TextViewBindingAdapter.setText(this.areaTitle, areaTitleAreaTitle);
         }
     }
 

@@ -121,10 +121,10 @@ public class EventItemBinding extends EventDetailBinding {
             stringDetailsExpiredTime = DateUtils.convertLongToTime(detailsExpiredTime, "yyyy-MM-dd");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.effectiveTime, stringDetailsEffectiveTime);
-            adapters.TextBindingAdapter.setText(this.description, detailsDescription);
-            adapters.TextBindingAdapter.setText(this.title, detailsGetTitle);
-            adapters.TextBindingAdapter.setText(this.expireTime, stringDetailsExpiredTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.effectiveTime, stringDetailsEffectiveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, detailsDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, detailsGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireTime, stringDetailsExpiredTime);
         }
     }
     // dirty flag

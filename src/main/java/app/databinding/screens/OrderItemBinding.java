@@ -157,16 +157,16 @@ public class OrderItemBinding extends OrderDetailBinding {
             orderPrice = orderCurrency + " " + orderFee;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.effectiveTime, orderStringEffectiveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.effectiveTime, orderStringEffectiveTime);
             // The title and the value of the expiry row are hidden together, so the row never
             // shows a label without a time.
             this.expireTitle.setVisibility(orderIsPermanentVisibility);
             this.expireTime.setVisibility(orderIsPermanentVisibility);
-            adapters.TextBindingAdapter.setText(this.expireTime, orderStringExpiredTime);
-            adapters.TextBindingAdapter.setText(this.orderNo, orderString);
-            adapters.TextBindingAdapter.setText(this.price, orderPrice);
-            adapters.TextBindingAdapter.setText(this.purchaseTime, orderStringOrderedTime);
-            adapters.TextBindingAdapter.setText(this.productName, orderProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireTime, orderStringExpiredTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNo, orderString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, orderPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseTime, orderStringOrderedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, orderProductName);
         }
     }
     // dirty flag

@@ -13,9 +13,9 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.pay.PurchaseData;
 import com.zalsaro.widget.MarqueeTextView;
 
-import adapters.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import com.tellato.zalsaro.BR;
-import g0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PurchaseItemBinding extends PurchaseItemBindingBase  {
 
@@ -108,10 +108,10 @@ public class PurchaseItemBinding extends PurchaseItemBindingBase  {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            b_2.b(this.descriptionText, descriptionDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionDescription);
             this.descriptionText.setVisibility(descriptionTextAndroidViewVISIBLEDescriptionT);
             // The local named productPoster holds the product name.
-            b_2.b(this.productNameText, productPoster);
+            TextViewBindingAdapter.setText(this.productNameText, productPoster);
             // The local named posterProductName holds the poster.
             ImageBindingAdapter.loadImage(this.posterImage, posterProductName);
         }

@@ -13,12 +13,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.view.SuperTabLayoutView;
+import com.zalsaro.common.views.SuperTabLayoutView;
 import com.zalsaro.network.bean.pay.SubscriptionResultData;
 
-import adapters.ImageBindingAdapter;
+import app.image.ImageBindingAdapter;
 import com.tellato.zalsaro.BR;
-import g0.b_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SubscriptionBinding extends SubscriptionBindingBase {
 
@@ -105,7 +105,7 @@ public class SubscriptionBinding extends SubscriptionBindingBase {
         if ((dirtyFlags & 3) != 0) {
 
             // The product name goes into the packageTime view.
-            b_2.b(this.packageTime, packageTotal);
+            TextViewBindingAdapter.setText(this.packageTime, packageTotal);
             ImageBindingAdapter.loadImage(this.posterImage, productPoster);
         }
     }

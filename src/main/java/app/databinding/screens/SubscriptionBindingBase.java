@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.zalsaro.mobile.mobile.view.SuperTabLayoutView;
+import com.zalsaro.common.views.SuperTabLayoutView;
 import com.zalsaro.network.bean.pay.SubscriptionResultData;
 
 /**

@@ -10,11 +10,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SwipeListBaseBinding extends ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
-    public final com.zalsaro.common.views.SwipeRefreshLayout swipeRefresh;
+    public final com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout swipeRefresh;
 
     public SwipeListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , androidx.recyclerview.widget.RecyclerView recyclerView
-        , com.zalsaro.common.views.SwipeRefreshLayout swipeRefresh
+        , com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout swipeRefresh
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;

@@ -25,7 +25,7 @@ public class SwipeListBinding extends SwipeListBaseBinding {
         // The list comes first in the base constructor even though its slot is 2.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.zalsaro.common.views.SwipeRefreshLayout) bindings[1]
+            , (com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout) bindings[1]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         // Clears the root's layout tag so that setRootTag can claim it.

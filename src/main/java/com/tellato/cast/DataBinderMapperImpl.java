@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.cast.binding.CastMobileDialogAddMediaBinding;
-import app.cast.binding.CastMobileDialogAddMediaListBinding;
-import app.cast.binding.CastMobileDialogConnectDeviceBinding;
+import app.cast.binding.AddMediaBinding;
+import app.cast.binding.AddMediaListBinding;
+import app.cast.binding.ConnectDeviceBinding;
 import app.cast.binding.PlayerControlBinding;
 import app.cast.binding.DescDisconnectBinding;
 import app.cast.binding.LoadingTitleBinding;
@@ -25,10 +25,10 @@ import app.cast.binding.VolumeControlBinding;
 import app.cast.binding.ControlMenuBinding;
 import app.cast.binding.MediaItemBinding;
 import app.cast.binding.MediaListBinding;
-import app.cast.binding.CastTabletDialogConnectedBinding;
-import app.cast.binding.CastTabletDialogConnectedNoMediaBinding;
-import app.cast.binding.CastTabletDialogDisconnectBinding;
-import app.cast.binding.CastTabletDialogMediaListBinding;
+import app.cast.binding.ConnectedDialogBinding;
+import app.cast.binding.NoMediaDialogBinding;
+import app.cast.binding.DisconnectBinding;
+import app.cast.binding.RightContainerBinding;
 import app.cast.binding.RecyclerDialogBinding;
 import app.cast.binding.VolumeSeekBinding;
 
@@ -102,19 +102,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag must equal the exact string "layout/<name>_0"; a view inflated from another
           // layout, or with a tag set by app code, throws here instead of binding the wrong class.
           if ("layout/cast_mobile_dialog_add_media_0".equals(tag)) {
-            return new CastMobileDialogAddMediaBinding(bindingComponent, view);
+            return new AddMediaBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_mobile_dialog_add_media is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/cast_mobile_dialog_add_media_list_0".equals(tag)) {
-            return new CastMobileDialogAddMediaListBinding(bindingComponent, view);
+            return new AddMediaListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_mobile_dialog_add_media_list is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/cast_mobile_dialog_connect_device_0".equals(tag)) {
-            return new CastMobileDialogConnectDeviceBinding(bindingComponent, view);
+            return new ConnectDeviceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_mobile_dialog_connect_device is invalid. Received: " + tag);
         }
@@ -182,25 +182,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if ("layout/cast_tablet_dialog_connected_0".equals(tag)) {
-            return new CastTabletDialogConnectedBinding(bindingComponent, view);
+            return new ConnectedDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_tablet_dialog_connected is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/cast_tablet_dialog_connected_no_media_0".equals(tag)) {
-            return new CastTabletDialogConnectedNoMediaBinding(bindingComponent, view);
+            return new NoMediaDialogBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_tablet_dialog_connected_no_media is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/cast_tablet_dialog_disconnect_0".equals(tag)) {
-            return new CastTabletDialogDisconnectBinding(bindingComponent, view);
+            return new DisconnectBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_tablet_dialog_disconnect is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/cast_tablet_dialog_media_list_0".equals(tag)) {
-            return new CastTabletDialogMediaListBinding(bindingComponent, view);
+            return new RightContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for cast_tablet_dialog_media_list is invalid. Received: " + tag);
         }

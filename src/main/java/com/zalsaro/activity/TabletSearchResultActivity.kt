@@ -13,7 +13,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.PopularTagData
 import com.zalsaro.network.viewModel.SearchViewModel
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding2
 import app.databinding.SearchTabBinding
 import pager.TabPagerAdapter
 import app.search.SearchResultFragment
@@ -26,9 +26,9 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, SearchTabBind
 
     private var keyword = ""
     private lateinit var titleList: MutableList<String>
-    private lateinit var fragmentList: MutableList<ViewCacheFragment<SearchViewModel, RefreshListBinding>>
+    private lateinit var fragmentList: MutableList<ViewCacheFragment<SearchViewModel, RefreshListBinding2>>
     private var labels: MutableList<PopularTagData.Label> = mutableListOf()
-    private var pagerAdapter: TabPagerAdapter<ViewCacheFragment<SearchViewModel, RefreshListBinding>>? =
+    private var pagerAdapter: TabPagerAdapter<ViewCacheFragment<SearchViewModel, RefreshListBinding2>>? =
         null
     // Message 1001 runs the delayed search after typing
     private var handler = Handler { msg ->

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.TabletCategoryBinding
+import app.databinding.FilterListBinding
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletVodDetailsActivity
@@ -19,7 +19,7 @@ import com.zalsaro.network.bean.category.CategoryVideoInfo
 import com.zalsaro.network.viewModel.CategoryModel
 import kotlinx.android.synthetic.main.tablet_activity_category_filter.*
 
-class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, TabletCategoryBinding>() {
+class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBinding>() {
     companion object {
         private const val EXTRA_TITLE = "title"
         private const val EXTRA_CATEGORY_ID = "category_id"

@@ -217,7 +217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag is compared with equals, so a tag that is not a String, or one with a
           // different suffix, never matches and goes to the throw below.
           if ("layout/tablet_activity_category_0".equals(tag)) {
-            return new app.databinding.ActivityCategoryBinding(bindingComponent, view);
+            return new app.databinding.TabletCategoryBinding(bindingComponent, view);
           }
           // Reached only when the layout id is known but the tag names a different layout or
           // variant, which means the view and the layout id passed in disagree.
@@ -297,13 +297,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TABLETACTIVITYSPLASH: {
           if ("layout/tablet_activity_splash_0".equals(tag)) {
-            return new app.databinding.ActivitySplashBinding(bindingComponent, view);
+            return new databinding.TabletSplashBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tablet_activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_TABLETACTIVITYSUBSCRIPTION: {
           if ("layout/tablet_activity_subscription_0".equals(tag)) {
-            return new app.databinding.ActivitySubscriptionBinding(bindingComponent, view);
+            return new databinding.TabletActivitySubscriptionBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tablet_activity_subscription is invalid. Received: " + tag);
         }
@@ -375,7 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TABLETFRAGMENTVOD: {
           if ("layout/tablet_fragment_vod_0".equals(tag)) {
-            return new app.databinding.FragmentVodBinding(bindingComponent, view);
+            return new app.databinding.EditFieldBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tablet_fragment_vod is invalid. Received: " + tag);
         }
@@ -453,7 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_TABLETITEMSEARCHRESULTVIDEO: {
           if ("layout/tablet_item_search_result_video_0".equals(tag)) {
-            return new app.databinding.ItemSearchResultVideoBinding(bindingComponent, view);
+            return new app.databinding.SearchVideoBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for tablet_item_search_result_video is invalid. Received: " + tag);
         }
