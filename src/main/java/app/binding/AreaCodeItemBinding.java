@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.network.bean.login.AreaData;
 import com.zalsaro.tablet_login.R;
 
-import app.adapters.TextBindingAdapter;
-import app.variables.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tellato.zalsaro.BR;
 
 /**
  * Row binding with no observable fields (local field count 0). Only setAreaCode marks it dirty.
@@ -111,12 +111,23 @@ public class AreaCodeItemBinding extends AreaCodeItemBindingBase  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.areaName, AreaCodeGetAreaName);
-            TextBindingAdapter.setText(this.areaNumber, AreaCodeGetPhoneAreaCode);
+            TextViewBindingAdapter.setText(this.areaName, AreaCodeGetAreaName);
+            TextViewBindingAdapter.setText(this.areaNumber, AreaCodeGetPhoneAreaCode);
         }
     }
     /**
      * All bits are set until invalidateAll() runs in the constructor and narrows the value to 0x2.
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.areaCode == variableId) {
+            setAreaCode((AreaData.PhoneAreaCode) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

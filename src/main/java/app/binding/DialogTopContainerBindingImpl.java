@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import bindingids.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tellato.zalsaro.BR;
 import callback.ClickListenerBinding;
 
 /**
@@ -151,7 +151,7 @@ public class DialogTopContainerBindingImpl extends DialogTopContainerBinding imp
         }
         // 0xa is title (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // both buttons dismiss the dialog, if one is set
@@ -180,4 +180,19 @@ public class DialogTopContainerBindingImpl extends DialogTopContainerBinding imp
     }
     // dirty flags: 0x1 closeVisible, 0x2 title, 0x4 dialog, 0x8 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.closeVisible == variableId) {
+            setCloseVisible((java.lang.Boolean) variable);
+        } else if (BR.title == variableId) {
+            setTitle((java.lang.String) variable);
+        } else if (BR.dialog == variableId) {
+            setDialog((android.app.Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.BR;
+import com.tellato.zalsaro.BR;
 
 public class LanguageDialogBindingImpl extends LanguageDialogBinding  {
 
@@ -42,7 +42,7 @@ public class LanguageDialogBindingImpl extends LanguageDialogBinding  {
             , (android.widget.RadioButton) bindings[5]
             , (android.widget.RadioButton) bindings[4]
             , (android.widget.RadioGroup) bindings[3]
-            , (app.binding.TopContainerBinding) bindings[2]
+            , (app.binding.DialogTopContainerBinding) bindings[2]
             );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -94,11 +94,11 @@ public class LanguageDialogBindingImpl extends LanguageDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDialogTopContainer((app.binding.TopContainerBinding) object, fieldId);
+                return onChangeDialogTopContainer((app.binding.DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeDialogTopContainer(app.binding.TopContainerBinding DialogTopContainer, int fieldId) {
+    public final boolean onChangeDialogTopContainer(app.binding.DialogTopContainerBinding DialogTopContainer, int fieldId) {
         // Only a whole-binding change in the top bar marks this binding dirty; specific field ids
         // are ignored.
         if (fieldId == BR._all) {
@@ -141,4 +141,15 @@ public class LanguageDialogBindingImpl extends LanguageDialogBinding  {
         flag 1 (0x2L): dialog
         flag 2 (0x4L): invalidate all
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((android.app.Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

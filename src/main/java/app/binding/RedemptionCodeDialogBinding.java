@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the redemption-code dialog: code input and submit button under the shared top bar.
@@ -44,7 +44,7 @@ public class RedemptionCodeDialogBinding extends BaseRedemptionCodeDialogBinding
         // One local field, the top bar binding, which onFieldChange sees as id 0.
         super(bindingComponent, root, 1
             , (EditText) bindings[3]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             , (TextView) bindings[4]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -98,11 +98,11 @@ public class RedemptionCodeDialogBinding extends BaseRedemptionCodeDialogBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -140,4 +140,14 @@ public class RedemptionCodeDialogBinding extends BaseRedemptionCodeDialogBinding
         ViewDataBinding.executeBindingsOn(topContainer);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.home.R;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds channel name, description and favorite state. Slots 4 to 13 are views reached only by id.
@@ -136,11 +136,22 @@ public class ChannelDetailBinding extends ChannelDetailBaseBinding  {
 
             // This runs on every rebind, so it overwrites any checked state the user has toggled
             // since the last setChannel.
-            adapters.CompoundButtonBindingAdapter.setChecked(this.favoritesCheckBox, channelFavorites);
-            adapters.TextViewBindingAdapter.setText(this.descriptionView, channelDescription);
-            adapters.TextViewBindingAdapter.setText(this.channelNameView, channelChannelName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.favoritesCheckBox, channelFavorites);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, channelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelNameView, channelChannelName);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.channel == variableId) {
+            setChannel((com.zalsaro.network.bean.ChannelDetailInfo.Channel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

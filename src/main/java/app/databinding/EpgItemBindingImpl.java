@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalsaro.home.R;
 
@@ -79,7 +81,7 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindable.BR.schedule);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.schedule);
     super.requestRebind();
   }
 
@@ -111,10 +113,10 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
     }
     if ((dirtyFlags & 0x9L) != 0) {
 
-        TextBindingAdapter.setText(this.marqueeTitle, scheduleDescription);
-        TextBindingAdapter.setText(this.startTimeText, scheduleStartTime);
+        TextViewBindingAdapter.setText(this.marqueeTitle, scheduleDescription);
+        TextViewBindingAdapter.setText(this.startTimeText, scheduleStartTime);
         // The end-time view receives the schedule name, not an end time.
-        TextBindingAdapter.setText(this.endTimeText, scheduleScheduleName);
+        TextViewBindingAdapter.setText(this.endTimeText, scheduleScheduleName);
     }
   }
   // dirty flag
@@ -122,4 +124,17 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
   /* flag mapping
       flag 0 (0x1L): schedule
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.adapter == variableId) {
+      setAdapter((com.zalsaro.adapter.liveFragment.EpgInfoAdapter) variable);
+    } else if (BR.schedule == variableId) {
+      setSchedule((com.zalsaro.network.bean.ChannelEpgListData.Schedule) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

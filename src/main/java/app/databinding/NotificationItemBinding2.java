@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingids.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Notification row with no id-only views. Every slot is found through binding tags, which is why
@@ -132,11 +132,22 @@ public class NotificationItemBinding2 extends NotificationItemBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextViewBindingAdapter.setText(this.timeView, convertLongToTimeMessageCreateTime);
-            adapters.TextViewBindingAdapter.setText(this.titleView, messageTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeView, convertLongToTimeMessageCreateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, messageTitle);
             this.badgeView.setVisibility(messageShowTypeEqualsShowTypePUSHViewGONEViewVISIBLE);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.message == variableId) {
+            setMessage((com.alnora.network.bean.NotificationData.Message) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

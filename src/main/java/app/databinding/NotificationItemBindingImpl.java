@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalsaro.home.R;
 
@@ -80,7 +82,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindable.BR.message);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.message);
     super.requestRebind();
   }
 
@@ -107,9 +109,9 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        TextBindingAdapter.setText(this.createDateText, createDate);
+        TextViewBindingAdapter.setText(this.createDateText, createDate);
         // The title shows the message content. The message type view is never bound here.
-        TextBindingAdapter.setText(this.title, content);
+        TextViewBindingAdapter.setText(this.title, content);
     }
   }
   // dirty flag
@@ -118,4 +120,15 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
       flag 0 (0x1L): message
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.message == variableId) {
+      setMessage((com.alnora.network.bean.NotificationData.Message) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

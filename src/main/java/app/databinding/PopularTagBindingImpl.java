@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.search.PopularTagData;
 
-import adapters.TextBindingAdapter;
-import binding.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tellato.zalsaro.BR;
 
 /**
  * Popular-tag row. Only the name text is data-bound; the count view (slot 2, tv_num) is left to
@@ -109,7 +109,7 @@ public class PopularTagBindingImpl extends PopularTagBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.labelName, labelLabelName);
+            TextViewBindingAdapter.setText(this.labelName, labelLabelName);
         }
     }
     // dirty flag
@@ -118,4 +118,15 @@ public class PopularTagBindingImpl extends PopularTagBinding {
         flag 0 (0x1L): label
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.label == variableId) {
+            setLabel((PopularTagData.Label) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

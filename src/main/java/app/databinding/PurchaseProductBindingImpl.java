@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.pay.PurchaseData;
 
-import variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds a purchasable product to the poster, name and description views; dirty bit 0x1 means the
@@ -146,10 +146,21 @@ public class PurchaseProductBindingImpl extends PurchaseProductBinding  {
         // pass this does nothing.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            widgetadapters.TextBinder.setText(this.descriptionView, productDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, productDescription);
             this.descriptionView.setVisibility(productDescriptionJavaLangObjectNull1ProductDescriptionIsEmptyViewGONEViewVISIBLE);
-            widgetadapters.TextBinder.setText(this.productNameView, productDatabindingProductName);
-            bindingadapters.ViewBinders.loadImage(this.posterView, productPoster);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productNameView, productDatabindingProductName);
+            app.image.ImageBindingAdapter.loadImage(this.posterView, productPoster);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.product == variableId) {
+            setProduct((PurchaseData.Product) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }
