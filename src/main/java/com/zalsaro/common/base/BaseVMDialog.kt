@@ -56,6 +56,4 @@ abstract class BaseVMDialog<VM : BaseViewModel, DB : ViewDataBinding>(context: C
         is ContextWrapper -> getActivity(context.baseContext)
         else -> null
     }
-
-    fun Context.getActivity(): Activity? = getActivity(this)
 }

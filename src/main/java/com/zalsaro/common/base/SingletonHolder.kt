@@ -12,7 +12,6 @@ open class SingletonHolder<out T : Any, in A>(
     /**
      * The creator is called at most once, when the first instance is built.
      */
-    @JvmField
     private var creator: ((A) -> T)? = creator
 
     @Volatile

@@ -24,7 +24,7 @@ class DeviceTypeUtils {
             try {
                 val packageName = context.packageName
                 versionName =
-                    context.packageManager.getPackageInfo(packageName, 0).versionName
+                    context.packageManager.getPackageInfo(packageName, 0).versionName ?: ""
 
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()

@@ -160,8 +160,8 @@ class UserInfoUtils {
          */
         @JvmStatic
         fun saveUserInfo(loginData: LoginData) {
-            loginData.getAccessToken()?.let { saveAccessToken(it) }
-            saveToken(loginData.getToken())
+            loginData.accessToken?.let { saveAccessToken(it) }
+            saveToken(loginData.token)
             Hawk.put(USER_INFO, loginData)
         }
 

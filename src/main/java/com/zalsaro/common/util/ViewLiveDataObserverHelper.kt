@@ -16,6 +16,6 @@ fun <T> View.subscribeLiveDataAfterAttached(
         this,
         observer,
     ).apply {
-        setLiveData(data)
+        liveData = data
     }
 }
