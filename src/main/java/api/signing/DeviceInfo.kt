@@ -21,6 +21,13 @@ class DeviceInfo {
     companion object {
         private var ipAddress = "0.0.0.0"
 
+        // Callers reach the members below as DeviceInfo.helper.x and the id as DeviceInfo.deviceId
+        val helper: Companion
+            get() = this
+
+        val deviceId: String
+            @JvmName("deviceIdValue") get() = getDeviceId()
+
         /**
          * Two lowercase hex digits per byte, zero-padded. For example, bytes {0x0A, 0xFF} become
          * "0aff".
@@ -49,7 +56,7 @@ class DeviceInfo {
                     context.packageName,
                     0
                 )
-                pi.versionName
+                pi.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
                 ""
@@ -149,7 +156,7 @@ class DeviceInfo {
         fun getRomVersion(): String {
             // Lowercases the string, then strips every "v". For example, "V1.2v3" becomes "1.23".
             var version: String = Build.VERSION.INCREMENTAL
-            version = version.toLowerCase()
+            version = version.lowercase()
             version = version.replace("v", "")
             return version
         }
@@ -196,7 +203,7 @@ class DeviceInfo {
             try {
                 val packageInfo: PackageInfo =
                     packageManager.getPackageInfo(CommonManager.context.getPackageName(), 0)
-                versionName = packageInfo.versionName
+                versionName = packageInfo.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }

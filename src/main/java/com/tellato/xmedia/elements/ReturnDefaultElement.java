@@ -87,7 +87,7 @@ public class ReturnDefaultElement implements Serializable
 	
 	public ArrayList<ElementContentInfo> contents = null;
 	public ElementContentInfo contentInfo = null;
-	public ArrayList<ElementRecommendInfo> recommends = null;
+	public ArrayList<ElementHomeRecommendInfo> recommends = null;
 	public ArrayList<ElementMenuInfo.MenuRecommendInfo> recommend = null;
 	public ArrayList<ElementMenuInfo> menus = null;
 	public ArrayList<ElementSpecialInfo> specials = null;
@@ -451,7 +451,7 @@ public class ReturnDefaultElement implements Serializable
 		
 		if(recommends != null)
 		{
-			for(ElementRecommendInfo e : recommends)
+			for(ElementHomeRecommendInfo e : recommends)
 			{
 				sb.append(e.toString());
 				sb.append("\n");

@@ -8,8 +8,8 @@ import com.tellato.xmedia.elements.ReturnADElement;
 import com.tellato.xmedia.requester.ADAPILogUtil;
 import com.tellato.xmedia.requester.ADXMediaApiUtil;
 
-import e6.TextCodec;
-import e6.ViewBindingBase;
+import com.zalsaro.network.util.XMediaBASE64Util;
+import com.zalsaro.network.util.XMediaCryptoR;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
@@ -54,9 +54,9 @@ public class ADXMediaJsonParser {
             String ecStr = originObj.getString("body");
             if (TextUtils.isEmpty(ecStr)) return returnElement;
 
-            byte[] ecBytes = TextCodec.decode(ecStr);
-            byte[] rawBytes = ViewBindingBase.unwrap(ecBytes);
-            byte[] dcBytes = TextCodec.decode(rawBytes);
+            byte[] ecBytes = XMediaBASE64Util.decode(ecStr);
+            String rawStr = XMediaCryptoR.decryptString(ecBytes);
+            byte[] dcBytes = XMediaBASE64Util.decode(rawStr);
             data = new String(dcBytes, "UTF-8");
             ADAPILogUtil.d(TAG, data);
 

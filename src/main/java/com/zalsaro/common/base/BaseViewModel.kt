@@ -147,4 +147,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     fun Map<String, Any>.getBody(): RequestBody {
         return Gson().toJson(this).toRequestBody("application/json".toMediaTypeOrNull())
     }
+
+    // The form the view models call: getBody(param); null values are left out of the JSON
+    @JvmName("bodyOf")
+    fun getBody(param: Map<String, Any?>): RequestBody {
+        return Gson().toJson(param).toRequestBody("application/json".toMediaTypeOrNull())
+    }
 }

@@ -15,3 +15,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 fun Map<String, Any>.getBody(): RequestBody {
     return Gson().toJson(this).toRequestBody("application/json".toMediaTypeOrNull())
 }
+
+@JvmName("bodyOf")
+fun getBody(param: Map<String, Any?>): RequestBody {
+    return Gson().toJson(param).toRequestBody("application/json".toMediaTypeOrNull())
+}

@@ -9,8 +9,8 @@ import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.network.bean.ad.AdInfo
 import com.zalsaro.network.bean.ad.AdResult
 import com.zalsaro.network.bean.ad.AdResultCodeData
-import crypto.Cipher
-import crypto.CodecUtil
+import com.zalsaro.network.util.XMediaBASE64Util
+import com.zalsaro.network.util.XMediaCryptoR
 import api.signing.DeviceInfo
 import java.nio.charset.Charset
 import app.network.api.AdApi
@@ -45,9 +45,9 @@ class AdViewModel : BaseViewModel() {
     // The body arrives encoded and encrypted
     private fun parseAdInfo(data: AdResultCodeData): AdInfo {
         val adBody = data.body
-        val decodeAdBody = CodecUtil.decode(adBody)
-        val adDecryptData = Cipher.decrypt(decodeAdBody)
-        val encodeAdBody =  CodecUtil.encode(adDecryptData)
+        val decodeAdBody = XMediaBASE64Util.decode(adBody)
+        val adDecryptData = XMediaCryptoR.decryptString(decodeAdBody)
+        val encodeAdBody = XMediaBASE64Util.decode(adDecryptData)
         val adStr = String(encodeAdBody, charset = Charset.forName("UTF-8"))
         val adinfo = Gson().fromJson(adStr, AdInfo::class.java)
         LogUtil.e("AdViewModel", adinfo.toString())
@@ -90,9 +90,9 @@ class AdViewModel : BaseViewModel() {
         val param = hashMapOf<String, Any>("mac" to mac)
         val data = service.signDevice(getBody(param))
         val adBody = data.body
-        val decodeAdBody = CodecUtil.decode(adBody)
-        val adDecryptData = Cipher.decrypt(decodeAdBody)
-        val encodeAdBody =  CodecUtil.encode(adDecryptData)
+        val decodeAdBody = XMediaBASE64Util.decode(adBody)
+        val adDecryptData = XMediaCryptoR.decryptString(decodeAdBody)
+        val encodeAdBody = XMediaBASE64Util.decode(adDecryptData)
         val adStr = String(encodeAdBody, charset = Charset.forName("UTF-8"))
         val adResultData = Gson().fromJson(adStr, AdResultCodeData::class.java)
         UserInfoUtils.saveAdSign(adResultData.sign)

@@ -34,8 +34,8 @@ class ConfigViewModel : BaseViewModel() {
             if (data.resultCode == 0) {
                 val manager = UserInfoUtils.Companion
 
-                manager.saveLiveDuration(data.sysInfo.pLiveDuration)
-                manager.saveVodDuration(data.sysInfo.pVodDuration)
+                manager.saveLiveDuration(data.sysInfo.pLiveDuration.toLong())
+                manager.saveVodDuration(data.sysInfo.pVodDuration.toLong())
                 manager.saveContactEmail(data.sysInfo.email)
                 manager.saveIsJump(data.sysInfo.isJump)
             }

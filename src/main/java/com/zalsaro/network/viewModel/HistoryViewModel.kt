@@ -10,7 +10,7 @@ import com.zalsaro.network.bean.WatchHistoryData
 
 class HistoryViewModel : BaseViewModel() {
 
-    private val service: FavoritesApi = ApiClient.getCategoryApiSingleton()
+    private val service: FavoritesApi = ApiClient.getFavoritesApiSingleton()
     private val watchHistory = MutableLiveData<WatchHistoryData>()
     private val favorites = MutableLiveData<FavoritesData>()
     private val playHistoryDeleteResult = MutableLiveData<ResultCodeData>()

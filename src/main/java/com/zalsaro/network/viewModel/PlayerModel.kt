@@ -20,7 +20,7 @@ import com.zalsaro.network.bean.player.TimeShiftRecord
 import org.litepal.LitePal
 
 class PlayerModel : BaseViewModel() {
-    val apiService = ApiClient.instance.collectionApi()
+    val apiService = ApiClient.getInstance().collectionApi()
 
     val cycleTimeResult = MutableLiveData<CycleTimeData>()
     fun requestCycleTime() = launchIO {

@@ -12,7 +12,7 @@ import com.zalsaro.network.bean.VodSeasonData
 import kotlinx.coroutines.Job
 
 class VodViewModel : BaseViewModel() {
-    val api = ApiClient.getPayApiSingleton()
+    val api = ApiClient.getVodApiSingleton()
 
     val vodDetails: MutableLiveData<VodDetailsData> = MutableLiveData()
     val vodSeason: MutableLiveData<VodSeasonData> = MutableLiveData()

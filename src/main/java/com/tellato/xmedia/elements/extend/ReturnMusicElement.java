@@ -2,6 +2,8 @@ package com.tellato.xmedia.elements.extend;
 
 import android.text.TextUtils;
 
+import com.tellato.xmedia.elements.ElementMenuInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -19,7 +21,7 @@ public class ReturnMusicElement implements Serializable
 	public int pageCount;
 	public int musicId;
 	public String playUrl;
-	public ArrayList<ElementMusicMenuInfo> menus;
+	public ArrayList<ElementMenuInfo> menus;
 	public ArrayList<ElementMusicCategoryInfo> categorys;
 	public ArrayList<ElementMusicSingerInfo> singers;
 	public ArrayList<ElementMusicAlbumInfo> albums;
@@ -76,7 +78,7 @@ public class ReturnMusicElement implements Serializable
 		// musics.
 		if (menus != null)
 		{
-			for (ElementMusicMenuInfo menu : menus)
+			for (ElementMenuInfo menu : menus)
 			{
 				sb.append(menu.toString()); 
 				sb.append("\n");

@@ -1,5 +1,7 @@
 package com.tellato.xmedia.elements.wemedia;
 
+import com.tellato.xmedia.elements.ElementRecordInfo;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -31,7 +33,7 @@ public class ReturnWMElement implements Serializable {
     public ElementWMProfileInfo profile;
     public ArrayList<ElementWMContentInfo> contents;
     public ArrayList<ElementWMNewInfo> newsList;
-    public ArrayList<ElementWMBrowseInfo> browseList;
+    public ArrayList<ElementRecordInfo> browseList;
     public ArrayList<ElementWMSubscribesInfo> subscribes;
     public ArrayList<ElementWMReportTagInfo> tagList;
     public ArrayList<ElementWMPraiseInfo> praiseList;
@@ -80,7 +82,7 @@ public class ReturnWMElement implements Serializable {
             }
         }
         if(browseList!=null){
-            for(ElementWMBrowseInfo info:browseList){
+            for(ElementRecordInfo info:browseList){
                 sb.append("browseList:");
                 sb.append(info.toString());
                 sb.append("\n");

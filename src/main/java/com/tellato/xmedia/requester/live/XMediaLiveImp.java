@@ -49,6 +49,31 @@ public class XMediaLiveImp {
             return messageElement;
         }
     }
+    //按时间或者分类查询频道列表
+    public ReturnLiveElement getChannelListbyTimeOrCategory(String keyword, String categoryId){
+        ReturnLiveElement messageElement = new ReturnLiveElement();
+        String api = XMediaApiUtil.getListByTimeOrCategoryAPIAddress();
+        if (TextUtils.isEmpty(api)){
+            APILogUtil.e(TAG, "getListByTimeOrCategoryAPIAddress fail");
+            return messageElement;
+        }
+        JSONObject object = new JSONObject();
+        try {
+            object.put("mac", XMediaAPIManager.newInstance().getDeviceMac());
+            object.put("keyword", keyword);
+            object.put("categoryId", categoryId);
+        } catch (JSONException e) {
+            APILogUtil.e(TAG, "Exception:"+e.getMessage());
+            return messageElement;
+        }
+        byte[] result = new XMediaHttpUtil(XMediaApiUtil.getUserToken()).postJsonToServer(api, object.toString().getBytes());
+        if (null != result){
+            return new XMediaJsonParser().parseLiveRel(result);
+        }else {
+            APILogUtil.e(TAG, "get channel list by time or category result fail");
+            return messageElement;
+        }
+    }
     //频道分类查询
     public ReturnLiveElement queryLiveCategory(int pageIndex, int pageSize){
         ReturnLiveElement messageElement = new ReturnLiveElement();

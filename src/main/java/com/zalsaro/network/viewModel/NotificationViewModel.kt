@@ -1,0 +1,41 @@
+package com.zalsaro.network.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import api.signing.DeviceInfo
+import app.network.ApiClient
+import app.network.api.NotificationApi
+import com.zalsaro.common.base.BaseViewModel
+
+class NotificationViewModel : BaseViewModel() {
+
+    private val service: NotificationApi = ApiClient.notificationApiSingleton
+    val unreadCount: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * Posts the number of unread messages; a non-zero resultCode posts nothing.
+     */
+    fun queryNotificationCount() = launchIO {
+        val params = hashMapOf<String, Any>()
+        params["mac"] = DeviceInfo.deviceId
+        val result = service.getNewSmsCount(getBody(params))
+        if (result.resultCode == 0) {
+            unreadCount.postValue(result.count)
+        }
+    }
+
+    // Tells the server that the pushed message with this id was opened on this device
+    fun postFirebaseOpenRecord(messageId: String) = launchIO {
+        val params = hashMapOf<String, Any>()
+        params["mac"] = DeviceInfo.deviceId
+        params["messageId"] = messageId
+        service.getFirebaseOpenCount(getBody(params))
+    }
+
+    fun uploadFirebaseToken(token: String) = launchIO {
+        val params = hashMapOf<String, Any>()
+        params["mac"] = DeviceInfo.deviceId
+        params["firebaseToken"] = token
+        params["isEffective"] = "Y"
+        service.getExternalTokenCount(getBody(params))
+    }
+}
