@@ -9,11 +9,9 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The build's resource table: aapt's R keeps the numbers of the original build's R pieces. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until TableMainApplication joins the build
 public class ResourceIdsTest {
 
     @Test
