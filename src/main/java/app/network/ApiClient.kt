@@ -92,7 +92,7 @@ class ApiClient private constructor() {
         val authApi: AuthApi by lazy { create<AuthApi>() }
         val adApi: AdApi by lazy { create<AdApi>() }
         val notificationApiSingleton: NotificationApi by lazy { create<NotificationApi>() }
-        private val contentApi: ContentApi by lazy { create<ContentApi>() }
+        private val contentService: ContentApi by lazy { create<ContentApi>() }
         private val filterApi: FilterApi by lazy { create<FilterApi>() }
         private val favoritesApi: FavoritesApi by lazy { create<FavoritesApi>() }
         private val purchaseApi: PurchaseApi by lazy { create<PurchaseApi>() }
@@ -101,7 +101,7 @@ class ApiClient private constructor() {
         private val eventApi: EventApi by lazy { create<EventApi>() }
         private val systemInfoApi: SystemInfoApi by lazy { create<SystemInfoApi>() }
 
-        fun getContentApi(): ContentApi = contentApi
+        fun getContentApi(): ContentApi = contentService
         fun getCategoryApiSingleton(): FilterApi = filterApi
         fun getFavoritesApiSingleton(): FavoritesApi = favoritesApi
         fun getPayApiSingleton(): PurchaseApi = purchaseApi
