@@ -39,14 +39,24 @@ class ApiClient private constructor() {
 
     fun initialize(context: Context) {
         val address = context.getString(R.string.server_address)
+        val mac = DeviceInfo.getDeviceId()
+        val deviceType = if (CommonManager.isTablet) "androidtablet" else "androidmobile"
+        val appVersion = DeviceInfo.getAppVersion(context)
+        val language = UserInfoUtils.getUserLanguage()
+        val tenantCode = UserInfoUtils.getCurTenantCode() ?: ""
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                // The login token and the ad device sign travel as headers, as on the XMedia stack
+                // The XMedia header set without its signature; the login token and the ad device
+                // sign are read per request, as they change
                 chain.proceed(
                     chain.request().newBuilder()
                         .header("X-token", UserInfoUtils.getToken())
                         .header("X-Sign", UserInfoUtils.getAdSign())
-                        .header("X-mac", DeviceInfo.getDeviceId())
+                        .header("X-mac", mac)
+                        .header("X-deviceType", deviceType)
+                        .header("X-version", appVersion)
+                        .header("X-languageCode", language)
+                        .header("X-tenantCode", tenantCode)
                         .build()
                 )
             }
@@ -57,11 +67,6 @@ class ApiClient private constructor() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val mac = DeviceInfo.getDeviceId()
-        val deviceType = if (CommonManager.isTablet) "androidtablet" else "androidmobile"
-        val appVersion = DeviceInfo.getAppVersion(context)
-        val language = UserInfoUtils.getUserLanguage()
-        val tenantCode = UserInfoUtils.getCurTenantCode() ?: ""
         XMediaAPIManager.newInstance().initAPI(
             address, mac, deviceType, UserInfoUtils.getAreaCode(), appVersion,
             DeviceInfo.getModel(), DeviceInfo.getModel(), android.os.Build.MANUFACTURER,
