@@ -12,9 +12,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.tablet_login.R;
-import com.zalsaro.tablet_login.timepop.WheelView;
+import com.contrarywind.view.WheelView;
 
-import binding.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binding for the birth-date dialog: three wheels in a container and a submit button under the
@@ -55,7 +55,7 @@ public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
             , (WheelView) bindings[5]
             , (WheelView) bindings[4]
             , (TextView) bindings[7]
-            , (TopContainerBinding) bindings[2]
+            , (DialogTopContainerBinding) bindings[2]
             , (LinearLayout) bindings[3]
             );
         this.mboundView0 = (CardView) bindings[0];
@@ -109,11 +109,11 @@ public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeTopContainer((TopContainerBinding) object, fieldId);
+                return onChangeTopContainer((DialogTopContainerBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeTopContainer(TopContainerBinding TopContainer, int fieldId) {
+    public final boolean onChangeTopContainer(DialogTopContainerBinding TopContainer, int fieldId) {
         // Only a whole-object change of the top bar marks it dirty; single-property changes are
         // left to that binding.
         if (fieldId == BR._all) {
@@ -152,4 +152,14 @@ public class BirthDateDialogBinding extends BaseBirthDateDialogBinding  {
         ViewDataBinding.executeBindingsOn(topContainer);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.dialog == variableId) {
+            setDialog((Dialog) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -1,12 +1,14 @@
 package app.databinding;
 
+import com.tellato.zalsaro.BR;
+
 import android.util.SparseIntArray;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.zalsaro.home.R;
 
@@ -77,7 +79,7 @@ public class EventItemBindingImpl extends EventItemBinding {
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(bindable.BR.event);
+    notifyPropertyChanged(com.tellato.zalsaro.BR.event);
     super.requestRebind();
   }
 
@@ -121,7 +123,7 @@ public class EventItemBindingImpl extends EventItemBinding {
         // GONE also removes the badge's space from the layout. For example, status "1" gives GONE
         // and status "2" gives VISIBLE.
         this.badgeIcon.setVisibility(badgeIconAndroidVisibilityEventShowStatusTo2ViewGONE);
-        TextBindingAdapter.setText(this.titleText, eventTitle);
+        TextViewBindingAdapter.setText(this.titleText, eventTitle);
     }
   }
   // dirty flag
@@ -130,4 +132,15 @@ public class EventItemBindingImpl extends EventItemBinding {
       flag 0 (0x1L): event
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.event == variableId) {
+      setEvent((com.zalsaro.network.bean.event.EventListData.EventData) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }
