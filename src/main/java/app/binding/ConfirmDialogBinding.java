@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.model.EditInfoModel;
 
 /**
- * Confirm dialog binding; the buttons and placeholder are included TextPairBinding layouts beside
+ * Confirm dialog binding; the buttons and nickName are included TextPairBinding layouts beside
  * the shared top bar.
  */
 public abstract class ConfirmDialogBinding extends ViewDataBinding {
@@ -21,22 +21,22 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
   public EditInfoModel mViewModel;
 
   @NonNull
-  public final TextPairBinding extraButton;
+  public final TextPairBinding dateOfBirth;
 
   @NonNull
-  public final android.widget.TextView tvMsg;
+  public final android.widget.TextView editInfoSubmit;
 
   @NonNull
-  public final TextPairBinding negativeButton;
+  public final TextPairBinding emailAddress;
 
   @NonNull
-  public final TextPairBinding neutralButton;
+  public final TextPairBinding gender;
 
   @NonNull
-  public final TextPairBinding placeholder;
+  public final TextPairBinding nickName;
 
   @NonNull
-  public final TextPairBinding positiveButton;
+  public final TextPairBinding phoneNumber;
 
   @NonNull
   public final DialogTopContainerBinding topContainer;
@@ -45,20 +45,20 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
    * Each include argument must match the include slots of the concrete binding.
    */
   public ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextPairBinding extraButton,
-      android.widget.TextView tvMsg,
-      TextPairBinding negativeButton,
-      TextPairBinding neutralButton,
-      TextPairBinding placeholder,
-      TextPairBinding positiveButton,
+      TextPairBinding dateOfBirth,
+      android.widget.TextView editInfoSubmit,
+      TextPairBinding emailAddress,
+      TextPairBinding gender,
+      TextPairBinding nickName,
+      TextPairBinding phoneNumber,
       DialogTopContainerBinding topContainer) {
     super( _bindingComponent, _root, _localFieldCount);
-    this.extraButton = extraButton;
-    this.tvMsg = tvMsg;
-    this.negativeButton = negativeButton;
-    this.neutralButton = neutralButton;
-    this.placeholder = placeholder;
-    this.positiveButton = positiveButton;
+    this.dateOfBirth = dateOfBirth;
+    this.editInfoSubmit = editInfoSubmit;
+    this.emailAddress = emailAddress;
+    this.gender = gender;
+    this.nickName = nickName;
+    this.phoneNumber = phoneNumber;
     this.topContainer = topContainer;
   }
 

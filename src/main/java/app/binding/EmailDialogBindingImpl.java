@@ -120,7 +120,7 @@ public class EmailDialogBindingImpl extends BaseLineEditDialogBinding  {
     @Override
     public void setDialog(@Nullable android.app.Dialog Dialog) {
         // Stored before the flag is set so the next executeBindings reads the new dialog.
-        this.mTopDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class EmailDialogBindingImpl extends BaseLineEditDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.app.Dialog dialog = mTopDialog;
+        android.app.Dialog dialog = this.dialog;
         // Title and close button are fixed values, so they are only pushed on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.topContainer.setCloseVisible(true);

@@ -40,7 +40,7 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
 
     @Override
     public void setActivity(Activity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             // Only marks the flag; no binding expression reads the activity, it is used when a
             // click arrives.
@@ -52,7 +52,7 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
 
     @Override
     public void setVisible(Boolean bool) {
-        this.visible = bool;
+        this.mVisible = bool;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -62,7 +62,7 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
 
     @Override
     public void setTitle(String str) {
-        this.titleText = str;
+        this.mTitleText = str;
         synchronized (this) {
             this.mDirtyFlags |= 2;
         }
@@ -78,13 +78,13 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
         boolean z = false;
         if (id != 1) {
             if (id == 2) {
-                Activity activity = this.activity;
+                Activity activity = this.mActivity;
                 if (activity != null ? true : z) {
                     activity.finish();
                 }
             }
         } else {
-            Activity activity2 = this.activity;
+            Activity activity2 = this.mActivity;
             if (activity2 != null ? true : z) {
                 activity2.finish();
             }
@@ -100,8 +100,8 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        Boolean bool = this.visible;
-        String str2 = this.titleText;
+        Boolean bool = this.mVisible;
+        String str2 = this.mTitleText;
         int visibility = 0;
         // Mask 9 is visible plus initial setup, so the left icon visibility is applied on the
         // first pass even if setVisible was never called.

@@ -67,17 +67,17 @@ public class TabletEditInfoBinding extends ConfirmDialogBinding  {
             );
         // Registering child bindings lets their changes reach onFieldChange and lets
         // hasPendingBindings and executeBindings include them.
-        setContainedBinding(this.vmBirth);
-        setContainedBinding(this.vmEmailAddress);
-        setContainedBinding(this.vmGender);
+        setContainedBinding(this.dateOfBirth);
+        setContainedBinding(this.emailAddress);
+        setContainedBinding(this.gender);
         this.mboundView0 = (CardView) bindings[0];
         // Clearing the binding tags on the views marks them as already mapped.
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        setContainedBinding(this.vmNick);
-        setContainedBinding(this.vmPhone);
-        setContainedBinding(this.vmTopContainer);
+        setContainedBinding(this.nickName);
+        setContainedBinding(this.phoneNumber);
+        setContainedBinding(this.topContainer);
         setRootTag(root);
         invalidateAll();
     }
@@ -91,12 +91,12 @@ public class TabletEditInfoBinding extends ConfirmDialogBinding  {
         }
         // Children are invalidated too, or their own bindings would stay stale after a full
         // refresh.
-        this.vmTopContainer.invalidateAll();
-        this.vmNick.invalidateAll();
-        this.vmEmailAddress.invalidateAll();
-        this.vmPhone.invalidateAll();
-        this.vmBirth.invalidateAll();
-        this.vmGender.invalidateAll();
+        this.topContainer.invalidateAll();
+        this.nickName.invalidateAll();
+        this.emailAddress.invalidateAll();
+        this.phoneNumber.invalidateAll();
+        this.dateOfBirth.invalidateAll();
+        this.gender.invalidateAll();
         requestRebind();
     }
 
@@ -108,22 +108,22 @@ public class TabletEditInfoBinding extends ConfirmDialogBinding  {
                 return true;
             }
         }
-        if (vmTopContainer.hasPendingBindings()) {
+        if (topContainer.hasPendingBindings()) {
             return true;
         }
-        if (vmNick.hasPendingBindings()) {
+        if (nickName.hasPendingBindings()) {
             return true;
         }
-        if (vmEmailAddress.hasPendingBindings()) {
+        if (emailAddress.hasPendingBindings()) {
             return true;
         }
-        if (vmPhone.hasPendingBindings()) {
+        if (phoneNumber.hasPendingBindings()) {
             return true;
         }
-        if (vmBirth.hasPendingBindings()) {
+        if (dateOfBirth.hasPendingBindings()) {
             return true;
         }
-        if (vmGender.hasPendingBindings()) {
+        if (gender.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -406,42 +406,42 @@ public class TabletEditInfoBinding extends ConfirmDialogBinding  {
         // Titles are fixed strings, set only on a full refresh and not when a single field
         // changes.
         if ((dirtyFlags & 0x2000L) != 0) {
-            this.vmBirth.setTitle(getRoot().getResources().getString(R.string.edit_info_date_of_birth));
-            this.vmEmailAddress.setTitle(getRoot().getResources().getString(R.string.edit_info_email_address));
-            this.vmGender.setTitle(getRoot().getResources().getString(R.string.edit_info_gender));
-            this.vmNick.setTitle(getRoot().getResources().getString(R.string.edit_info_nick_name));
-            this.vmPhone.setTitle(getRoot().getResources().getString(R.string.edit_info_phone_number));
-            this.vmTopContainer.setCloseVisible(Boolean.TRUE);
-            this.vmTopContainer.setTitle(getRoot().getResources().getString(R.string.edit_info_title));
+            this.dateOfBirth.setFirstText(getRoot().getResources().getString(R.string.edit_info_date_of_birth));
+            this.emailAddress.setFirstText(getRoot().getResources().getString(R.string.edit_info_email_address));
+            this.gender.setFirstText(getRoot().getResources().getString(R.string.edit_info_gender));
+            this.nickName.setFirstText(getRoot().getResources().getString(R.string.edit_info_nick_name));
+            this.phoneNumber.setFirstText(getRoot().getResources().getString(R.string.edit_info_phone_number));
+            this.topContainer.setCloseVisible(Boolean.TRUE);
+            this.topContainer.setTitle(getRoot().getResources().getString(R.string.edit_info_title));
         }
         // Content is pushed only for rows whose mask matched, so a row with no change keeps its
         // earlier text even though the local variable is null.
         if ((dirtyFlags & 0x2c00L) != 0) {
-            this.vmBirth.setContent(ViewModelBirth);
+            this.dateOfBirth.setSecondText(ViewModelBirth);
         }
         if ((dirtyFlags & 0x2a00L) != 0) {
-            this.vmEmailAddress.setContent(ViewModelEmail);
+            this.emailAddress.setSecondText(ViewModelEmail);
         }
         if ((dirtyFlags & 0x2820L) != 0) {
-            this.vmGender.setContent(GenderText);
+            this.gender.setSecondText(GenderText);
         }
         if ((dirtyFlags & 0x2900L) != 0) {
-            this.vmNick.setContent(ViewModelNickName);
+            this.nickName.setSecondText(ViewModelNickName);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
-            this.vmPhone.setContent(ViewModelPhone);
+            this.phoneNumber.setSecondText(ViewModelPhone);
         }
         if (dialogDirtyFlags != 0) {
-            this.vmTopContainer.setDialog(Dialog);
+            this.topContainer.setDialog(Dialog);
         }
         // Children run after their setters have been called, so they see the new values in this
         // same pass.
-        ViewDataBinding.executeBindingsOn(this.vmTopContainer);
-        ViewDataBinding.executeBindingsOn(this.vmNick);
-        ViewDataBinding.executeBindingsOn(this.vmEmailAddress);
-        ViewDataBinding.executeBindingsOn(this.vmPhone);
-        ViewDataBinding.executeBindingsOn(this.vmBirth);
-        ViewDataBinding.executeBindingsOn(this.vmGender);
+        ViewDataBinding.executeBindingsOn(this.topContainer);
+        ViewDataBinding.executeBindingsOn(this.nickName);
+        ViewDataBinding.executeBindingsOn(this.emailAddress);
+        ViewDataBinding.executeBindingsOn(this.phoneNumber);
+        ViewDataBinding.executeBindingsOn(this.dateOfBirth);
+        ViewDataBinding.executeBindingsOn(this.gender);
     }
 
     @Override

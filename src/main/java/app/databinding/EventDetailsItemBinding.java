@@ -82,9 +82,9 @@ public class EventDetailsItemBinding extends EventDetailsBinding {
         }
         // The three texts are always updated together.
         if ((dirtyFlags & 3L) != 0L) {
-            TextViewBindingAdapter.setText(this.effectiveTimeText, effective);
-			TextViewBindingAdapter.setText(this.descriptionText, description);
-			TextViewBindingAdapter.setText(this.expireTimeText, expire);
+            TextViewBindingAdapter.setText(this.subtitleView, effective);
+			TextViewBindingAdapter.setText(this.locationView, description);
+			TextViewBindingAdapter.setText(this.dateView, expire);
         }
     }
 
@@ -119,9 +119,9 @@ public class EventDetailsItemBinding extends EventDetailsBinding {
                 , (View) objects[4]
                 , (TextView) objects[8]
         );
-        this.effectiveTimeText.setTag(null);
-        this.descriptionText.setTag(null);
-        this.expireTimeText.setTag(null);
+        this.subtitleView.setTag(null);
+        this.locationView.setTag(null);
+        this.dateView.setTag(null);
         // The root container is the only bound view not declared by the parent class.
         this.topContainer = (LinearLayout) objects[0];
         this.topContainer.setTag(null);

@@ -45,7 +45,7 @@ public class HomeListBinding extends ListBaseBinding {
                 // There is no variable, so the one bit means only "rebind everything".
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -44,7 +44,7 @@ public class KeywordItemBindingImpl extends KeywordItemBinding {
                 // both through the 0x3 mask.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class KeywordItemBindingImpl extends KeywordItemBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.keyword);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

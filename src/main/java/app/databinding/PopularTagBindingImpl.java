@@ -52,7 +52,7 @@ public class PopularTagBindingImpl extends PopularTagBinding {
                 // the 0x3 mask.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class PopularTagBindingImpl extends PopularTagBinding {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.label);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class PurchaseOrderBinding extends PurchaseHistoryItemBaseBinding {
                 // already pending order bit is replaced, yet the 0x3 mask below still covers both.
                 mDirtyFlags = 0x2L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override
@@ -93,14 +93,14 @@ public class PurchaseOrderBinding extends PurchaseHistoryItemBaseBinding {
 
     @Override
     public void setOrder(PurchaseHistoryData.Order Order) {
-        this.mOrder = Order;
+        this.order = Order;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         // Raises the order property change first and then schedules a rebuild, so listeners and
         // the views both see the new order.
         notifyPropertyChanged(BR.order);
-        super.requestRebuild();
+        super.requestRebind();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PurchaseOrderBinding extends PurchaseHistoryItemBaseBinding {
         java.lang.String isForeverString = null;
         java.lang.String currencyString = null;
 
-        PurchaseHistoryData.Order returnOrder = mOrder;
+        PurchaseHistoryData.Order returnOrder = this.order;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

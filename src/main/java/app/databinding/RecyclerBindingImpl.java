@@ -34,7 +34,7 @@ public class RecyclerBindingImpl extends RecyclerBinding {
                 // Single full-rebind bit; there are no variables.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

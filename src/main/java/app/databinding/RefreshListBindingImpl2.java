@@ -40,7 +40,7 @@ public class RefreshListBindingImpl2 extends RefreshListBinding2 {
                 // Full-rebind bit only; there are no variables to track.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class SearchLayoutBindingImpl extends SearchLayoutBinding {
                 // Single full-rebind bit.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -57,7 +57,7 @@ public class SearchTabBindingImpl extends SearchTabBinding {
                 // Single full-rebind bit.
                 mDirtyFlags = 0x1L;
         }
-        requestRebuild();
+        requestRebind();
     }
 
     @Override

@@ -144,9 +144,9 @@ public class WatchHistoryItemBinding2 extends WatchHistoryItemBinding {
         // All three views are set on any change. A null content passes nulls through to the
         // adapters.
         if ((dirtyFlags & 3L) != 0L) {
-            ImageBindingAdapter.loadRoundedImage(this.posterImage, poster);
-			TextViewBindingAdapter.setText(this.progressText, progress);
-			TextViewBindingAdapter.setText(this.nameText, name);
+            ImageBindingAdapter.loadRoundedImage(this.coverImage, poster);
+			TextViewBindingAdapter.setText(this.subtitleView, progress);
+			TextViewBindingAdapter.setText(this.titleView, name);
         }
     }
 
@@ -179,10 +179,10 @@ public class WatchHistoryItemBinding2 extends WatchHistoryItemBinding {
                 , (TextView) objects[2]
         );
         // Clears the binding tags the layout left on these views once they are captured.
-        this.rootLayout.setTag(null);
-        this.posterImage.setTag(null);
-        this.progressText.setTag(null);
-        this.nameText.setTag(null);
+        this.itemLayout.setTag(null);
+        this.coverImage.setTag(null);
+        this.subtitleView.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(view);
         // Queues the first full bind.
         invalidateAll();
