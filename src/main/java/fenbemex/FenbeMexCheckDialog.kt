@@ -32,12 +32,12 @@ class FenbeMexCheckDialog(val activity: FragmentActivity) :
         userInfo?.userInfo?.parentControlPin?.let {
             currentPin = it
         }
-        dataBinding.nowPin.setPinTextColor(context.resources.getColor(R.color.main_text_color))
-        dataBinding.actionView.setOnClickListener {
-            if (currentPin == dataBinding.nowPin.value) {
+        dataBinding.pinView.setPinTextColor(context.resources.getColor(R.color.main_text_color))
+        dataBinding.fenbeMexSubmit.setOnClickListener {
+            if (currentPin == dataBinding.pinView.value) {
                 val loginData = UserInfoUtils.getUserInfo()
                 loginData?.userInfo?.parentControlPin =
-                    dataBinding.nowPin.value
+                    dataBinding.pinView.value
 
                 loginData?.let {
                     UserInfoUtils.saveUserInfo(it)
@@ -47,7 +47,7 @@ class FenbeMexCheckDialog(val activity: FragmentActivity) :
                 dismiss()
             } else {
                 finishOnDismiss = true
-                if (dataBinding.nowPin.value.isEmpty()) {
+                if (dataBinding.pinView.value.isEmpty()) {
                     ToastUtil.showThrottled(
                         context.getString(R.string.parent_lock_pin_null),
                         context
@@ -62,7 +62,7 @@ class FenbeMexCheckDialog(val activity: FragmentActivity) :
 
 
         }
-        dataBinding.titleView.setOnClickListener {
+        dataBinding.forgetPinCode.setOnClickListener {
             UserInfoUtils.getUserInfo()?.userInfo?.phone?.let { phone ->
                 if (phone.isNotEmpty()) {
                     FenbeMexForgotPinDialog(activity).show()

@@ -27,9 +27,9 @@ class FenbeMexForgotPinDialog(val activity: FragmentActivity) :
     fun setupViews() {
         val userInfo = UserInfoUtils.getUserInfo()
         userInfo?.userInfo?.email?.let { email ->
-            dataBinding.actionView.text = email
+            dataBinding.positiveButton.text = email
         }
-        dataBinding.fenbeMexSubmit.clickDelay {
+        dataBinding.neutralButton.clickDelay {
             viewModel.parentControlPin()
         }
     }

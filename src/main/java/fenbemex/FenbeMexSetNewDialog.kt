@@ -39,12 +39,12 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
         }
         val user = UserInfoUtils.getUserInfo()
         user?.userInfo?.email?.let { email ->
-            dataBinding.phoneView.text = email
+            dataBinding.tvPhone.text = email
             currentEmail = email
         }
         dataBinding.nowPin.setPinTextColor(Color.WHITE)
         dataBinding.newPin.setPinTextColor(Color.WHITE)
-        dataBinding.confirmPinView.setPinTextColor(Color.WHITE)
+        dataBinding.confirmPin.setPinTextColor(Color.WHITE)
         dataBinding.fenbeMexSubmit.clickDelay {
             if (currentEmail.isEmpty()) {
                 ToastUtil.showThrottled(
@@ -55,7 +55,7 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
             }
             if (currentPin == dataBinding.nowPin.value) {
                 val newPin = dataBinding.newPin.value
-                val confirmPin = dataBinding.confirmPinView.value
+                val confirmPin = dataBinding.confirmPin.value
                 if (newPin.isEmpty() || confirmPin.isEmpty()) {
                     ToastUtil.showThrottled(
                         context.getString(R.string.parent_lock_pin_null),
@@ -107,7 +107,7 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
                 1
             )
         }
-        dataBinding.actionView.setOnClickListener {
+        dataBinding.forgetPinCode.setOnClickListener {
             UserInfoUtils.getUserInfo()?.userInfo?.email?.let { email ->
                 if (email.isNotEmpty()) {
                     FenbeMexForgotPinDialog(activity).show()
@@ -145,7 +145,7 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
     }
 
     private fun checkVerifyEmpty(): Boolean {
-        verifyCode = dataBinding.verifyCodeEdit.text.toString().trim()
+        verifyCode = dataBinding.etVerify.text.toString().trim()
         if (TextUtils.isEmpty(verifyCode)) {
             ToastUtil.showThrottled(
                 context.getString(R.string.dialog_verify_empty),

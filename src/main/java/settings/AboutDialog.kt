@@ -43,9 +43,9 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
 
     private fun setupViews() {
         // Shows the version label followed by the installed app version name.
-        dataBinding.actionView.text = context.getString(R.string.setting_about_version) + DeviceTypeUtils.getAppVersionName(context)
+        dataBinding.version.text = context.getString(R.string.setting_about_version) + DeviceTypeUtils.getAppVersionName(context)
 
-        dataBinding.privacy.clickDelay {
+        dataBinding.neutralButton.clickDelay {
             // Returns without opening a page when the link has not arrived yet or is empty.
             if (linkInfo?.privacyRules.isNullOrEmpty()) return@clickDelay
 
@@ -57,7 +57,7 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
             context.startActivity(intent)
         }
 
-        dataBinding.termsOfService.clickDelay {
+        dataBinding.positiveButton.clickDelay {
             if (linkInfo?.termsOfService.isNullOrEmpty()) return@clickDelay
 
             val bundle = Bundle()

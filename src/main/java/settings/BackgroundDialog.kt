@@ -27,7 +27,7 @@ class BackgroundDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginV
     }
 
     init {
-        dataBinding.theme = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 

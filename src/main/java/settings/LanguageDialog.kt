@@ -29,7 +29,7 @@ class LanguageDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginVie
     }
 
     init {
-        dataBinding.languageView = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 

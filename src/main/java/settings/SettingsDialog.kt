@@ -16,7 +16,7 @@ import com.zalsaro.tablet_login.R
 class SettingsDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewModel, SettingsDialogBinding2>(hostActivity) {
 
     init {
-        dataBinding.settingsView = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 
@@ -37,17 +37,17 @@ class SettingsDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginVie
         dataBinding.switchAllowTraffic.isChecked = UserInfoUtils.getTrafficState()
         dataBinding.switchAllowNotice.isChecked = UserInfoUtils.isNoticeOpen()
 
-        dataBinding.about.clickDelay {
+        dataBinding.aboutView.clickDelay {
             // Each sub dialog is created with the host activity, so it outlives this dialog if
             // this one closes.
             AboutDialog(hostActivity).show()
         }
 
-        dataBinding.language.clickDelay {
+        dataBinding.languageView.clickDelay {
             LanguageDialog(hostActivity).show()
         }
 
-        dataBinding.background.clickDelay {
+        dataBinding.backgroundView.clickDelay {
             BackgroundDialog(hostActivity).show()
         }
 

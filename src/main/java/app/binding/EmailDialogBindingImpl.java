@@ -54,11 +54,11 @@ public class EmailDialogBindingImpl extends BaseLineEditDialogBinding  {
         // One local field is observed, the top bar binding, reported as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
             , (com.zalsaro.common.views.LineEditTextView) bindings[3]
             , (com.zalsaro.common.views.LineEditTextView) bindings[5]
             , (DialogTopContainerBinding) bindings[2]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
             );
         this.cardView =  (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);

@@ -34,29 +34,29 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
     override fun createViewLayoutId() = R.layout.tablet_dialog_forgot_pw
 
     private fun initViews() {
-        dataBinding.phoneTypeView.isSelected = true
-        dataBinding.emailTypeView.isSelected = false
-        dataBinding.areaView.text = if (UserInfoUtils.getAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code) else UserInfoUtils.getAreaCode()
-        dataBinding.phoneTypeView.setOnClickListener { onPhoneTabClick(it) }
-        dataBinding.emailEdit.setOnClickListener {
+        dataBinding.typePhone.isSelected = true
+        dataBinding.typeEmail.isSelected = false
+        dataBinding.area.text = if (UserInfoUtils.getAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code) else UserInfoUtils.getAreaCode()
+        dataBinding.typePhone.setOnClickListener { onPhoneTabClick(it) }
+        dataBinding.emailText.setOnClickListener {
             onEmailTabClick(it)
         }
-        dataBinding.areaView.setOnClickListener { onAreaCodeClick(it) }
-        dataBinding.tvGetCode.clickDelay {
+        dataBinding.area.setOnClickListener { onAreaCodeClick(it) }
+        dataBinding.getCode.clickDelay {
             if (checkAccountInput()) return@clickDelay
             // While a code is pending, further taps are ignored. The flag is set after a
             // successful request and cleared near the end of the countdown.
             if (codeSent) return@clickDelay
-            if (dataBinding.emailEdit.visibility == View.VISIBLE) {
+            if (dataBinding.emailText.visibility == View.VISIBLE) {
                 viewModel.requestVerify(email, 1)
             } else {
                 viewModel.requestVerify(phone, 1)
             }
         }
-        dataBinding.tvSubmit.clickDelay {
+        dataBinding.getSubmit.clickDelay {
             if (checkAccountInput()) return@clickDelay
             if (checkVerifyCodeInput()) return@clickDelay
-            if (dataBinding.emailEdit.visibility == View.VISIBLE) {
+            if (dataBinding.emailText.visibility == View.VISIBLE) {
                 viewModel.checkVerify(email, verifyCode)
             } else {
                 viewModel.checkVerify(phone, verifyCode)
@@ -66,23 +66,23 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
 
 
     private fun onPhoneTabClick(view: View) {
-        dataBinding.phoneTypeView.isSelected = true
-        dataBinding.emailTypeView.isSelected = false
+        dataBinding.typePhone.isSelected = true
+        dataBinding.typeEmail.isSelected = false
         dataBinding.phoneContainer.visibility = View.VISIBLE
-        dataBinding.emailEdit.visibility = View.GONE
+        dataBinding.emailText.visibility = View.GONE
     }
 
     private fun onEmailTabClick(view: View) {
-        dataBinding.phoneTypeView.isSelected = false
-        dataBinding.emailTypeView.isSelected = true
+        dataBinding.typePhone.isSelected = false
+        dataBinding.typeEmail.isSelected = true
         dataBinding.phoneContainer.visibility = View.GONE
-        dataBinding.emailEdit.visibility = View.VISIBLE
+        dataBinding.emailText.visibility = View.VISIBLE
     }
 
     private fun onAreaCodeClick(view: View) {
         AreaCodeDialog(activity).apply {
             setOnAreaSelected {
-                dataBinding.areaView.text = it
+                dataBinding.area.text = it
             }
         }.show()
     }
@@ -114,16 +114,16 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
                     }
                     // The label is set right away so it reads "300s" before the first tick. The
                     // 300 here matches the duration passed to runTimer.
-                    dataBinding.tvGetCode.text = "300s"
+                    dataBinding.getCode.text = "300s"
                     codeSent = true
                     countDownTimer?.runTimer(300, 1000, {
-                        dataBinding.tvGetCode.text = context.getString(R.string.sign_up_post_verification_has_sent)
+                        dataBinding.getCode.text = context.getString(R.string.sign_up_post_verification_has_sent)
                     }, { miniSecond ->
                         if (miniSecond <= 1000) {
                             codeSent = false
                         }
                         // Milliseconds are truncated to whole seconds, so 4500 is shown as "4s".
-                        dataBinding.tvGetCode.text = "${(miniSecond / 1000).toInt()}s"
+                        dataBinding.getCode.text = "${(miniSecond / 1000).toInt()}s"
                     })
                 }
 
@@ -132,7 +132,7 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
                     // This uses the value stored by the last checkAccountInput. For phone, that
                     // value already carries the area-code prefix, so it matches what checkVerify
                     // was sent.
-                    resetPwDialog.setAccount(if (dataBinding.emailEdit.visibility == View.VISIBLE) email else phone)
+                    resetPwDialog.setAccount(if (dataBinding.emailText.visibility == View.VISIBLE) email else phone)
                     resetPwDialog.setSuccessCallback {
                         dismiss()
                     }
@@ -154,8 +154,8 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
      * reuse.
      */
     private fun checkAccountInput(): Boolean {
-        if (dataBinding.emailEdit.visibility == View.VISIBLE) {
-            email = dataBinding.emailEdit.text.toString().trim()
+        if (dataBinding.emailText.visibility == View.VISIBLE) {
+            email = dataBinding.emailText.text.toString().trim()
             if (TextUtils.isEmpty(email)) {
                 ToastUtil.showThrottled(context.getString(R.string.dialog_email_empty), context)
                 return true
@@ -166,8 +166,8 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
         } else {
             // The area code is re-read from the label on every check, because AreaCodeDialog
             // updates only the label text.
-            areaCode = dataBinding.areaView.text.toString()
-            phone = dataBinding.phoneEdit.text.toString().trim()
+            areaCode = dataBinding.area.text.toString()
+            phone = dataBinding.phoneText.text.toString().trim()
             if (TextUtils.isEmpty(phone)) {
                 ToastUtil.showThrottled(context.getString(R.string.dialog_phone_number_empty), context)
                 return true
@@ -190,7 +190,7 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
     }
 
     private fun checkVerifyCodeInput(): Boolean {
-        verifyCode = dataBinding.verifyEdit.text.toString().trim()
+        verifyCode = dataBinding.verificationCode.text.toString().trim()
         if (TextUtils.isEmpty(verifyCode)) {
             ToastUtil.showThrottled(context.getString(R.string.dialog_verify_empty), context)
             return true

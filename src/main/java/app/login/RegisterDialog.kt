@@ -77,8 +77,8 @@ class RegisterDialog(activity: FragmentActivity) : BaseVMDialog<LoginViewModel, 
     }
 
     private fun setupViews() {
-        agreeCheckBox = dataBinding.layoutAgreeConditions.checkbox
-        val termsButton = dataBinding.layoutAgreeConditions.textviewConditions
+        agreeCheckBox = dataBinding.agreeConditions.conditionsCheckBox
+        val termsButton = dataBinding.agreeConditions.conditionsText
         termsButton.clickDelay {
             getActivity(context)?.let {
                 AboutDialog(it as FragmentActivity).show()
@@ -97,8 +97,8 @@ class RegisterDialog(activity: FragmentActivity) : BaseVMDialog<LoginViewModel, 
         // blank.
         dataBinding.tvArea.text = UserInfoUtils.getAreaCode()?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.sign_up_area_code)
 
-        dataBinding.ivPwEye.setOnClickListener { onPwEyeClick(it) }
-        dataBinding.ivPwConfirmEye.setOnClickListener { onPwConfirmEyeClick(it) }
+        dataBinding.ivPasswordEye.setOnClickListener { onPwEyeClick(it) }
+        dataBinding.ivPasswordConfirmEye.setOnClickListener { onPwConfirmEyeClick(it) }
         dataBinding.typePhone.setOnClickListener { onPhoneTabClick(it) }
         dataBinding.typeEmail.setOnClickListener { onEmailTabClick(it) }
         dataBinding.tvArea.setOnClickListener { onAreaCodeClick(it) }
@@ -130,11 +130,11 @@ class RegisterDialog(activity: FragmentActivity) : BaseVMDialog<LoginViewModel, 
 
 
     private fun onPwEyeClick(view: View) {
-        togglePasswordVisibility(dataBinding.etPw, dataBinding.ivPwEye)
+        togglePasswordVisibility(dataBinding.etPassword, dataBinding.ivPasswordEye)
     }
 
     private fun onPwConfirmEyeClick(view: View) {
-        togglePasswordVisibility(dataBinding.etPwConfirm, dataBinding.ivPwConfirmEye)
+        togglePasswordVisibility(dataBinding.etPasswordConfirm, dataBinding.ivPasswordConfirmEye)
     }
 
     private fun onPhoneTabClick(view: View) {
@@ -212,8 +212,8 @@ class RegisterDialog(activity: FragmentActivity) : BaseVMDialog<LoginViewModel, 
             return true
         }
 
-        password = dataBinding.etPw.text.toString().trim()
-        confirmPassword = dataBinding.etPwConfirm.text.toString().trim()
+        password = dataBinding.etPassword.text.toString().trim()
+        confirmPassword = dataBinding.etPasswordConfirm.text.toString().trim()
         if (TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
             ToastUtil.showThrottled(context.getString(R.string.service_error_code_1017),context)
             return true

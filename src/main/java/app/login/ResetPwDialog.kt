@@ -49,8 +49,8 @@ class ResetPwDialog(activity: FragmentActivity) :
      */
     private fun validateInputs(): Boolean {
         // 获取输入内容
-        newPassword = dataBinding.etPw.text.toString().trim()
-        confirmPassword = dataBinding.etPwConfirm.text.toString().trim()
+        newPassword = dataBinding.etPassword.text.toString().trim()
+        confirmPassword = dataBinding.etPasswordConfirm.text.toString().trim()
 
         // 校验是否为空
         if (TextUtils.isEmpty(newPassword) || TextUtils.isEmpty(confirmPassword)) {
@@ -71,19 +71,19 @@ class ResetPwDialog(activity: FragmentActivity) :
     }
 
     private fun setupListeners() {
-        dataBinding.tvSubmit.clickDelay {
+        dataBinding.submitButton.clickDelay {
             if(validateInputs()) return@clickDelay
             // The account comes only from setAccount. If that was never called, it stays as an
             // empty string.
             viewModel.updatePassword(account,newPassword)
         }
 
-        dataBinding.ivPwEye.setOnClickListener {
-            togglePasswordVisibility(dataBinding.etPw, dataBinding.ivPwEye)
+        dataBinding.ivPasswordEye.setOnClickListener {
+            togglePasswordVisibility(dataBinding.etPassword, dataBinding.ivPasswordEye)
         }
 
-        dataBinding.ivPwConfirmEye.setOnClickListener {
-            togglePasswordVisibility(dataBinding.etPwConfirm, dataBinding.ivPwConfirmEye)
+        dataBinding.ivPasswordConfirmEye.setOnClickListener {
+            togglePasswordVisibility(dataBinding.etPasswordConfirm, dataBinding.ivPasswordConfirmEye)
         }
     }
 

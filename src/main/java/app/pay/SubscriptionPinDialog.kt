@@ -61,13 +61,13 @@ class SubscriptionPinDialog(context: Activity, private var product: PurchaseData
         // The price string is kept separately so highlightText can find and color it inside the
         // assembled description.
         val price = "${product.currency} ${product.price}+Tax"
-        dataBinding.description.text =
+        dataBinding.descriptionText.text =
             context.getString(R.string.subscription_pin_dialog_description_one) + " " + price + "\n" + product.description + "\n" +
                     context.getString(R.string.subscription_pin_dialog_description_two) + " " + DateUtils.convertLongToTime(
                 System.currentTimeMillis(),
                 "YYYY-MM-dd"
             )
-        dataBinding.description.highlightText(
+        dataBinding.descriptionText.highlightText(
             R.color.theme_color,
             price
         )

@@ -407,7 +407,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
                 timeShift = response.channel.isTimeShift == "yes"
                 viewModel.fetchChannelEpg(currentChannelId)
                 playAuthController.bindChannel(response.channel)
-                dataBinding.channel = response.channel
+                dataBinding.setChannel(response.channel)
             }
 
 

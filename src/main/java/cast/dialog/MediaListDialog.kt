@@ -31,9 +31,9 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
     set(value) {
         field = value
         with(dataBinding) {
-            enterDelete.visibility =
+            enterDeleteButton.visibility =
                 if (field) View.GONE else View.VISIBLE
-            cancelDelete.visibility =
+            cancelDeleteButton.visibility =
                 if (field) View.VISIBLE else View.GONE
             bottomMenu.visibility = if (field) View.VISIBLE else View.GONE
         }
@@ -54,11 +54,11 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
                 dismiss()
             }
 
-            enterDelete.setOnClickListener {
+            enterDeleteButton.setOnClickListener {
                 isDeleteMode = true
             }
 
-            cancelDelete.setOnClickListener {
+            cancelDeleteButton.setOnClickListener {
                 isDeleteMode = false
             }
 

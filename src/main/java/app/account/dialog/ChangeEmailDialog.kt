@@ -42,7 +42,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
 
     private fun bindClickListeners() {
 
-        dataBinding.tvGetCode.clickDelay {
+        dataBinding.title.clickDelay {
             // validateEmailInput returns true on failure and has already shown a toast, so the
             // handler just stops.
             if (validateEmailInput()) return@clickDelay
@@ -53,7 +53,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
 
         }
 
-        dataBinding.emailSubmit.clickDelay {
+        dataBinding.submitButton.clickDelay {
             if (validateEmailInput()) return@clickDelay
             // validateCodeInput also refreshes verifyCode, which checkVerify reads next.
             if (validateCodeInput()) return@clickDelay
@@ -126,7 +126,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
                     val interval: Long = 1000
 
                     // The label shows 300s at once, before the first tick arrives.
-                    dataBinding.tvGetCode.text = "${300}s"
+                    dataBinding.title.text = "${300}s"
                     codeSent = true
 
                     countDownTimer?.runTimer(
@@ -135,11 +135,11 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
                         {
                             // When the countdown ends, the label changes to the "sent" text.
                             // Requests stay blocked because codeSent is still true.
-                            dataBinding.tvGetCode.text =
+                            dataBinding.title.text =
                                 context.getString(R.string.sign_up_post_verification_has_sent)
                         },
                         { millisUntilFinished ->
-                            dataBinding.tvGetCode.text = "${(millisUntilFinished / 1000).toInt()}s"
+                            dataBinding.title.text = "${(millisUntilFinished / 1000).toInt()}s"
                         })
                 }
 

@@ -38,7 +38,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
             // reads it back.
             nickName = "${editInfoModel.birthday?.get()}"
         }
-        dataBinding.viewModel = editInfoModel
+        dataBinding.setViewModel(editInfoModel)
         val gender = editInfoModel.gender
         LogUtil.e("editInfo init:", "${gender?.get()}")
         initNormalWindow()

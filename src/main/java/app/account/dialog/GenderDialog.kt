@@ -34,11 +34,11 @@ class GenderDialog(private val activity: FragmentActivity) :
     private fun bindViews(){
         // The initial check uses isMale, so setMale must be called before show; onCreate runs
         // during show.
-        dataBinding.genderGroup.check(if (isMale) R.id.radio_male else R.id.radio_female)
+        dataBinding.radioGroup.check(if (isMale) R.id.radio_male else R.id.radio_female)
         // The listener is added after the initial check, so that first check does not run through
         // onGenderChecked.
-        dataBinding.genderGroup.setOnCheckedChangeListener(::onGenderChecked)
-        dataBinding.submitView.setOnClickListener(::onConfirmClicked)
+        dataBinding.radioGroup.setOnCheckedChangeListener(::onGenderChecked)
+        dataBinding.submit.setOnClickListener(::onConfirmClicked)
     }
 
     private fun onGenderChecked(group: RadioGroup?, checkedId: Int) {

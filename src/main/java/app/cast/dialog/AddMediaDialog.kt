@@ -34,7 +34,7 @@ class AddMediaDialog(
         setContentView(binding.root)
 
         binding.closeButton.setOnClickListener(::onCancelClick)
-        binding.playOnCast.clickDelay {
+        binding.playOnCastButton.clickDelay {
             if (mediaList != null && mediaList.size > 1) {
                 AddMediaListDialog(context, mediaItem, position, mediaList, playOnCast = true).show()
             } else {
@@ -56,7 +56,7 @@ class AddMediaDialog(
             }
             dismiss()
         }
-        binding.addToList.clickDelay {
+        binding.addToListButton.clickDelay {
             if (mediaList != null && mediaList.size > 1) {
                 AddMediaListDialog(context, mediaItem, position, mediaList, playOnCast = false).show()
             } else {

@@ -26,10 +26,10 @@ class LoginDialog(val activity: FragmentActivity) : BaseVMDialog<LoginViewModel,
     }
 
     fun initListener() {
-        dataBinding.edit.root.clickDelay {
+        dataBinding.itemTwo.root.clickDelay {
             EditInfoDialog(activity).show()
         }
-        dataBinding.fenbeMex.root.clickDelay {
+        dataBinding.itemThree.root.clickDelay {
             // The parent lock requires a bound email. Without one, a prompt is shown and tapping
             // OK closes this dialog too.
             if (UserInfoUtils.getUserInfo()?.userInfo?.email.isNullOrEmpty()){
@@ -41,12 +41,12 @@ class LoginDialog(val activity: FragmentActivity) : BaseVMDialog<LoginViewModel,
             }
             FenbeMexSetNewDialog(activity).show()
         }
-        dataBinding.changePw.root.clickDelay {
+        dataBinding.itemOne.root.clickDelay {
             ChangePwDialog(activity).show()
         }
 
         // The password change option is hidden for third-party logins.
-        dataBinding.changePw.root.visibility = if (UserInfoUtils.getThirdPart()) View.GONE else View.VISIBLE
+        dataBinding.itemOne.root.visibility = if (UserInfoUtils.getThirdPart()) View.GONE else View.VISIBLE
     }
 
     override fun createViewLayoutId() = R.layout.tablet_dialog_account

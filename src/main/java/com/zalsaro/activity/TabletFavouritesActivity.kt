@@ -35,7 +35,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
     }
 
     private fun bindClickListeners() {
-        dataBinding.deleteFunction.setOnClickListener {
+        dataBinding.deleteFunctionLabel.setOnClickListener {
             // Fragment lookup uses the pager's current item, so fragmentList order must match the
             // tab and page order; there is only one page at present.
             fragmentList[dataBinding.viewPager.currentItem].cancelEdit()
@@ -44,13 +44,13 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
 
         // "delete" and "all" are only visible after showNormalActions, so these handlers act in
         // that state.
-        dataBinding.delete.setOnClickListener {
+        dataBinding.deleteButton.setOnClickListener {
             // 删除数据
             fragmentList[dataBinding.viewPager.currentItem].loadData()
             setEditMode(false)
         }
 
-        dataBinding.all.setOnClickListener {
+        dataBinding.allButton.setOnClickListener {
             // 全选
             fragmentList[dataBinding.viewPager.currentItem].clearAdapter()
         }
@@ -100,25 +100,25 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
      * Both bulk buttons are always hidden here; only showNormalActions shows them again.
      */
     fun setEditMode(isEdit: Boolean = false) {
-        dataBinding.all.gone()
-        dataBinding.delete.gone()
+        dataBinding.allButton.gone()
+        dataBinding.deleteButton.gone()
         if (isEdit) {
-            dataBinding.deleteFunction.gone()
+            dataBinding.deleteFunctionLabel.gone()
         } else {
-            dataBinding.deleteFunction.visible()
+            dataBinding.deleteFunctionLabel.visible()
         }
     }
 
     fun showNormalActions() {
-        dataBinding.all.visible()
-        dataBinding.delete.visible()
-        dataBinding.deleteFunction.gone()
+        dataBinding.allButton.visible()
+        dataBinding.deleteButton.visible()
+        dataBinding.deleteFunctionLabel.gone()
     }
 
     override fun onBackPressed() {
         // A visible deleteFunction means no edit is in progress, so back closes the screen;
         // otherwise back first leaves the edit state.
-        if (dataBinding.deleteFunction.visibility == View.VISIBLE) {
+        if (dataBinding.deleteFunctionLabel.visibility == View.VISIBLE) {
             super.onBackPressed()
         } else {
             setEditMode(false)

@@ -23,7 +23,7 @@ class TabletNotificationDetailActivity : BaseVMActivity<NotificationViewModel, N
 
         val message = intent.getParcelableExtra<NotificationData.Message>("messageInfo")
         setToolbar(message?.title)
-        dataBinding.message = message
+        dataBinding.setMessage(message)
 
         // 通知
         if (message?.msgType == "1") {

@@ -232,7 +232,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
 
 
         //    底部协议
-        dataBinding.tips.applyClickableTerms(
+        dataBinding.tipsView.applyClickableTerms(
             R.color.theme_color,
             getString(R.string.subscription_terms_service),
             getString(R.string.subscription_privacy),

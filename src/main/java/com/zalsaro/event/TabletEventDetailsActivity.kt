@@ -67,7 +67,7 @@ class TabletEventDetailsActivity : BaseVMActivity<EventModel, EventDetailsBindin
     }
 
     private fun onEventDetailsLoaded(eventDetails: EventDetailsData) {
-        dataBinding.event = eventDetails.activity
+        dataBinding.setEvent(eventDetails.activity)
         val imageView = findViewById<ImageView>(R.id.poster)
         imageView.loadImage(
             this,

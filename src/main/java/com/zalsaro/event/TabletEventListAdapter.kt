@@ -14,7 +14,7 @@ class TabletEventListAdapter :
     BaseQuickAdapter<EventData, BaseDataBindingHolder<EventItemBinding>>(R.layout.tablet_item_event_list), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<EventItemBinding>, item: EventData) {
-        holder.dataBinding?.event = item
+        holder.dataBinding?.setEvent(item)
         // The binding is applied right away, so the new item shows before the next frame and
         // recycled rows do not show old data.
         holder.dataBinding?.p()

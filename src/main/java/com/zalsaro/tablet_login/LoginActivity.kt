@@ -71,7 +71,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
         initClickListeners()
         initThirdPartyLogin()
         val highlightColor = R.color.theme_color
-        dataBinding.tvRegisterRemind.highlightColorSpans(
+        dataBinding.registerRemindText.highlightColorSpans(
             highlightColor,
             getString(R.string.sign_up_title)
         )
@@ -79,7 +79,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
 
     fun initClickListeners() {
         val binding = dataBinding
-        clickDelay(binding.layoutAgreeConditions.textviewConditions) {
+        clickDelay(binding.agreeConditionsLayout.conditionsText) {
             AboutDialog(this).show()
         }
         binding.pwEyeIcon.setOnClickListener { v ->
@@ -106,7 +106,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
                 dialog.show()
         }
 
-        clickDelay(binding.signInBtn) {
+        clickDelay(binding.signInButton) {
             username = binding.nameInput.text.toString()
             password = binding.pwInput.text.toString()
             when {
@@ -118,7 +118,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             }
         }
 
-        clickDelay(dataBinding.tvRegisterRemind) {
+        clickDelay(dataBinding.registerRemindText) {
             val dialog = RegisterDialog(this)
             dialog.setRegisterSuccessListener {
                 setResult(RESULT_OK)
@@ -128,14 +128,14 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             dialog.show()
         }
 
-        clickDelay(dataBinding.googleLogin) {
+        clickDelay(dataBinding.googleLoginButton) {
             // The client is set in initThirdPartyLogin, which onCreate runs before any click can
             // reach this handler.
             val signInIntent = googleSignInClient?.signInIntent
             startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN)
         }
 
-        clickDelay(dataBinding.facebookLogin) {
+        clickDelay(dataBinding.facebookLoginButton) {
             LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile"))
         }
     }

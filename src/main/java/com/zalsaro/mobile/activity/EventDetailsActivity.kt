@@ -59,7 +59,7 @@ class EventDetailsActivity : BaseVMActivity<EventModel, EventDetailBinding>()
         // Replaces the bound details and poster on each emission; the join check reads these
         // details.
         viewModel.eventDetailsLiveData.observe(this) {
-            dataBinding.details = it.activity
+            dataBinding.setDetails(it.activity)
             dataBinding.poster.loadImage(this, it.activity.mobileHorpic, R.drawable.default_poster_343x140)
         }
 

@@ -111,7 +111,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
                     } else {
                         this@SubscriptionActivity.subscription = response.subscription
                         (getCachedView(R.id.my_subscription_views) as RelativeLayout).visible()
-                        dataBinding.subscription = response.subscription
+                        dataBinding.setSubscription(response.subscription)
 
                         // Example: an expiredTime of 1700000000000 gives the expire string
                         // followed by "2023-11-14", formatted in the device time zone.
@@ -312,7 +312,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
 
     override fun onSubscriptionUpdated(subscription: SubscriptionResultData.Subscription) {
         val binding = dataBinding
-        binding.subscription = subscription
+        binding.setSubscription(subscription)
         // This checks productType against lowercase "free", unlike the productCode "FREE" check in
         // startObserve, so the two paths may hide the card differently.
         if (subscription.product.productType != "free") {

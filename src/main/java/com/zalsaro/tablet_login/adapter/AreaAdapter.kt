@@ -23,7 +23,7 @@ class AreaAdapter :
         item: AreaData.PhoneAreaCode
     ) {
         val binding = holder.dataBinding
-        binding?.areaCode = item
+        binding?.setAreaCode(item)
         binding?.executePendingBindings()
 
         val selectedIcon = holder.getView<ImageView>(R.id.selected_icon)

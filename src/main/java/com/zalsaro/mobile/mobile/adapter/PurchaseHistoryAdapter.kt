@@ -17,7 +17,7 @@ class PurchaseHistoryAdapter :
     ) {
         // 使用数据绑定进行配置
         val binding = holder.dataBinding
-        binding?.order = item
+        binding?.setOrder(item)
         binding?.executePendingBindings()
         if (binding != null) {
             // Icon choice: base with purchaseType "1" gets the base icon, any other base purchase

@@ -20,7 +20,7 @@ class SubscriptionAdapter :
         item: PurchaseData.Product
     ) {
         val binding = holder.dataBinding
-        binding?.product = item
+        binding?.setProduct(item)
         binding?.executePendingBindings()
         val buyButton = holder.getView<TextView>(R.id.buy)
 

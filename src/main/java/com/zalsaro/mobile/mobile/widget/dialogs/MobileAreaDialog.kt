@@ -74,7 +74,7 @@ class MobileAreaDialog(private var dialogContext: Context) :
         // Observes with the host activity as lifecycle owner, so the observer lives as long as the
         // activity, not this dialog.
         viewModel.getAreaCodeListResult.observe(dialogContext.getActivity() as LifecycleOwner) {
-            dataBinding.areaData = it
+            dataBinding.setAreaData(it)
             // addData appends rather than replaces, so each emission of the result adds its rows
             // after the existing ones.
             areaAdapter.addData(it.phoneAreaCodeList)
