@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
-import app.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.tellato.zalsaro.BR;
 import callback.ClickListenerBinding;
 
 /**
@@ -138,7 +138,7 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
             this.leftIcon.setVisibility(leftIconVisibility);
         }
         if (titleFlags != 0) {
-            TextBindingAdapter.setText(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
@@ -175,5 +175,20 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
         this.backClickListener = new ClickListenerBinding(this, 1);
         this.closeClickListener = new ClickListenerBinding(this, 2);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((Activity) variable);
+        } else if (BR.visible == variableId) {
+            setVisible((Boolean) variable);
+        } else if (BR.title == variableId) {
+            setTitle((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -1,5 +1,7 @@
 package app.databinding.screens;
 
+import com.tellato.zalsaro.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -84,7 +86,7 @@ public class OrderItemBinding extends OrderDetailBinding {
             // change or runs again after requestRebind.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.order);
+        notifyPropertyChanged(com.tellato.zalsaro.BR.order);
         super.requestRebind();
     }
 
@@ -155,18 +157,29 @@ public class OrderItemBinding extends OrderDetailBinding {
             orderPrice = orderCurrency + " " + orderFee;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.effectiveTime, orderStringEffectiveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.effectiveTime, orderStringEffectiveTime);
             // The title and the value of the expiry row are hidden together, so the row never
             // shows a label without a time.
             this.expireTitle.setVisibility(orderIsPermanentVisibility);
             this.expireTime.setVisibility(orderIsPermanentVisibility);
-            adapters.TextBindingAdapter.setText(this.expireTime, orderStringExpiredTime);
-            adapters.TextBindingAdapter.setText(this.orderNo, orderString);
-            adapters.TextBindingAdapter.setText(this.price, orderPrice);
-            adapters.TextBindingAdapter.setText(this.purchaseTime, orderStringOrderedTime);
-            adapters.TextBindingAdapter.setText(this.productName, orderProductName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireTime, orderStringExpiredTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderNo, orderString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.price, orderPrice);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.purchaseTime, orderStringOrderedTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productName, orderProductName);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.order == variableId) {
+            setOrder((com.zalsaro.network.bean.pay.PurchaseHistoryData.Order) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
