@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.EditFieldBinding
 import app.home.banner.HomeBannerAdapter
-import app.player.HomeSection
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletCategoryActivity
@@ -27,9 +26,9 @@ import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.common.util.LiveDataBus
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.util.getDpInt
-import com.zalsaro.common.views.FlowLayout
+import com.zhy.view.flowlayout.FlowLayout
 import com.zalsaro.common.views.RefreshHeaderView
-import com.zalsaro.common.views.SwipeRefreshLayout
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout
 import com.zalsaro.common.views.adapterItemDecoration.TabletLinerItemDecoration
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.home.R
@@ -38,6 +37,7 @@ import com.zalsaro.network.bean.HomeMenuRecommend
 import com.zalsaro.network.viewModel.HistoryViewModel
 import com.zalsaro.network.viewModel.HomeViewModel
 import com.zhpan.bannerview.BannerViewPager
+import model.RecommendItem
 import java.util.regex.Pattern
 
 class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
@@ -74,7 +74,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
     private var categoryFlowLayout: FlowLayout? = null
     private var categoryRecycler: RecyclerView? = null
     private val bannerList = mutableListOf<HomeMenuRecommend.Menu.Recommend.RContent>()
-    private val sectionList = mutableListOf<HomeSection>()
+    private val sectionList = mutableListOf<RecommendItem>()
     private val categoryList = mutableListOf<HomeMenuRecommend.Menu.Recommend.RContent>()
     val selectedCategoryId = MutableLiveData<Int>()
     val selectedTypeData = MutableLiveData<String>()
@@ -123,7 +123,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
         val layoutManager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = layoutManager
         requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = recommendAdapter
-        recommendAdapter?.setOnContentClickListener(object : VodRecommendRvAdapter.OnContentClickListener {
+        recommendAdapter?.setItemClickListener(object : VodRecommendRvAdapter.ContentClickListener {
             override fun onContentClick(item: HomeMenuRecommend.Menu.Recommend.RContent) {
                 when (item.type) {
                     "vod" -> TabletVodDetailsActivity.start(context, item.url, item.sort)
@@ -152,7 +152,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
             }
         })
 
-        recommendAdapter?.setOnRecommendClickListener {
+        recommendAdapter?.setTitleClickListener {
             TabletVodRecommendActivity.start(context, it, it.title)
         }
     }
@@ -170,9 +170,9 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
                     return
                 }
-                viewModel.requestMenu(categoryId)
+                viewModel.fetchMenuRecommend(categoryId)
                 // An empty string is passed when no type has been selected.
-                viewModel.loadRecommendations(selectedTypeData.value ?: "")
+                viewModel.fetchVodCategory(selectedTypeData.value ?: "")
             }
         })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setEnableOverScroll(false)
@@ -219,7 +219,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
 
     override fun startObserve() {
         with(viewModel){
-            banners.observe(this@HomeVodFragment) {
+            recommendContents.observe(this@HomeVodFragment) {
                 // Replaces the contents in place rather than reassigning, because the pager was
                 // created with this same list instance.
                 bannerList.clear()
@@ -228,7 +228,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 bannerPager?.refreshData(bannerList)
             }
 
-            menuSections.observe(this@HomeVodFragment){
+            menuRecommend.observe(this@HomeVodFragment){
                 // A null menu still ends the refresh, so the spinner does not hang.
                 if (it == null) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
@@ -244,7 +244,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 refreshRecommend()
             }
 
-            vodCategories.observe(this@HomeVodFragment) {
+            vodCategory.observe(this@HomeVodFragment) {
                 categoryRecycler?.gone()
                 val categories = ArrayList<CategoryX>()
                 // Flattens one level: only the sub-categories of each top-level category are
@@ -258,7 +258,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 categoryAdapter.setList(categories)
             }
 
-            historyViewModel.favorites.observe(this@HomeVodFragment) {
+            historyViewModel.getFavorites().observe(this@HomeVodFragment) {
                 val contents = it.contents
                 if (contents == null || contents.isEmpty()) {
                     // This branch indexes sectionList[favoriteIndex] without the size or negative
@@ -271,9 +271,9 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                     if (sectionList.size > favoriteIndex) {
                         val favoriteList = mutableListOf<HomeMenuRecommend.Menu.Recommend.RContent>()
                         for (content in contents) {
-                            val name: String?
+                            val name: String
                             val logo: String?
-                            val url: String?
+                            val url: String
                             val channelId: Int
                             // "vod" items take name, poster and contentId. Every other type is
                             // treated as a channel entry, with url carrying scheduleId and the
@@ -321,7 +321,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 }
             }
 
-            historyViewModel.watchHistory.observe(this@HomeVodFragment){
+            historyViewModel.getWatchHistory().observe(this@HomeVodFragment){
                 val contents = it.contents
                 // Drops a history result whose stored index no longer fits the current
                 // sectionList.
@@ -337,8 +337,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                         val url: String
                         val channelId: Int
                         if (content.type == "vod") {
-                            // Missing fields become empty strings here, while the favorites
-                            // mapping passes nulls through.
+                            // Missing fields become empty strings.
                             name = content.name ?: ""
                             logo = content.poster
                             url = content.contentId ?: ""
@@ -418,7 +417,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                     if (recommend.rContent.isEmpty()) continue
                 }
             }
-            val section = HomeSection()
+            val section = RecommendItem()
             section.recommend = recommend
             if (recommend.style == "style_category") {
                 val flow = categoryFlowLayout
@@ -465,10 +464,10 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
     private fun refreshRecommend() {
         if (UserInfoUtils.getUserInfo() != null) {
             if (favoriteIndex >= 0) {
-                historyViewModel.loadFavorites("vod,live", 0, 10)
+                historyViewModel.fetchFavorites("vod,live", 0, 10)
             }
             if (historyIndex >= 0) {
-                historyViewModel.loadHistory(0, 10, "vod,live")
+                historyViewModel.fetchPlayHistory(0, 10, "vod,live")
             }
         } else {
             // Nothing to redraw until initRecommendList has created the adapter.

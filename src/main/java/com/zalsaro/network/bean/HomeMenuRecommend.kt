@@ -35,7 +35,7 @@ data class HomeMenuRecommend(
             val isDisplayTitle: String,
             val maxDisplayCount: Int,
             val poster: String,
-            var rContent: List<RContent>,
+            var rContent: MutableList<RContent>,
             val sort: Int,
             var style: String,
             val sub_title: String,

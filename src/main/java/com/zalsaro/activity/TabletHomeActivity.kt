@@ -1,0 +1,148 @@
+package com.zalsaro.activity
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.adapter.FragmentListPagerAdapter
+import app.databinding.MainLayoutBinding
+import app.deeplink.DeepLinkHandler
+import app.search.HomeVodFragment
+import app.search.LiveFragment
+import app.search.TabletMeFragment
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.zalsaro.common.base.BaseVMActivity
+import com.zalsaro.common.bean.HomeMenuData
+import com.zalsaro.common.views.NavigationBarView
+import com.zalsaro.home.R
+import com.zalsaro.network.viewModel.HomeViewModel
+import com.zalsaro.network.viewModel.NotificationViewModel
+
+/**
+ * Tablet home: the server's menus become the tabs of the navigation bar, one page each (VOD home,
+ * live TV, Me). A "live" intent (deep link, notification, a live item of the VOD home) opens the
+ * live page on its channel.
+ */
+@Route(path = "/tablet/home_activity")
+class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), DeepLinkHandler.MessageCallback {
+
+    private val fragments = mutableListOf<Fragment>()
+    private val menus = mutableListOf<HomeMenuData.Menu>()
+    private lateinit var pagerAdapter: FragmentListPagerAdapter
+    private val notificationViewModel = NotificationViewModel()
+    private var pendingLiveIntent: Intent? = null
+
+    override fun provideContentViewId(): Int = R.layout.tablet_activity_home
+
+    override fun initVM(): HomeViewModel = HomeViewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
+        dataBinding.viewPager.adapter = pagerAdapter
+        dataBinding.navigationBar.setOnNavigationItemClickListener(object : NavigationBarView.OnNavigationItemClickListener {
+            override fun onNavigationItemClick(menu: HomeMenuData.Menu, position: Int, isReclikc: Boolean) {
+                dataBinding.viewPager.currentItem = position
+            }
+        })
+        dataBinding.search.setOnClickListener {
+            startActivity(Intent(this, TabletSearchActivity::class.java))
+        }
+        dataBinding.watchHistory.setOnClickListener {
+            startActivity(Intent(this, TabletWatchHistoryActivity::class.java))
+        }
+        dataBinding.person.setOnClickListener {
+            val index = menus.indexOfFirst { it.type == "user" }
+            if (index >= 0) selectPage(index)
+        }
+        viewModel.fetchMenuData()
+        onHomeIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        onHomeIntent(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        notificationViewModel.queryNotificationCount()
+    }
+
+    override fun startObserve() {
+        viewModel.menuData.observe(this) { data ->
+            menus.clear()
+            menus.addAll(data.menus)
+            fragments.clear()
+            for (menu in menus) {
+                when (menu.type) {
+                    "vod" -> fragments.add(HomeVodFragment().apply {
+                        selectedCategoryId.value = menu.menuId
+                        selectedTypeData.value = menu.categoryId.toString()
+                    })
+                    "live" -> fragments.add(LiveFragment().apply {
+                        keywordLiveData.value = menu.categoryId.toString()
+                    })
+                    "user" -> fragments.add(TabletMeFragment())
+                }
+            }
+            menus.retainAll { it.type == "vod" || it.type == "live" || it.type == "user" }
+            pagerAdapter.notifyDataSetChanged()
+            dataBinding.navigationBar.setData(menus, false, dataBinding.viewPager)
+            pendingLiveIntent?.let {
+                pendingLiveIntent = null
+                handleLiveIntent(it)
+            }
+        }
+        notificationViewModel.unreadCount.observe(this) {
+            dataBinding.messageCount.visibility = if (it > 0) android.view.View.VISIBLE else android.view.View.GONE
+            dataBinding.messageCount.text = it.toString()
+        }
+    }
+
+    /**
+     * A live intent opens the live page here; any other link goes to DeepLinkHandler, whose live
+     * links come back to this screen as live intents.
+     */
+    private fun onHomeIntent(intent: Intent) {
+        if (intent.getBooleanExtra("showLive", false) || intent.getStringExtra("type") == "live") {
+            handleLiveIntent(intent)
+        } else {
+            DeepLinkHandler.sharedInstance.handleIntent(intent, this, this)
+        }
+    }
+
+    private fun selectPage(index: Int) {
+        dataBinding.viewPager.currentItem = index
+        dataBinding.navigationBar.refreshCurrentPosition(index)
+    }
+
+    /**
+     * Shows the live page on the channel of the intent's "scheduleId" and "channelId"; before the
+     * menus have arrived the intent waits for them.
+     */
+    fun handleLiveIntent(intent: Intent) {
+        val index = fragments.indexOfFirst { it is LiveFragment }
+        if (index < 0) {
+            pendingLiveIntent = intent
+            return
+        }
+        selectPage(index)
+        val liveFragment = fragments[index] as LiveFragment
+        val scheduleId = intent.getStringExtra("scheduleId")
+        val channelId = intent.getStringExtra("channelId")
+        dataBinding.viewPager.post { liveFragment.updateSearch(scheduleId, channelId) }
+    }
+
+    override fun onMessageId(deepLink: String?) {
+        if (!deepLink.isNullOrEmpty()) {
+            notificationViewModel.postFirebaseOpenRecord(deepLink)
+        }
+    }
+
+    override fun onBackPressed() {
+        val current = fragments.getOrNull(dataBinding.viewPager.currentItem)
+        if (current is LiveFragment && current.onBackPressed()) return
+        super.onBackPressed()
+    }
+}
