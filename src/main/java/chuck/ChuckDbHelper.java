@@ -14,14 +14,14 @@ public class ChuckDbHelper extends SQLiteOpenHelper {
 
   @Override
   public void onCreate(SQLiteDatabase db) {
-      RepositoryHolder.createRepository().k(db).d();
+      RepositoryHolder.createRepository().withDatabase(db).createTables();
   }
 
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     
     // Upgrade goes through a fresh repository built on the shared one, like onCreate.
-    RepositoryHolder.createRepository().k(db).k();
+    RepositoryHolder.createRepository().withDatabase(db).upgradeTables();
 
   }
 }

@@ -2,34 +2,34 @@ package chuck;
 
 import com.readystatesoftware.chuck.internal.data.HttpTransaction;
 
-import uc.b_2;
-import uc.c_2;
+import nl.qbusict.cupboard.Cupboard;
+import nl.qbusict.cupboard.CupboardBuilder;
 
 public class RepositoryHolder {
 
     /**
      * Shared instance, created lazily by getRepository and reused afterwards.
      */
-    public static b_2 repository;
+    public static Cupboard repository;
 
     // Builds a new instance on top of the shared one.
-    public static b_2 createRepository() {
+    public static Cupboard createRepository() {
         // Each call returns a new object; the shared repository is passed in, not replaced.
-        return new c_2(getRepository())
-                .b()
-                .a();
+        return new CupboardBuilder(getRepository())
+                .useAnnotations()
+                .build();
     }
 
-    public static b_2 getRepository() {
+    public static Cupboard getRepository() {
         // Not synchronized, so two threads on first access could each build an instance.
         if (null == repository)
-            repository = new c_2().a();
+            repository = new CupboardBuilder().build();
 
         return repository;
     }
 
     static {
         // Runs at class load, so the shared repository is set up before any createRepository call.
-        getRepository().h(HttpTransaction.class);
+        getRepository().register(HttpTransaction.class);
     }
 }

@@ -1,15 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package compat
+
+import kotlin.internal.PlatformImplementations
 
 /**
  * Wraps the base class's suppressed-exception hook so the platform method is used where the
  * running API level allows it.
  */
-open class ThrowableCompat : ub.a_2() {
-  override fun a(cause: Throwable, exception: Throwable) {
+open class ThrowableCompat : PlatformImplementations() {
+  override fun addSuppressed(cause: Throwable, exception: Throwable) {
     if (isAtLeast(19)) {
       cause.addSuppressed(exception)
     } else {
-      super.a(cause, exception)
+      super.addSuppressed(cause, exception)
     }
   }
 

@@ -1,23 +1,22 @@
 package config;
 
-import parsing.ParseOptions;
-import parsing.ParsePlugin;
-
-import writing.SecureMode;
-import writing.WriteCache;
-import writing.WriteHook;
+import com.alibaba.fastjson.parser.Feature;
+import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.SerializeFilter;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.nio.charset.Charset;
 
 /**
- * Each instance gets its own options and arrays. The cache comes from WriteCache.getDefault().
+ * Each instance gets its own options and arrays. The cache comes from SerializeConfig.getGlobalInstance().
  */
 public class ClientSettings {
     public boolean enabled = true;
     public Charset charset = Charset.forName("UTF-8");
-    public WriteCache cache = WriteCache.getDefault();
-    public ParseOptions options = new ParseOptions();
-    public SecureMode[] secureModes = new SecureMode[]{SecureMode.BrowserSecure};
-    public WriteHook[] hooks = new WriteHook[0];
-    public ParsePlugin[] plugins = new ParsePlugin[0];
+    public SerializeConfig cache = SerializeConfig.getGlobalInstance();
+    public ParserConfig options = new ParserConfig();
+    public SerializerFeature[] secureModes = new SerializerFeature[]{SerializerFeature.BrowserSecure};
+    public SerializeFilter[] hooks = new SerializeFilter[0];
+    public Feature[] plugins = new Feature[0];
 }

@@ -1,8 +1,8 @@
 package crash;
 
+import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
-import com.facebook.l_2;
-import com.facebook.q_2;
+import com.facebook.GraphResponse;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -13,8 +13,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import crashreport.CrashLog;
-import crashreport.JsonFileStore;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 /**
  * 捕获未处理的异常，保存崩溃日志，并上传已保存的崩溃日志。
@@ -30,11 +30,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Pending uploads run on every call when l_2.j() is true, but the handler is installed only
+     * Pending uploads run on every call when FacebookSdk.getAutoLogAppEventsEnabled() is true, but the handler is installed only
      * once, so later calls keep the existing chain.
      */
     public static synchronized void install() {
-        if (l_2.j()) {
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
             uploadCrashReports();
         }
         if (instance != null) {
@@ -58,19 +58,19 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static void uploadCrashReports() {
-        File[] crashLogFiles = JsonFileStore.listReportFiles();
-        List<CrashLog> crashLogs = new ArrayList<>();
+        File[] crashLogFiles = InstrumentUtility.listExceptionReportFiles();
+        List<InstrumentData> crashLogs = new ArrayList<>();
         for (File file : crashLogFiles) {
-            CrashLog crashLog = new CrashLog(file);
+            InstrumentData crashLog = InstrumentData.Builder.load(file);
             if (crashLog.isValid()) {
                 crashLogs.add(crashLog);
             }
         }
-        // Order follows CrashLog.compareTo, and at most the first five after sorting go into one
+        // Order follows InstrumentData.compareTo, and at most the first five after sorting go into one
         // request.
-        Collections.sort(crashLogs, new Comparator<CrashLog>() {
+        Collections.sort(crashLogs, new Comparator<InstrumentData>() {
             @Override
-            public int compare(CrashLog trace1, CrashLog trace2) {
+            public int compare(InstrumentData trace1, InstrumentData trace2) {
                 return trace1.compareTo(trace2);
             }
         });
@@ -79,13 +79,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         for (int i = 0; i < crashLogs.size() && i < normalTraceMax; i++) {
             crashReports.put(crashLogs.get(i));
         }
-        JsonFileStore.sendReports("crash_reports", crashReports, new GraphRequest.f_2() {
+        InstrumentUtility.sendReports("crash_reports", crashReports, new GraphRequest.Callback() {
             @Override
-            public void b(q_2 response) {
+            public void onCompleted(GraphResponse response) {
                 try {
                     // Logs are cleared only when there is no error and the body has success true;
                     // a JSONException leaves them on disk for a later run.
-                    if (response.g() == null && response.h().getBoolean("success")) {
+                    if (response.getError() == null && response.getJSONObject().getBoolean("success")) {
                         for (int i = 0; crashLogs.size() > i; i++) {
                             crashLogs.get(i).clear();
                         }
@@ -99,8 +99,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread t, Throwable e) {
         // The log is written before delegating, since the previous handler may end the process.
-        if (JsonFileStore.shouldReport(e)) {
-            CrashLog crashLog = new CrashLog(e, CrashLog.CrashLogType.CrashReport);
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            InstrumentData crashLog = InstrumentData.Builder.build(e, InstrumentData.Type.CrashReport);
             crashLog.save();
         }
         if (previousHandler != null) {

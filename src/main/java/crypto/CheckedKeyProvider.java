@@ -1,6 +1,7 @@
 package crypto;
 
-import errors.KeyUnavailableException;
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.exception.KeyChainException;
 
 import keys.KeyProvider;
 
@@ -11,24 +12,24 @@ import keys.KeyProvider;
 public class CheckedKeyProvider implements KeyProvider {
 
     public final KeyProvider delegate;
-    public final ElementReporter sizes;
+    public final CryptoConfig sizes;
 
-    public CheckedKeyProvider(KeyProvider delegate, ElementReporter sizes) {
+    public CheckedKeyProvider(KeyProvider delegate, CryptoConfig sizes) {
         this.delegate = delegate;
         this.sizes = sizes;
     }
 
     @Override
-    public byte[] nextIv() throws KeyUnavailableException {
+    public byte[] nextIv() throws KeyChainException {
         byte[] key = delegate.nextIv();
-        // Lengths come from the ElementReporter passed in. A mismatch throws IllegalStateException
+        // Lengths come from the CryptoConfig passed in. A mismatch throws IllegalStateException
         // instead of handing a wrongly sized key or IV on.
         checkLength(key, sizes.ivLength, "IV");
         return key;
     }
 
     @Override
-    public byte[] getKey() throws KeyUnavailableException {
+    public byte[] getKey() throws KeyChainException {
         byte[] key = delegate.getKey();
         checkLength(key, sizes.keyLength, "Key");
         return key;

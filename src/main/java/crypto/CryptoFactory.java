@@ -2,19 +2,20 @@ package crypto;
 
 import java.security.SecureRandom;
 
-import keys.KeyProvider;
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.util.NativeCryptoLibrary;
 
-import support.NativeLoader;
+import keys.KeyProvider;
 
 /**
  * Abstract factory for crypto instances that share a native loader.
  */
 public abstract class CryptoFactory {
 
-    public final NativeLoader keyChain;
+    public final NativeCryptoLibrary keyChain;
     public final SecureRandom random;
 
-    public CryptoFactory(NativeLoader mkeyChain, SecureRandom mRandom) {
+    public CryptoFactory(NativeCryptoLibrary mkeyChain, SecureRandom mRandom) {
         keyChain = mkeyChain;
         random = mRandom;
     }
@@ -23,9 +24,9 @@ public abstract class CryptoFactory {
      * Creates a crypto instance with 256-bit key parameters.
      */
     public GcmCrypto newCrypto(KeyProvider keyProviderSharedMemory) {
-        // Every instance built here uses ElementReporter.KEY_256 and this factory's loader; the
+        // Every instance built here uses CryptoConfig.KEY_256 and this factory's loader; the
         // random field is not passed on.
-        return new GcmCrypto(keyProviderSharedMemory, keyChain, ElementReporter.KEY_256);
+        return new GcmCrypto(keyProviderSharedMemory, keyChain, CryptoConfig.KEY_256);
     }
 
 

@@ -2,12 +2,13 @@ package crypto;
 
 import app.crypto.ExposedByteArrayStream;
 
-import errors.CryptoInitException;
-import errors.KeyUnavailableException;
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.Entity;
+import com.facebook.crypto.exception.CryptoInitializationException;
+import com.facebook.crypto.exception.KeyChainException;
+import com.facebook.crypto.util.NativeCryptoLibrary;
 
 import keys.KeyProvider;
-
-import support.NativeLoader;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -22,10 +23,10 @@ import java.io.OutputStream;
 public class GcmCrypto  {
 
     public final KeyProvider keyProvider;
-    public final NativeLoader keyChain;
+    public final NativeCryptoLibrary keyChain;
     public final StreamCipher streamCipher;
 
-    public GcmCrypto(KeyProvider keyProvider, NativeLoader keyChain, ElementReporter params) {
+    public GcmCrypto(KeyProvider keyProvider, NativeCryptoLibrary keyChain, CryptoConfig params) {
         // Wrapped once here. The stream cipher gets the checked provider, so every key and IV it
         // draws is length-checked.
         this.keyProvider = new CheckedKeyProvider(keyProvider, params);
@@ -33,7 +34,7 @@ public class GcmCrypto  {
         this.streamCipher = new GcmStreamCipher(keyChain, this.keyProvider, params);
     }
 
-    public byte[] decrypt(byte[] encrypted, CastModule entity) throws KeyUnavailableException, CryptoInitException, IOException {
+    public byte[] decrypt(byte[] encrypted, Entity entity) throws KeyChainException, CryptoInitializationException, IOException {
         // Plaintext length is the ciphertext minus header, IV and tag, and is used only to presize
         // the buffer. Example: ivLength 12 and tagLength 16 give overhead 30, so 130 bytes in
         // yields 100 out.
@@ -55,7 +56,7 @@ public class GcmCrypto  {
         return baos.getExactBuffer();
     }
 
-    public byte[] encrypt(byte[] plainText, CastModule entity) throws KeyUnavailableException, CryptoInitException, IOException {
+    public byte[] encrypt(byte[] plainText, Entity entity) throws KeyChainException, CryptoInitializationException, IOException {
         int outputSize = plainText.length + overhead();
 
         ExposedByteArrayStream baos = new ExposedByteArrayStream(outputSize);
@@ -79,7 +80,7 @@ public class GcmCrypto  {
      * @param entity          Entity describing the source, for AAD
      * @return Stream that yields the decrypted data
      */
-    public InputStream decryptStream(InputStream decryptedStream, CastModule entity) throws IOException, CryptoInitException, KeyUnavailableException {
+    public InputStream decryptStream(InputStream decryptedStream, Entity entity) throws IOException, CryptoInitializationException, KeyChainException {
         return streamCipher.decryptStream(decryptedStream, entity);
     }
 
@@ -99,7 +100,7 @@ public class GcmCrypto  {
      * @param entity          Entity describing the destination, for AAD
      * @return Stream that stores encrypted data into the provided encrypted stream
      */
-    public OutputStream encryptStream(OutputStream encryptedStream, final CastModule entity, byte[] plainTextBuffer) throws IOException, CryptoInitException, KeyUnavailableException {
+    public OutputStream encryptStream(OutputStream encryptedStream, final Entity entity, byte[] plainTextBuffer) throws IOException, CryptoInitializationException, KeyChainException {
         return streamCipher.encryptStream(encryptedStream, entity, plainTextBuffer);
     }
 
@@ -109,7 +110,7 @@ public class GcmCrypto  {
      */
     public boolean isAvailable() {
         try {
-            keyChain.ensureLoaded();
+            keyChain.ensureCryptoLoaded();
         } catch (Throwable e) {
             return false;
         }

@@ -1,6 +1,13 @@
 package crypto;
 
+import com.facebook.crypto.CryptoConfig;
+import com.facebook.crypto.Entity;
 import com.facebook.crypto.cipher.NativeGCMCipher;
+import com.facebook.crypto.cipher.NativeGCMCipherException;
+import com.facebook.crypto.exception.CryptoInitializationException;
+import com.facebook.crypto.exception.KeyChainException;
+import com.facebook.crypto.util.Assertions;
+import com.facebook.crypto.util.NativeCryptoLibrary;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -10,15 +17,7 @@ import java.io.OutputStream;
 import app.crypto.DecryptingInputStream;
 import app.crypto.EncryptingOutputStream;
 
-import errors.CryptoInitException;
-import errors.KeyUnavailableException;
-
-import gcm.GcmCipherException;
-
 import keys.KeyProvider;
-
-import support.Checks;
-import support.NativeLoader;
 
 /**
  * Implements stream encryption / decryption that encodes the following data into
@@ -31,11 +30,11 @@ import support.NativeLoader;
  */
 public class GcmStreamCipher implements StreamCipher {
 
-    public final NativeLoader keyChain;
+    public final NativeCryptoLibrary keyChain;
     public final KeyProvider keyProvider;
-    public final ElementReporter params;
+    public final CryptoConfig params;
 
-    public GcmStreamCipher(NativeLoader keyChain, KeyProvider keyProvider, ElementReporter params) {
+    public GcmStreamCipher(NativeCryptoLibrary keyChain, KeyProvider keyProvider, CryptoConfig params) {
         this.keyChain = keyChain;
         this.keyProvider = keyProvider;
         this.params = params;
@@ -44,18 +43,18 @@ public class GcmStreamCipher implements StreamCipher {
     @Override
     public InputStream decryptStream(
             InputStream decryptedStream,
-            final CastModule ent) throws IOException, CryptoInitException, KeyUnavailableException {
+            final Entity ent) throws IOException, CryptoInitializationException, KeyChainException {
         // Extract encrypted stream items
         byte cryptoVersion = (byte) decryptedStream.read();
         byte cipherId = (byte) decryptedStream.read();
 
         // read() returns -1 at end of stream, which casts to byte -1, so a truncated header fails
         // these checks.
-        Checks.require(cryptoVersion == 1, "Unexpected crypto version " + cryptoVersion);
-        Checks.require(cipherId == params.cipherId, "Unexpected cipher ID " + cipherId);
+        Assertions.checkArgumentForIO(cryptoVersion == 1, "Unexpected crypto version " + cryptoVersion);
+        Assertions.checkArgumentForIO(cipherId == params.cipherId, "Unexpected cipher ID " + cipherId);
 
         DataInputStream dataStream = new DataInputStream(decryptedStream);
-        // The IV length is not stored in the stream; both sides must use the same ElementReporter.
+        // The IV length is not stored in the stream; both sides must use the same CryptoConfig.
         byte[] nonce = new byte[params.ivLength];
         dataStream.readFully(nonce);
 
@@ -72,7 +71,7 @@ public class GcmStreamCipher implements StreamCipher {
     }
 
     @Override
-    public OutputStream encryptStream(OutputStream encryptedStream, final CastModule ent, byte[] buffer) throws IOException, CryptoInitException, KeyUnavailableException {
+    public OutputStream encryptStream(OutputStream encryptedStream, final Entity ent, byte[] buffer) throws IOException, CryptoInitializationException, KeyChainException {
         byte cryptoVersion = 1;
         byte cipherId = (byte) params.cipherId;
 
@@ -107,7 +106,7 @@ public class GcmStreamCipher implements StreamCipher {
             NativeGCMCipher cipher,
             byte cryptoVersion,
             byte cipherId,
-            byte[] aad) throws GcmCipherException {
+            byte[] aad) throws NativeGCMCipherException {
         // The AAD order of version, cipher id, then entity must be identical on both sides.
         cipher.updateAad(new byte[]{cryptoVersion}, 1);
         cipher.updateAad(new byte[]{cipherId}, 1);

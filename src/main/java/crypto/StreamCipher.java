@@ -1,7 +1,8 @@
 package crypto;
 
-import errors.CryptoInitException;
-import errors.KeyUnavailableException;
+import com.facebook.crypto.Entity;
+import com.facebook.crypto.exception.CryptoInitializationException;
+import com.facebook.crypto.exception.KeyChainException;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,9 +13,9 @@ import java.io.OutputStream;
  * beyond the payload.
  */
 public interface StreamCipher {
-    InputStream decryptStream(InputStream decryptedStream, CastModule ent) throws IOException, CryptoInitException, KeyUnavailableException;
+    InputStream decryptStream(InputStream decryptedStream, Entity ent) throws IOException, CryptoInitializationException, KeyChainException;
 
-    OutputStream encryptStream(OutputStream encryptedStream, CastModule ent, byte[] buffer) throws IOException, CryptoInitException, KeyUnavailableException;
+    OutputStream encryptStream(OutputStream encryptedStream, Entity ent, byte[] buffer) throws IOException, CryptoInitializationException, KeyChainException;
 
     int overhead();
 }

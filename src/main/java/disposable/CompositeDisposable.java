@@ -3,9 +3,13 @@ package disposable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ab.DisposableContainer;
-import ya.CompositeException;
-import ya.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.functions.ObjectHelper;
+import util.concurrent.ErrorUtils;
+import util.concurrent.OpenHashSet;
 
 /**
  * A disposable container that can hold 0 or more other disposables and dispose them all at once.
@@ -15,7 +19,7 @@ import ya.Exceptions;
  */
 public final class CompositeDisposable implements Disposable, DisposableContainer {
 
-    public jb.f_2<Disposable> disposables;
+    public OpenHashSet<Disposable> disposables;
 
     public volatile boolean disposed;
 
@@ -27,18 +31,18 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      */
     @Override
     public boolean add(Disposable d) {
-        bb.b_2.d(d, "d is null");
+        ObjectHelper.requireNonNull(d, "d is null");
         // The unlocked check skips the lock once disposed. The re-check inside covers a dispose
         // that lands between the two checks.
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    jb.f_2<Disposable> set = disposables;
+                    OpenHashSet<Disposable> set = disposables;
                     if (set == null) {
-                        set = new jb.f_2<Disposable>();
+                        set = new OpenHashSet<Disposable>();
                         disposables = set;
                     }
-                    set.a(d);
+                    set.add(d);
                     return true;
                 }
             }
@@ -77,7 +81,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      */
     @Override
     public boolean remove(Disposable d) {
-        bb.b_2.d(d, "Disposable item is null");
+        ObjectHelper.requireNonNull(d, "Disposable item is null");
         if (disposed) {
             return false;
         }
@@ -86,8 +90,8 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
 
-            jb.f_2<Disposable> set = disposables;
-            if (set == null || !set.e(d)) {
+            OpenHashSet<Disposable> set = disposables;
+            if (set == null || !set.remove(d)) {
                 return false;
             }
         }
@@ -103,7 +107,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (disposed) {
             return;
         }
-        jb.f_2<Disposable> set;
+        OpenHashSet<Disposable> set;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -127,21 +131,21 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         return disposed;
     }
 
-    public void disposeAll(jb.f_2<Disposable> set) {
+    public void disposeAll(OpenHashSet<Disposable> set) {
         if (set == null) {
             return;
         }
         // Every item is disposed even if some throw. Failures are gathered and thrown once at the
         // end.
         List<Throwable> errors = null;
-        Object[] array = set.b();
+        Object[] array = set.getTable();
         for (Object o : array) {
             // Entries that are not Disposable are skipped.
             if (o instanceof Disposable) {
                 try {
                     ((Disposable) o).dispose();
                 } catch (Throwable ex) {
-                    Exceptions.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<Throwable>();
                     }
@@ -151,7 +155,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         }
         if (errors != null) {
             if (errors.size() == 1) {
-                throw jb.d_2.c(errors.get(0));
+                throw ErrorUtils.wrapRuntime(errors.get(0));
             }
             // One failure is rethrown by itself. Several are wrapped together.
             throw new CompositeException(errors);

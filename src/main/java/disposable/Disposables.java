@@ -1,6 +1,8 @@
 package disposable;
 
-import ab.EmptyDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Utility methods to create Disposables from other types (runnable).
@@ -20,7 +22,7 @@ public final class Disposables {
      * @param run the Runnable to convert into a Disposable
      */
     public static Disposable create(Runnable run) {
-        bb.b_2.d(run, "run is null");
+        ObjectHelper.requireNonNull(run, "run is null");
         // Each call makes a new wrapper, so one Runnable can back several distinct disposables.
         return new RunnableDisposable(run);
     }

@@ -2,6 +2,9 @@ package disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * Subsequent dispose calls have no effect.
  */
@@ -13,7 +16,7 @@ public abstract class ReferenceDisposable<T> extends AtomicReference<T>
     public ReferenceDisposable(T value) {
         // A null value is refused, since a null reference is what marks this disposable as
         // disposed.
-        super(bb.b_2.d(value, "value is null"));
+        super(ObjectHelper.requireNonNull(value, "value is null"));
     }
 
     public abstract void onDisposed(T value);

@@ -2,6 +2,9 @@ package image;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
+
 /**
  * An option identified by its key, with a default value.
  */
@@ -34,9 +37,9 @@ public final class Option<T> {
      * @param updater  the {@link Updater} that fills a {@link MessageDigest} with the key and value.
      */
     public Option(String key, T value, Updater<T> updater) {
-        this.key = r3.j_2.b(key);
+        this.key = Preconditions.checkNotEmpty(key);
         this.value = value;
-        this.updater = r3.j_2.d(updater);
+        this.updater = Preconditions.checkNotNull(updater);
     }
 
     /**
@@ -71,7 +74,7 @@ public final class Option<T> {
     public final byte[] getKeyBytes() {
         if (keyBytes == null) {
             // Encoded once and reused on every digest update.
-            keyBytes = key.getBytes(v2.f_2.a);
+            keyBytes = key.getBytes(Key.CHARSET);
         }
         return keyBytes;
     }

@@ -2,12 +2,17 @@ package image;
 
 import java.security.MessageDigest;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 /**
  * A map of {@link Option} to values.
  */
-public final class Options implements v2.f_2 {
+public final class Options implements Key {
 
-    public final h.a_2<Option<?>, Object> values = new r3.b_2<>();
+    public final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @SuppressWarnings("unchecked")
     public static <T> void updateKey(Option<T> option, Object value, MessageDigest messageDigest) {
@@ -18,11 +23,11 @@ public final class Options implements v2.f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // Feeds every stored option and value to that option's updater. The resulting digest
         // depends on the iteration order of values.
         for (int i = 0; i < values.size(); i++) {
-            updateKey(values.k(i), values.o(i), messageDigest);
+            updateKey(values.keyAt(i), values.valueAt(i), messageDigest);
         }
     }
 
@@ -34,7 +39,7 @@ public final class Options implements v2.f_2 {
     }
 
     public void putAll(Options other) {
-        values.l(other.values);
+        values.putAll(other.values);
     }
 
     @SuppressWarnings("unchecked")

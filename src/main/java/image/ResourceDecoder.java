@@ -2,7 +2,7 @@ package image;
 
 import java.io.IOException;
 
-import x2.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes data into a resource.
@@ -20,6 +20,6 @@ public interface ResourceDecoder<T, Z> {
     /**
      * Width and height are passed through with the options for the produced resource.
      */
-    v_2<Z> decode(T source, int width, int height, Options options)
+    Resource<Z> decode(T source, int width, int height, Options options)
             throws IOException;
 }

@@ -2,9 +2,10 @@ package rxlifecycle;
 
 import javax.annotation.ParametersAreNonnullByDefault;
 
-import ua.h_2;
-import ua.k_2;
-import ua.l_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * A transformer that binds a source to the given lifecycle observable.
@@ -12,25 +13,25 @@ import ua.l_2;
  * @param <T> the type of the source.
  */
 @ParametersAreNonnullByDefault
-public final class LifecycleTransformer<T> implements l_2<T, T> {
+public final class LifecycleTransformer<T> implements ObservableTransformer<T, T> {
 
     /**
      * The lifecycle observable whose emission ends the upstream; equality and hash code depend
      * only on it.
      */
-    public final h_2<?> observable;
+    public final Observable<?> observable;
 
-    public LifecycleTransformer(h_2<?> observable) {
+    public LifecycleTransformer(Observable<?> observable) {
         // Rejects a null observable at construction rather than on first use.
-        d6.a_2.a(observable, "observable == null");
+        ObjectHelper.requireNonNull(observable, "observable == null");
         this.observable = observable;
     }
 
     @Override
-    public  k_2<T> a(h_2<T> upstream) {
+    public ObservableSource<T> apply(Observable<T> upstream) {
         // Upstream is cut off when the lifecycle observable emits, so the transformer can be
         // reused for many sources.
-        return upstream.H(observable);
+        return upstream.takeUntil(observable);
     }
 
     @Override

@@ -3,9 +3,9 @@ package rxlifecycle;
 import javax.annotation.CheckReturnValue;
 import javax.annotation.Nonnull;
 
-import ua.h_2;
-
-import za.f_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Static helpers that build lifecycle transformers from a follower observable.
@@ -22,7 +22,7 @@ public class LifecycleUtils {
      */
     @CheckReturnValue
     @Nonnull
-    public static <T, R> LifecycleTransformer<T> bindToLifecycle(@Nonnull h_2<R> follower) {
+    public static <T, R> LifecycleTransformer<T> bindToLifecycle(@Nonnull Observable<R> follower) {
         // The follower is not filtered, so any emission from it ends the source.
         return new LifecycleTransformer<>(follower);
     }
@@ -39,19 +39,19 @@ public class LifecycleUtils {
     @SuppressWarnings("unchecked")
     @CheckReturnValue
     @Nonnull
-    public static <T, R> LifecycleTransformer<T> bindUntilEvent(@Nonnull h_2<R> follower, @Nonnull R event) {
+    public static <T, R> LifecycleTransformer<T> bindUntilEvent(@Nonnull Observable<R> follower, @Nonnull R event) {
         // Both arguments are checked before filtering so a null fails here instead of inside the
         // filter.
-        d6.a_2.a(follower, "lifecycle == null");
-        d6.a_2.a(event, "event == null");
+        ObjectHelper.requireNonNull(follower, "lifecycle == null");
+        ObjectHelper.requireNonNull(event, "event == null");
         // Only the matching event reaches the transformer; other lifecycle emissions leave the
         // source running.
         return bindToLifecycle(filterEvent(follower, event));
     }
 
     // Keeps only the emitted items equal to the given event.
-    public static <R> h_2<R> filterEvent(h_2<R> o, final R event) {
-        return o.o(new f_2<R>() {
+    public static <R> Observable<R> filterEvent(Observable<R> o, final R event) {
+        return o.filter(new Predicate<R>() {
             @Override
             public boolean test(R e) throws Exception {
                 // Uses equals on the emitted item, so a null item from the follower throws here.

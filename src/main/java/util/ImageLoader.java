@@ -4,6 +4,12 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageLoader {
 
     public static ImageLoader instance;
@@ -20,22 +26,22 @@ public class ImageLoader {
         return instance;
     }
 
-    public final n3.f_2 defaultOptions() {
+    public final RequestOptions defaultOptions() {
 
         // A new options object is built on each call.
-        return new n3.f_2()
-                .Y(com.bumptech.glide.g_2.NORMAL)
-                .i(x2.j_2.c);
+        return new RequestOptions()
+                .priority(Priority.NORMAL)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
-    public final n3.f_2 placeholderOptions(int placeholderResId) {
+    public final RequestOptions placeholderOptions(int placeholderResId) {
         // Prefers RGB_565 with DecodeFormat, unlike defaultOptions.
-        n3.f_2 options = new n3.f_2()
-                .Y(com.bumptech.glide.g_2.NORMAL)
-                .X(placeholderResId)
-                .m(image.DecodeFormat.PREFER_RGB_565)
-                .W(480, 270)
-                .i(x2.j_2.c);
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
+                .placeholder(placeholderResId)
+                .format(DecodeFormat.PREFER_RGB_565)
+                .override(480, 270)
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
         return options;
     }
 
@@ -45,12 +51,12 @@ public class ImageLoader {
             return;
         }
 
-        n3.f_2 options = placeholderOptions(resourceId);
+        RequestOptions options = placeholderOptions(resourceId);
         if (!TextUtils.isEmpty(url)) {
-            com.bumptech.glide.b_2.t(context)
-                    .k(url)
-                    .a(options)
-                    .w0(imgView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(options)
+                    .into(imgView);
         } else {
             // With no url the placeholder is shown directly and no request is made.
             imgView.setImageResource(resourceId);
@@ -63,12 +69,12 @@ public class ImageLoader {
         }
         // With no url nothing happens, and the view keeps whatever image it had.
         if (!TextUtils.isEmpty(url)) {
-            n3.f_2 options = defaultOptions();
+            RequestOptions options = defaultOptions();
 
-            com.bumptech.glide.b_2.t(context)
-                    .k(url)
-                    .a(options)
-                    .w0(imgView);
+            Glide.with(context)
+                    .load(url)
+                    .apply(options)
+                    .into(imgView);
         }
     }
 }

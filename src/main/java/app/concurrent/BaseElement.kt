@@ -1,11 +1,13 @@
 package app.concurrent
 
-import fc.q0_2
-import fc.y1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Extends y1_2 and implements q0_2 without adding members of its own.
+ * Extends MainCoroutineDispatcher and implements Delay without adding members of its own.
  */
+@OptIn(InternalCoroutinesApi::class)
 abstract class BaseElement :
-        y1_2(),
-        q0_2
+        MainCoroutineDispatcher(),
+        Delay

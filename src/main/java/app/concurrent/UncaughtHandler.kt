@@ -2,13 +2,13 @@ package app.concurrent
 
 import android.annotation.SuppressLint
 import android.os.Build
-import fc.f0_2
-import rb.a_2
-import rb.g_2
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 
-internal class UncaughtHandler : a_2(f0_2), f0_2 {
+internal class UncaughtHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
 
     // Holds `this` until the lookup has run, then the cached result (possibly null)
     @Volatile
@@ -30,7 +30,7 @@ internal class UncaughtHandler : a_2(f0_2), f0_2 {
         null
     }
 
-    override fun k(context: g_2, exception: Throwable) {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Only API levels 26 and 27 forward the exception; every other level does nothing.
         when (Build.VERSION.SDK_INT) {
             in 26..27 -> {

@@ -75,7 +75,7 @@ public class DecryptingInputStream extends InputStream {
 			throw new ArrayIndexOutOfBoundsException(off + len);
 		}
 		
-		// The source holds back its last tailSize bytes, so those bytes never reach cipher.j here.
+		// The source holds back its last tailSize bytes, so those bytes never reach cipher.update here.
 		int read = source.read(b, off, len);
 		if (read == -1) {
 			// Reaching the end of the source runs finish(), which passes the held-back tail to the
@@ -84,7 +84,7 @@ public class DecryptingInputStream extends InputStream {
 			return -1;
 		}
 
-		return cipher.j(b, off, read, b, off);
+		return cipher.update(b, off, read, b, off);
 	}
 
 	@Override
@@ -134,11 +134,11 @@ public class DecryptingInputStream extends InputStream {
 		finished = true;
 		try {
 			final byte[] tail = source.getTail();
-			cipher.a(tail, tail.length);
+			cipher.decryptFinal(tail, tail.length);
 		} finally {
 			// Runs even if the tail step throws, for example when fewer than tailSize bytes
 			// arrived.
-			cipher.c();
+			cipher.destroy();
 		}
 	}
 }

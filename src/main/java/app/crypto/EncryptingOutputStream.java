@@ -50,7 +50,7 @@ public class EncryptingOutputStream extends OutputStream {
 
 		// The buffer must hold one chunk plus this overhead; the default buffer gives 256-byte
 		// chunks.
-		int cipherOverhead = cipher.i();
+		int cipherOverhead = cipher.getCipherBlockSize();
 		if (encryptBuffer == null) {
 			this.encryptBuffer = new byte[cipherOverhead + 256];
 		} else {
@@ -86,19 +86,19 @@ public class EncryptingOutputStream extends OutputStream {
 		final int lastChunkSize = length % chunkSize;
 
 		for (int chunk = 0; chunk < chunks; chunk++) {
-			int encryptedBytesCount = cipher.j(
+			int encryptedBytesCount = cipher.update(
 					data,
 					offset,
 					chunkSize,
 					this.encryptBuffer,
 					0);
-			// Writes only the byte count that cipher.j returns, not the whole buffer.
+			// Writes only the byte count that cipher.update returns, not the whole buffer.
 			out.write(this.encryptBuffer, 0, encryptedBytesCount);
       offset += chunkSize;
     }
 
     if (lastChunkSize > 0) {
-			int encryptedBytesCount = cipher.j(
+			int encryptedBytesCount = cipher.update(
 					data,
           offset,
           lastChunkSize,
@@ -133,11 +133,11 @@ public class EncryptingOutputStream extends OutputStream {
 		closed = true;
 		// The whole tailSize-byte plainBuffer is written after all chunk output.
 		try {
-			cipher.d(plainBuffer, plainBuffer.length);
+			cipher.encryptFinal(plainBuffer, plainBuffer.length);
 			// Write out the tail of the ciphertext.
 			out.write(this.plainBuffer);
 		} finally {
-			cipher.c();
+			cipher.destroy();
 		}
 	}
 }

@@ -5,10 +5,10 @@ import java.io.File;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import storage.JsonFileStore;
+import com.facebook.internal.instrument.InstrumentUtility;
 
 /**
- * One error record, saved as its own JSON file through JsonFileStore. The file name is built from
+ * One error record, saved as its own JSON file through InstrumentUtility. The file name is built from
  * the creation time in seconds.
  */
 public final class ErrorLog {
@@ -34,11 +34,11 @@ public final class ErrorLog {
 
     /**
      * Reads a saved log back by its file name only, so the file is looked up by name in
-     * JsonFileStore. If nothing is read, timestamp and message stay null and isValid() is false.
+     * InstrumentUtility. If nothing is read, timestamp and message stay null and isValid() is false.
      */
     public ErrorLog(File file) {
         this.fileName = file.getName();
-        JSONObject jsonObject = JsonFileStore.readJson(fileName, true);
+        JSONObject jsonObject = InstrumentUtility.readFile(fileName, true);
         if (jsonObject != null) {
             // A missing "timestamp" key gives 0, not null, so such a record still counts as valid
             // once it has a message.
@@ -48,7 +48,7 @@ public final class ErrorLog {
     }
 
     public void delete() {
-        JsonFileStore.delete(fileName);
+        InstrumentUtility.deleteFile(fileName);
     }
 
     public JSONObject toJson() {
@@ -86,7 +86,7 @@ public final class ErrorLog {
      */
     public void save() {
         if (isValid()) {
-            JsonFileStore.write(fileName, toString());
+            InstrumentUtility.writeFile(fileName, toString());
         }
     }
 

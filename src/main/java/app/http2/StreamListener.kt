@@ -1,7 +1,9 @@
 package app.http2
 
-import io.bytes.CastModule
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource
 
 interface StreamListener {
     fun onRstStream(streamId: Int, errorCode: ErrorCode)
@@ -13,7 +15,7 @@ interface StreamListener {
     ): Boolean
 
     @Throws(IOException::class)
-    fun onData(streamId: Int, source: CastModule, byteCount: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, byteCount: Int, inFinished: Boolean): Boolean
     companion object {
         @JvmField
         val IGNORE: StreamListener = IgnoreStreamListener()
@@ -42,13 +44,13 @@ interface StreamListener {
             @Throws(IOException::class)
             override fun onData(
                 streamId: Int,
-                source: CastModule,
+                source: BufferedSource,
                 byteCount: Int,
                 inFinished: Boolean
             ): Boolean {
                 // The payload bytes must still be consumed from the source even though they are
                 // discarded, or they would stay unread for whoever reads the source next.
-                source.skip(byteCount)
+                source.skip(byteCount.toLong())
                 return true
             }
         }

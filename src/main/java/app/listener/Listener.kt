@@ -1,10 +1,10 @@
 package app.listener
 
-import f5.e_2
+import app.youtube.Node
 
 /**
- * Receives one e_2 node per call; the interface adds no other contract.
+ * Receives one node per call; the interface adds no other contract.
  */
 interface Listener {
-    fun handle(node: e_2)
+    fun handle(node: Node)
 }

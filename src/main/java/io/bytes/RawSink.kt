@@ -3,6 +3,8 @@ package io.bytes
 import java.io.Closeable
 import java.io.Flushable
 import java.io.IOException
+import okio.Buffer
+import okio.Timeout
 
 /**
  * A sink that receives bytes from a [Buffer].

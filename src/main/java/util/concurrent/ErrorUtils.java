@@ -2,7 +2,7 @@ package util.concurrent;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Utility methods to deal with Throwables.

@@ -1,6 +1,8 @@
 package util.concurrent;
 
-import reactive.Observer;
+import io.reactivex.Observer;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.util.NotificationLite;
 
 /**
  * Stores values in chained blocks of blockSize + 1 slots. The last slot of each block links to the
@@ -69,12 +71,12 @@ public class LinkedArrayQueue<T> {
      * @param <T> the input type
 
      */
-    public interface ItemPredicate<T> extends functions.Predicate<T> {
+    public interface ItemPredicate<T> extends Predicate<T> {
         @Override
         boolean test(T o) ;
     }
     /**
-     * Returns true at the first value for which RunnableDisposable.accept returns true.
+     * Returns true at the first value for which NotificationLite.accept returns true.
      */
     public <U> boolean anyMatch(final Observer<? super U> consumer) {
         int mask = blockSize;
@@ -84,7 +86,7 @@ public class LinkedArrayQueue<T> {
                 Object v = array[i];
                 if (v == null) {
                     break;
-                } else if (RunnableDisposable.accept(v, consumer)) {
+                } else if (NotificationLite.accept(v, consumer)) {
                     return true;
                 }
             }

@@ -1,27 +1,32 @@
 package rx.internal.observers;
 
-import ua.m_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.fuseable.QueueDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Sits between an upstream and a downstream and also presents itself to the downstream as a queue.
  * Values are only pulled, never offered.
  */
-public abstract class BasicFuseableObserver<T, R> implements m_2<T>, cb.b_2<R> {
+public abstract class BasicFuseableObserver<T, R> implements Observer<T>, QueueDisposable<R> {
 
-  public final m_2<? super R> downstream;
+  public final Observer<? super R> downstream;
 
   //用于对上游数据源进行桥接用
-  public xa.b_2 upstream;
+  public Disposable upstream;
 
   //如果upstream同时是队列, 则是它强转的结果
-  public cb.b_2<T> queue;
+  public QueueDisposable<T> queue;
 
   //上游接受的融合模式
   public int sourceMode;
 
   public boolean done;
 
-  public BasicFuseableObserver(final m_2<? super R> downstream) {
+  public BasicFuseableObserver(final Observer<? super R> downstream) {
     this.downstream = downstream;
   }
 
@@ -43,18 +48,18 @@ public abstract class BasicFuseableObserver<T, R> implements m_2<T>, cb.b_2<R> {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void a(final xa.b_2 d) {
+  public final void onSubscribe(final Disposable d) {
     // Upstream and queue are stored before the downstream subscribes, so a fusion request made
     // during that subscription can reach the queue.
-    if (ab.c_2.g(upstream, d)) {
+    if (DisposableHelper.validate(upstream, d)) {
       upstream = d;
-      if (d instanceof cb.b_2) {
-        queue = (cb.b_2<T>) d;
+      if (d instanceof QueueDisposable) {
+        queue = (QueueDisposable<T>) d;
       }
 
       if (beforeDownstream()) {
         //下游也开始订阅上游
-        downstream.a(this);
+        downstream.onSubscribe(this);
 
         afterDownstream();
       }
@@ -65,7 +70,7 @@ public abstract class BasicFuseableObserver<T, R> implements m_2<T>, cb.b_2<R> {
    * Upstream is disposed before the error goes downstream.
    */
   public final void fail(final Throwable t) {
-    ya.b_2.b(t);
+    Exceptions.throwIfFatal(t);
     upstream.dispose();
     onError(t);
   }
@@ -82,11 +87,11 @@ public abstract class BasicFuseableObserver<T, R> implements m_2<T>, cb.b_2<R> {
    * @return 上游返回的融合模式
    */
   public final int requestFusion(final int mode) {
-    final cb.b_2<T> qs = queue;
+    final QueueDisposable<T> qs = queue;
     // A requested mode containing bit 4 is never fused. Without a queue-capable upstream, the
     // result is always 0.
     if (qs != null && ((mode & 4) == 0)) {
-      final int m = qs.c(mode);
+      final int m = qs.requestFusion(mode);
       if (m != 0) {
         sourceMode = m;
       }
@@ -101,7 +106,7 @@ public abstract class BasicFuseableObserver<T, R> implements m_2<T>, cb.b_2<R> {
   public void onError(final Throwable t) {
     // Once terminated, a second error is routed away from the downstream.
     if (done) {
-      lb.a_2.o(t);
+      RxJavaPlugins.onError(t);
       return;
     }
     done = true;

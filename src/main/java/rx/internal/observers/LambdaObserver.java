@@ -1,70 +1,77 @@
 package rx.internal.observers;
 
-import ua.m_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Wraps a downstream with a callback on subscription and an action on disposal.
  */
-public final class LambdaObserver<T> implements m_2<T>, xa.b_2 {
+public final class LambdaObserver<T> implements Observer<T>, Disposable {
 
-    public final m_2<? super T> downstream;
+    public final Observer<? super T> downstream;
 
-    public final za.c_2<? super xa.b_2> onSubscribeConsumer;
+    public final Consumer<? super Disposable> onSubscribeConsumer;
 
-    public final za.a_2                      onDisposeAction;
+    public final Action onDisposeAction;
 
-    public xa.b_2 upstream;
+    public Disposable upstream;
 
-    public LambdaObserver(final m_2<? super T> downstream,
-            final za.c_2<? super xa.b_2> onSubscribeConsumer,
-            final za.a_2 onDisposeAction) {
+    public LambdaObserver(final Observer<? super T> downstream,
+            final Consumer<? super Disposable> onSubscribeConsumer,
+            final Action onDisposeAction) {
         this.downstream = downstream;
         this.onSubscribeConsumer = onSubscribeConsumer;
         this.onDisposeAction = onDisposeAction;
     }
 
     @Override
-    public void a(final xa.b_2 d) {
+    public void onSubscribe(final Disposable d) {
         try {
             // If the callback throws, d is disposed and upstream is marked DISPOSED, so later
             // error or completion signals are not passed on.
             onSubscribeConsumer.accept(d);
         } catch (final Throwable ex) {
-            ya.b_2.b(ex);
+            Exceptions.throwIfFatal(ex);
 
             d.dispose();
-            upstream = ab.c_2.DISPOSED;
+            upstream = DisposableHelper.DISPOSED;
 
-            ab.d_2.b(ex, downstream);
+            EmptyDisposable.error(ex, downstream);
             return;
         }
 
-        if (ab.c_2.g(upstream, d)) {
+        if (DisposableHelper.validate(upstream, d)) {
             upstream = d;
 
-            downstream.a(this);
+            downstream.onSubscribe(this);
         }
     }
 
     @Override
-    public void b(final T t) {
+    public void onNext(final T t) {
         // Values are forwarded without checking disposal.
-        downstream.b(t);
+        downstream.onNext(t);
     }
 
     @Override
     public void onError(final Throwable t) {
         // Errors after disposal are routed away from the downstream.
-        if (upstream != ab.c_2.DISPOSED) {
+        if (upstream != DisposableHelper.DISPOSED) {
             downstream.onError(t);
         } else {
-            lb.a_2.o(t);
+            RxJavaPlugins.onError(t);
         }
     }
 
     @Override
     public void onComplete() {
-        if (upstream != ab.c_2.DISPOSED) {
+        if (upstream != DisposableHelper.DISPOSED) {
             downstream.onComplete();
         }
     }
@@ -76,10 +83,15 @@ public final class LambdaObserver<T> implements m_2<T>, xa.b_2 {
         try {
             onDisposeAction.run();
         } catch (final Throwable ex) {
-            ya.b_2.b(ex);
-            lb.a_2.o(ex);
+            Exceptions.throwIfFatal(ex);
+            RxJavaPlugins.onError(ex);
         }
 
         upstream.dispose();
+    }
+
+    @Override
+    public boolean isDisposed() {
+        return upstream.isDisposed();
     }
 }

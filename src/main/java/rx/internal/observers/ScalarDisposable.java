@@ -1,6 +1,7 @@
 package rx.internal.observers;
 
-import ua.m_2;
+import io.reactivex.Observer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
 
@@ -22,16 +23,16 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
    */
   private static final int TERMINATED = COMPLETED | DISPOSED | HAS_VALUE | CONSUMED;
 
-  public final m_2<? super T> downstream;
+  public final Observer<? super T> downstream;
 
-  public ScalarDisposable(m_2<? super T> downstream) {
+  public ScalarDisposable(Observer<? super T> downstream) {
     this.downstream = downstream;
   }
 
   public T value;
 
   @Override
-  public final int c(final int mode) {
+  public final int requestFusion(final int mode) {
     // Only mode bit 2 is accepted. The state becomes FUSED and the value is then delivered through
     // poll.
     if ((mode & 2) != 0) {
@@ -78,6 +79,11 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
     value = null;
   }
 
+  @Override
+  public final boolean isDisposed() {
+    return get() == DISPOSED;
+  }
+
   /**
    * 完成
    */
@@ -97,7 +103,7 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
     if ((state & TERMINATED) != 0) {
       return;
     }
-    // In fused mode, the value is parked for poll. The b(t) call only signals that it is ready.
+    // In fused mode, the value is parked for poll. The onNext(t) call only signals that it is ready.
     if (state == FUSED) {
       value = t;
       lazySet(HAS_VALUE);
@@ -105,9 +111,9 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
       lazySet(COMPLETED);
     }
 
-    m_2<? super T> observer = downstream;
-    observer.b(t);
-    // Completion is skipped if the downstream disposed during b(t).
+    Observer<? super T> observer = downstream;
+    observer.onNext(t);
+    // Completion is skipped if the downstream disposed during onNext(t).
     if (get() != DISPOSED) {
       observer.onComplete();
     }
@@ -119,7 +125,7 @@ public class ScalarDisposable<T> extends BasicIntQueueDisposable<T> {
     final int state = get();
     // An error after termination never reaches the downstream.
     if ((state & TERMINATED) != 0) {
-      lb.a_2.o(e);
+      RxJavaPlugins.onError(e);
       return;
     }
     lazySet(COMPLETED);

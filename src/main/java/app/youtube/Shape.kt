@@ -1,0 +1,6 @@
+package app.youtube
+
+/**
+ * Playback rate the player reports.
+ */
+enum class Shape

@@ -1,0 +1,6 @@
+package app.youtube
+
+/**
+ * Playback quality the player reports.
+ */
+enum class Tint
