@@ -3,6 +3,7 @@ package image;
 import java.security.MessageDigest;
 
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
@@ -39,7 +40,7 @@ public final class Options implements Key {
     }
 
     public void putAll(Options other) {
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
     }
 
     @SuppressWarnings("unchecked")

@@ -1,7 +1,6 @@
 package processor;
 
 import com.google.auto.service.AutoService;
-import com.squareup.javapoet.ClassName;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,8 +28,8 @@ public class AutowiredProcessor extends AbstractProcessor {
      * Built from a package and a simple name; both strings must match the ARouter launcher class
      * exactly.
      */
-    public static final ClassName routerClass = ClassName.get("com.alibaba.android.arouter.launcher", "ARouter");
-    public static final ClassName logClass = ClassName.get("android.util", "Log");
+    public static final a6.c_2 routerClass = a6.c_2.o("com.alibaba.android.arouter.launcher", "ARouter");
+    public static final a6.c_2 logClass = a6.c_2.o("android.util", "Log");
 
     /**
      * Keyed by type element. As a HashMap it gives no fixed order when iterating the types.
