@@ -23,9 +23,8 @@ import com.zalsaro.network.viewModel.HomeViewModel
 import com.zalsaro.tablet_login.LoginActivity
 import app.databinding.ChannelDetailBaseBinding
 import app.player2.LivePlayerController
-import adapter.EpgPagerAdapter
+import app.search3.DatePagerAdapter
 import util.ColorUtil
-import kotlinx.android.synthetic.main.tablet_fragment_live.*
 
 class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
 
@@ -33,7 +32,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
     private lateinit var channelAdapter: ChannelAdapter
     private lateinit var categoryAdapter: CategoryAdapter
     private var firstLoad = true
-    private lateinit var epgViewPagerAdapter: EpgPagerAdapter
+    private lateinit var epgViewPagerAdapter: DatePagerAdapter
     private lateinit var fragmentList: MutableList<EpgFragment>
     private lateinit var fragmentEpgTimeList: MutableList<EpgTimeData>
     private var channelDetailInfo: ChannelDetailInfo? = null
@@ -63,14 +62,14 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
 
         categoryAdapter = CategoryAdapter()
 
-        category_recycler_view.addItemDecoration(
+        dataBinding.categoryRecyclerView.addItemDecoration(
             TabletLinerItemDecoration(12f.dpInt, 24f.dpInt, true)
         )
 
         val lm = LinearLayoutManager(context)
         lm.orientation = LinearLayoutManager.HORIZONTAL
-        category_recycler_view.layoutManager = lm
-        category_recycler_view.adapter = categoryAdapter
+        dataBinding.categoryRecyclerView.layoutManager = lm
+        dataBinding.categoryRecyclerView.adapter = categoryAdapter
         categoryAdapter.setOnItemClickListener { _, _, position ->
 
             with(categoryAdapter) {
@@ -94,16 +93,16 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
      */
     private fun initChannelRecycler() {
         channelAdapter = ChannelAdapter(keywordLiveData.value ?: "")
-        recycler_view.addItemDecoration(
+        dataBinding.recyclerView.addItemDecoration(
             TabletLinerItemDecoration(12f.dpInt, 24f.dpInt, true)
         )
 
         val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        recycler_view.layoutManager = linearLayoutManager
-        recycler_view.adapter = channelAdapter
+        dataBinding.recyclerView.layoutManager = linearLayoutManager
+        dataBinding.recyclerView.adapter = channelAdapter
         // No item animator, so selection changes redraw items without the change animation.
-        recycler_view.itemAnimator = null
+        dataBinding.recyclerView.itemAnimator = null
         viewModel.fetchChannelList(keywordLiveData.value ?: "")
         channelAdapter.setOnItemClickListener { _, _, position ->
             this.epgListMap.clear()
@@ -115,15 +114,15 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
             // today's tab is selected. If today's tab is already selected, the select call only
             // reaches the empty onTabReselected, so the EPG is requested by the channelDetail
             // observer instead.
-            tab_layout.removeOnTabSelectedListener(tabListener)
+            dataBinding.tabLayout.removeOnTabSelectedListener(tabListener)
             // Makes the next channel list response auto-select its first channel instead of
             // keeping currentChannelId.
             firstLoad = true
             viewModel.fetchChannelDetailInfo(item.scheduleId)
             currentChannelId = item.channelId
             playAuthController.setChannelIdFromInt(item.channelId)
-            tab_layout.addOnTabSelectedListener(tabListener)
-            tab_layout.getTabAt(3)?.select()
+            dataBinding.tabLayout.addOnTabSelectedListener(tabListener)
+            dataBinding.tabLayout.getTabAt(3)?.select()
 
             refreshFragments()
         }
@@ -133,15 +132,15 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
         // Seven tabs match the seven EPG pages. The customView!! fails if a tab has no custom
         // view.
         for (i in 0..6) {
-            val tab = tab_layout.getTabAt(i)
+            val tab = dataBinding.tabLayout.getTabAt(i)
             tab?.setCustomView(R.layout.tablet_tablayout_item_date)
             val weekView = tab?.customView!!.findViewById<TextView>(R.id.tab_week)
             val dateView = tab.customView!!.findViewById<TextView>(R.id.tab_date)
             weekView.text = fragmentEpgTimeList[i].week
             dateView.text = fragmentEpgTimeList[i].date
         }
-        tab_layout.addOnTabSelectedListener(tabListener)
-        tab_layout.getTabAt(3)?.select()
+        dataBinding.tabLayout.addOnTabSelectedListener(tabListener)
+        dataBinding.tabLayout.getTabAt(3)?.select()
     }
 
 
@@ -169,11 +168,11 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
             fragmentEpgTimeList.add(fragmentEpgTimeData)
         }
         epgViewPagerAdapter =
-            EpgPagerAdapter(childFragmentManager, fragmentList, fragmentEpgTimeList)
+            DatePagerAdapter(childFragmentManager, fragmentList, fragmentEpgTimeList.map { it.date })
         // Keeps all seven day pages alive, so their loaded schedules survive swiping.
-        epg_viewpager.offscreenPageLimit = 7
-        epg_viewpager.adapter = epgViewPagerAdapter
-        tab_layout.setupWithViewPager(epg_viewpager)
+        dataBinding.viewPager.offscreenPageLimit = 7
+        dataBinding.viewPager.adapter = epgViewPagerAdapter
+        dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
     }
 
 
@@ -187,8 +186,8 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
                     .setTextColor(ColorUtil.getColor(activity!!, R.color.theme_color))
                 tab.customView!!.findViewById<TextView>(R.id.tab_date)
                     .setTextColor(ColorUtil.getColor(activity!!, R.color.theme_color))
-                epg_viewpager.currentItem = tab.position
-                val selectedPosition = channelAdapter.selectedPosition
+                dataBinding.viewPager.currentItem = tab.position
+                val selectedPosition = channelAdapter.getSelectedPosition()
                 // Returns before indexing with selectedPosition so an empty channel list cannot
                 // throw.
                 if (channelAdapter.data.isNullOrEmpty()) {
@@ -198,8 +197,8 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
                 val channelId = item.channelId
                 // Fetches only for pages not yet marked in epgListMap. The day offset is page
                 // minus 3, so page 5 asks for two days ahead.
-                if (epgListMap[epg_viewpager.currentItem] == null) {
-                    viewModel.fetchChannelEpg(channelId, epg_viewpager.currentItem - 3)
+                if (epgListMap[dataBinding.viewPager.currentItem] == null) {
+                    viewModel.fetchChannelEpg(channelId, dataBinding.viewPager.currentItem - 3)
                 }
             }
 
@@ -255,7 +254,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
         for (x in list.indices) {
             if (channelAdapter.data[x].channelId == currentChannelId) {
                 channelAdapter.setSelectedPosition(x)
-                recycler_view.smoothScrollToPosition(x)
+                dataBinding.recyclerView.smoothScrollToPosition(x)
             }
         }
         // Detail is fetched only when a search keyword has been set.
@@ -267,18 +266,18 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
 
     override fun initView() {
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        player_view.setFullScreenMode(true)
-        player_view.setTabletMode(true)
-        player_view.setVideoType("LIVE")
+        dataBinding.playerView.setFullScreenMode(true)
+        dataBinding.playerView.setTabletMode(true)
+        dataBinding.playerView.setVideoType("LIVE")
         playAuthController = LivePlayerController(this, requireActivity(), viewModel)
-        playAuthController.bindPlayerView(player_view)
+        playAuthController.bindPlayerView(dataBinding.playerView)
 
         playAuthController.setOnPlayTypeChange {
             when (it) {
                 LivePlayerController.PlayType.Live -> {
                     refreshFragments()
                     // Returning to live jumps back to today's page.
-                    tab_layout.getTabAt(3)?.select()
+                    dataBinding.tabLayout.getTabAt(3)?.select()
                 }
                 LivePlayerController.PlayType.CatchUp -> {
                     refreshFragments()
@@ -288,7 +287,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
             }
         }
 
-        collect_view.setOnCheckedChangeListener { _, isChecked ->
+        dataBinding.favoritesCheckBox.setOnCheckedChangeListener { _, isChecked ->
             (activity)?.also { cc ->
                 if (UserInfoUtils.getUserInfo() == null) {
                     // 1009: login request code
@@ -324,7 +323,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
     }
 
     override fun onBackPressed(): Boolean {
-        if (player_view.handleBackPress()) return true
+        if (dataBinding.playerView.handleBackPress()) return true
         return super.onBackPressed()
     }
 
@@ -335,8 +334,8 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
     override fun onStop() {
         super.onStop()
         // Time-shift usage is reported, then its end, each time the fragment stops.
-        player_view.reportTimeShift()
-        player_view.reportTimeShiftEnd()
+        dataBinding.playerView.reportTimeShift()
+        dataBinding.playerView.reportTimeShiftEnd()
     }
 
     override fun onVisibleChange(visible: Boolean) {
@@ -347,7 +346,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
         } else {
             activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-            player_view.pausePlay()
+            dataBinding.playerView.pausePlay()
         }
     }
 
@@ -412,10 +411,10 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
 
 
             channelEpg.observe(this@LiveFragment) { response ->
-                epgListMap[epg_viewpager.currentItem] = true
-                fragmentList[epg_viewpager.currentItem].scheduleData.value = response.schedules
+                epgListMap[dataBinding.viewPager.currentItem] = true
+                fragmentList[dataBinding.viewPager.currentItem].scheduleData.value = response.schedules
                 // Only today's page (index 3) passes its schedules to the player.
-                if (response.schedules.isNotEmpty() && epg_viewpager.currentItem == 3) {
+                if (response.schedules.isNotEmpty() && dataBinding.viewPager.currentItem == 3) {
                     playAuthController.setSchedules(response.schedules)
                 }
 

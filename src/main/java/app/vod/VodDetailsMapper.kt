@@ -33,7 +33,7 @@ class VodDetailsMapper {
                         url = adsList[it].ads
                         break
                     } else if (adsList[it].num == 3) {
-                        isPlaying = true
+                        playing = true
                         break
                     }
                     if (data.productId.isNotEmpty()) {
@@ -41,11 +41,11 @@ class VodDetailsMapper {
                     }
                 }
 
-                if (data.isAds() == "Y") {
+                if (data.isAds == "Y") {
                     isFinished = true
                 }
 
-                fullscreen = data.isFenbeMex() == "Y"
+                fullscreen = data.isFenbeMex == "Y"
 
                 val currentEpisode = data.episodes
                 var playSort = data.playSort
@@ -74,7 +74,7 @@ class VodDetailsMapper {
                     val episodes = currentEpisode[index]
                     posterUrl = episodes.name
                     quality = data.duration.toString()
-                    videoUrl = episodes.contentId
+                    videoUrl = episodes.assetId
                 }
                 // Stays MOVIES unless episodes exist and templateModel matches VARIETY or
                 // TVSERIES, ignoring case.
