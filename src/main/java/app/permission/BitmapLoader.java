@@ -6,6 +6,11 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class BitmapLoader {
 
@@ -20,14 +25,14 @@ public class BitmapLoader {
      * failure.
      */
     public void loadBitmap(String url, Context context, BitmapLoadCallback callback) {
-        n3.a_2<n3.f_2> mRequestOptionsBase = new n3.f_2().Y(Priority.IMMEDIATE).i(x2.j_2.c);
+        BaseRequestOptions<RequestOptions> mRequestOptionsBase = new RequestOptions().priority(Priority.IMMEDIATE).diskCacheStrategy(DiskCacheStrategy.DATA);
         Glide.with(context)
                 .load(url)
-                .a(mRequestOptionsBase)
-                .t0(new o3.g_2<Drawable>() {
+                .apply(mRequestOptionsBase)
+                .into(new SimpleTarget<Drawable>() {
 
                     @Override
-                    public void onResourceReady(Drawable bitmap, p3.b_2<? super Drawable> transition) {
+                    public void onResourceReady(Drawable bitmap, Transition<? super Drawable> transition) {
                         // Assumes the loaded resource is a BitmapDrawable. Any other Drawable
                         // subclass makes this cast throw instead of reaching the callback.
                         BitmapDrawable drawable = (BitmapDrawable) bitmap;

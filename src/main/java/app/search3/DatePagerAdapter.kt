@@ -2,7 +2,7 @@ package app.search3
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * fm must be non-null, or the !! throws. list and dateList are matched by position, so dateList
@@ -11,7 +11,7 @@ import androidx.fragment.app.m_2
 class DatePagerAdapter(
         fm: FragmentManager?,
         private val list: List<Fragment>, // 设置ViewPager要显示的Fragment
-        private val dateList: List<String>) : m_2(fm!!, 1) { // 1：仅当前Fragment进入resumed状态
+        private val dateList: List<String>) : FragmentPagerAdapter(fm!!, 1) { // 1：仅当前Fragment进入resumed状态
     /**
      * Returns the held instance; the same fragment is reused for its page.
      */

@@ -2,13 +2,13 @@ package ui.payment
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class TabPagerAdapter(
     fm: FragmentManager,
     private val fragments: List<Fragment>,
     private val titles: List<String>
-) : m_2(fm, 1) {
+) : FragmentPagerAdapter(fm, 1) {
 
     /**
      * Pages and titles are matched by index, so titles must be at least as long as fragments.
