@@ -9,7 +9,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import java.nio.charset.Charset;
 
 /**
- * Each instance gets its own options and arrays. The cache comes from SerializeConfig.getGlobalInstance().
+ * Each instance gets its own options and arrays. The cache comes from
+ * SerializeConfig.getGlobalInstance().
  */
 public class ClientSettings {
     public boolean enabled = true;

@@ -30,8 +30,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Pending uploads run on every call when FacebookSdk.getAutoLogAppEventsEnabled() is true, but the handler is installed only
-     * once, so later calls keep the existing chain.
+     * Pending uploads run on every call when FacebookSdk.getAutoLogAppEventsEnabled() is true, but
+     * the handler is installed only once, so later calls keep the existing chain.
      */
     public static synchronized void install() {
         if (FacebookSdk.getAutoLogAppEventsEnabled()) {
@@ -66,8 +66,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 crashLogs.add(crashLog);
             }
         }
-        // Order follows InstrumentData.compareTo, and at most the first five after sorting go into one
-        // request.
+        // Order follows InstrumentData.compareTo, and at most the first five after sorting go into
+        // one request.
         Collections.sort(crashLogs, new Comparator<InstrumentData>() {
             @Override
             public int compare(InstrumentData trace1, InstrumentData trace2) {

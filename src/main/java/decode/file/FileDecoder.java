@@ -20,7 +20,7 @@ public class FileDecoder implements ResourceDecoder<File, File> {
 
     @Override
     public Resource<File> decode(File source, int width, int height,
-                                        Options options) {
+                                 Options options) {
         return new FileResource(source);
     }
 }
