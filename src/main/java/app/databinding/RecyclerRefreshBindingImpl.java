@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalsaro.common.views.SwipeRefreshLayout;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 import com.zalsaro.home.R;
 
 /**
@@ -86,4 +86,8 @@ public class RecyclerRefreshBindingImpl extends AbstractRecyclerRefreshBinding {
         viewIdMap.put(R.id.recycler_view, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package app.databinding.screens;
 
+import com.tellato.zalsaro.BR;
+
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -77,7 +79,7 @@ public class EventItemBinding extends EventDetailBinding {
             // flags at the same moment.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(binding.BR.details);
+        notifyPropertyChanged(com.tellato.zalsaro.BR.details);
         super.requestRebind();
     }
 
@@ -119,12 +121,23 @@ public class EventItemBinding extends EventDetailBinding {
             stringDetailsExpiredTime = DateUtils.convertLongToTime(detailsExpiredTime, "yyyy-MM-dd");
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            adapters.TextBindingAdapter.setText(this.effectiveTime, stringDetailsEffectiveTime);
-            adapters.TextBindingAdapter.setText(this.description, detailsDescription);
-            adapters.TextBindingAdapter.setText(this.title, detailsGetTitle);
-            adapters.TextBindingAdapter.setText(this.expireTime, stringDetailsExpiredTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.effectiveTime, stringDetailsEffectiveTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, detailsDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, detailsGetTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.expireTime, stringDetailsExpiredTime);
         }
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.details == variableId) {
+            setDetails((com.zalsaro.network.bean.event.EventDetailsData.EventDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
