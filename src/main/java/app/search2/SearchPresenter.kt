@@ -3,7 +3,7 @@ package app.search2
 import android.content.Context
 import com.tellato.xmedia.acpi.search.APIXMediaSearch
 import com.tellato.xmedia.elements.search.ReturnSearchElement
-import ee.SkinManager
+import skin.SkinManager
 import ui.base.BasePresenter
 import api.ApiCallback
 import ua.Observable
@@ -76,7 +76,7 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      */
     fun loadHotSearch() {
         apiRequest.request(Observable.h { emitter ->
-            val pageId = if (SkinManager.getInstance().getCurrentSkin() == "news") "article" else "vod"
+            val pageId = if (SkinManager.getInstance().getSkinName() == "news") "article" else "vod"
             emitter.b(searchApi.getHotSearchList(pageId, 0, 10))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {

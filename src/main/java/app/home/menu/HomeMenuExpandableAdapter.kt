@@ -11,7 +11,7 @@ import com.zalsaro.common.bean.HomeMenuData
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
 import skin.SkinManager
-import strings.StringUtils
+import text.StringUtils
 
 /**
  * Adapter for the home side menu: each group is a top-level menu and its children are that menu's
@@ -106,7 +106,7 @@ class HomeMenuExpandableAdapter(dataList: List<HomeMenuData.Menu>) : BaseExpanda
 
             val skinName = SkinManager.getInstance().skinName
             // Both skin branches set the same colour at present.
-            if(StringUtils.matches(skinName, "light")){
+            if(StringUtils.isEqual(skinName, "light")){
                 holder.tvTitle.setTextColor(parent!!.resources.getColor(R.color.skin_theme_color))
             } else {
                 holder.tvTitle.setTextColor(parent!!.resources.getColor(R.color.skin_theme_color))

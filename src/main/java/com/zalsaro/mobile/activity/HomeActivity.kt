@@ -56,8 +56,8 @@ import category.VodCategoryFragment
 import login.LoginDialog
 
 import color.ColorUtil
-import utils.DeviceUtils
-import utils.LinkUtils
+import api.signing.DeviceInfo
+import util.LinkUtils
 
 @Route(path = "/mobile/home_activity")
 class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkHandler.MessageCallback {
@@ -139,7 +139,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
         super.onResume()
             // The dynamic link is resolved on every resume, not just the first, using the
             // activity's current intent.
-            DeepLinkHandler.getInstance().resolveDynamicLink(intent, this, false, this, null)
+            DeepLinkHandler.sharedInstance.resolveDynamicLink(intent, this, false, this, null)
         // The language is reapplied on each resume so a change made in settings takes effect when
         // returning here.
         LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage())
@@ -202,7 +202,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        DeepLinkHandler.getInstance().handleIntent(intent, this, this)
+        DeepLinkHandler.sharedInstance.handleIntent(intent, this, this)
     }
 
     override fun provideContentViewId(): Int {
@@ -214,7 +214,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
     }
 
     override fun startObserve() {
-        viewModel.menuLiveData.observe(this) {
+        viewModel.menuData.observe(this) {
             menus.clear()
             menus.addAll(it.menus.toMutableList())
             menuAdapter.notifyDataSetChanged()
@@ -394,13 +394,13 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
     }
 
     fun onPrivacyClick(view:View){
-        LinkUtils.requestLink(privacyListener)
+        LinkUtils.requestPrivacy(privacyListener)
     }
     fun onTermsClick(view:View){
-        LinkUtils.loadLink(aboutTermsListener)
+        LinkUtils.requestTerms(aboutTermsListener)
     }
-    private val aboutTermsListener = object : LinkUtils.LinkListener {
-        override fun onLinkLoaded(html: String) {
+    private val aboutTermsListener = object : LinkUtils.Callback {
+        override fun onSuccess(html: String) {
             // An empty result opens nothing, and a failed load is ignored.
             if (html.isNotEmpty()) {
                 startActivity(
@@ -415,11 +415,11 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             }
         }
 
-        override fun onLinkFailed() {
+        override fun onFailure() {
         }
     }
-    private val privacyListener = object : LinkUtils.LinkListener {
-        override fun onLinkLoaded(html: String) {
+    private val privacyListener = object : LinkUtils.Callback {
+        override fun onSuccess(html: String) {
             // An empty result opens nothing, and a failed load is ignored.
             if (html.isNotEmpty()) {
                 startActivity(Intent(
@@ -432,7 +432,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             }
         }
 
-        override fun onLinkFailed() {
+        override fun onFailure() {
         }
     }
 
@@ -468,7 +468,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
     }
 
     private fun restorePendingPurchases() {
-        val list = GooglePlayPayInfoCache.getAll()
+        val list = GooglePlayPayInfoCache.getPayInfos()
         list.forEach { localData ->
             payViewModel.activateOrder(
                 localData.orderId, localData.purchase.signature, localData.purchase.originalJson,
@@ -483,30 +483,30 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
         // Only a result code of 0 removes the cached purchase. Any other result leaves it in the
         // cache, so it is sent again the next time onCreate runs.
         if (data.resultCode == 0) {
-            GooglePlayPayInfoCache.remove(localData)
+            GooglePlayPayInfoCache.removePayInfo(localData)
         }
     }
 
    private fun loadHomeData(){
-       val networkAvailable = DeviceUtils.isNetworkConnected(this)
+       val networkAvailable = DeviceInfo.isNetworkConnected(this)
 
         //优先加载缓存的菜单列表
         UserInfoUtils.getMenuCache()?.let {
             // The cached menu is pushed first so the drawer and tabs can be built before the
             // network answers, or without a network at all. The fresh result from loadMenus then
             // reaches the same observer again.
-            viewModel.menuLiveData.value = it
+            viewModel.menuData.value = it
         }
 
         // With no connection only the cached menu, if there is one, is shown, and the config is
         // not refreshed.
         if (networkAvailable) {
-            viewModel.loadMenus(true)
-            configViewModel.refreshData()
+            viewModel.fetchMenuData(true)
+            configViewModel.getConfig()
         }
        // This handles the intent that started the activity. Later intents arrive through
        // onNewIntent.
-       DeepLinkHandler.getInstance().handleIntent(intent, this, this)
+       DeepLinkHandler.sharedInstance.handleIntent(intent, this, this)
     }
 
 

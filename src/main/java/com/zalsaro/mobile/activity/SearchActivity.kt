@@ -158,7 +158,7 @@ class SearchActivity : BaseActivity<SearchHistoryView, SearchPresenter>(), Searc
         // The "news" skin shows the hot search list, while every other skin shows the popular tag
         // cloud; history loads in both cases.
         presenter.loadSearchHistory()
-        if (SkinManager.getInstance().getCurrentSkinName() == "news") {
+        if (SkinManager.getInstance().getSkinName() == "news") {
             presenter.loadHotSearch()
         }
         else {

@@ -31,24 +31,24 @@ import com.zalsaro.common.CommonManager;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.LiveActivity;
-import com.zalsaro.mobile.activity.MoreVideoActivity;
 import com.zalsaro.mobile.activity.SearchActivity;
 import com.zalsaro.mobile.activity.VodActivity;
+import com.zalsaro.mobile.activity.VodMoreActivity;
 import com.zalsaro.mobile.activity.YoutubePlayerActivity;
 import com.zalsaro.mobile.mobile.activity.VodRecommendActivity;
 import com.zalsaro.mobile.mobile.more.VodTypeHeadViewAdapter;
-import com.zalsaro.mobile.mobile.widget.RVHeaderView;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.RefreshHeaderView;
 import com.zalsaro.network.bean.FavoritesData;
 import com.zalsaro.network.bean.WatchHistoryData;
 import com.zalsaro.network.viewModel.HistoryViewModel;
 
-import ee.SkinManager;
-import g6.EventTracker;
+import skin.SkinManager;
+import app.analytics.EventTracker;
 import ui.base.BaseMvpFragment;
 import menurecommend.MenuRecommendItem;
 import app.adapter.BannerPagerAdapter;
 import v8.AdHelper;
-import v8.Logger;
+import util.Logger;
 import z8.VodRecommendPresenter;
 import z8.VodRecommendView;
 
@@ -80,7 +80,7 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
   public RecyclerView typeRecycler;
   public VodRecommendRvAdapter recommendAdapter;
   public RecyclerView contentRecycler;
-  public RVHeaderView headerView;
+  public RefreshHeaderView headerView;
 
   public ArrayList<ElementCategoryInfo> categories;
 
@@ -502,15 +502,15 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
    * @param info info
    */
   private void onContentClick(ElementMenuInfo.MenuRecommendContentInfo info) {
-    EventTracker.logClick(info.title, info.url, info.type,"home");
+    EventTracker.logOpenContent(info.title, info.url, info.type,"home");
     // The content type picks the target screen. "url" links open in an external viewer only when
     // they pass isUrl, and unknown types do nothing.
     if (info.type.equals("vod")) {
       // 跳转到点播播放器
-      VodActivity.start(getActivity(), info.url, info.sort);
+      VodActivity.launch(getActivity(), info.url, info.sort);
     } else if (info.type.equals("live")) {
       // 跳转到直播
-      LiveActivity.start(getContext(), info.channelId, info.url);
+      LiveActivity.launch(getContext(), info.channelId, info.url);
     } else if (info.type.equals("youtube_category")
         || info.type.equals("youtube_content")) {
       // jump to youtube player
@@ -543,7 +543,7 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
    * @param info info
    */
   private void onMoreClick(ElementMenuInfo.MenuRecommendInfo info) {
-    VodRecommendActivity.start(getContext(), info, info.title);
+    VodRecommendActivity.launch(getContext(), info, info.title);
   }
 
   /**
@@ -553,7 +553,7 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
    */
   private void onCategoryClick(
       @NonNull BaseQuickAdapter adapter, View view, final int position) {
-    MoreVideoActivity.start(
+    VodMoreActivity.launch(
         getActivity(), categories.get(position).categoryId, categories.get(position).categoryName);
   }
 
@@ -576,7 +576,7 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
     contentRecycler.setHasFixedSize(true);
     contentRecycler.setNestedScrollingEnabled(false);
     contentRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
-    headerView = new RVHeaderView(getContext());
+    headerView = new RefreshHeaderView(getContext());
     typeRecycler = rootView.findViewById(R.id.vod_type_view);
 
     /* set table refresh view*/

@@ -31,7 +31,7 @@ import java.util.List;
 
 import menurecommend.MenuRecommendItem;
 
-import imageoptions.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class VodRecommendRvAdapter extends BaseMultiItemQuickAdapter<MenuRecommendItem, BaseViewHolder> {
 
@@ -180,7 +180,7 @@ public class VodRecommendRvAdapter extends BaseMultiItemQuickAdapter<MenuRecomme
                 // for null or empty content.
                 if (contents != null && contents.size() > 0) {
                     String imgUrl = contents.get(0).poster;
-                    ImageRequestOptions options = new ImageRequestOptions().placeholder(R.drawable.default_poster_960x150);
+                    RequestOptions options = new RequestOptions().placeholder(R.drawable.default_poster_960x150);
                     Glide.with(context).load(imgUrl).apply(options).into(img_ad);
                 }
                 img_ad.setOnClickListener(new View.OnClickListener() {
@@ -256,7 +256,7 @@ public class VodRecommendRvAdapter extends BaseMultiItemQuickAdapter<MenuRecomme
         ImageView img_poster = holder.getView(R.id.vod_video_big_poster);
         TextView tv_title = holder.getView(R.id.big_poster_title);
 
-        ImageRequestOptions options = new ImageRequestOptions().placeholder(R.drawable.default_poster_274x154);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_poster_274x154);
         // Both the big poster and its caption always come from the first content entry; convert
         // guarantees it exists.
         Glide.with(context).load(recommendInfo.rContent.get(0).poster).apply(options).into(img_poster);

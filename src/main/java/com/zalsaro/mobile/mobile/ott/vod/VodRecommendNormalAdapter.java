@@ -18,7 +18,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Poster grid adapter; useVerticalPoster chooses both the image field and the placeholder so the
@@ -52,7 +52,7 @@ public class VodRecommendNormalAdapter extends BaseQuickAdapter<ElementMenuInfo.
             title.setText(contentInfo.title);
         }
 
-        ImageRequestOptions options = new ImageRequestOptions();
+        RequestOptions options = new RequestOptions();
         if (useVerticalPoster) {
             options = options.placeholder(R.drawable.default_poster_338x450);
         } else {

@@ -18,7 +18,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Same binding as VodRecommendNormalAdapter, kept as a separate type for the horizontal scroll
@@ -52,7 +52,7 @@ public class VodRecommendScrollHorAdapter extends BaseQuickAdapter<ElementMenuIn
             title.setText(contentInfo.title);
         }
 
-        ImageRequestOptions options = new ImageRequestOptions();
+        RequestOptions options = new RequestOptions();
         if (useVerticalPoster) {
             options = options.placeholder(R.drawable.default_poster_338x450);
         } else {
