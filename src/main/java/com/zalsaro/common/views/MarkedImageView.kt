@@ -46,11 +46,11 @@ class MarkedImageView @JvmOverloads constructor(
     }
 
     fun setPosterImageRes(imageId: Int) {
-        loadImage(posterView, context, imageId)
+        posterView.loadImage(context, imageId)
     }
 
     fun setMarkImageRes(markImageId: Int) {
-        loadImage(markedView, context, markImageId)
+        markedView.loadImage(context, markImageId)
     }
 
     /**
@@ -81,13 +81,13 @@ class MarkedImageView @JvmOverloads constructor(
         // A null or empty url leaves the current poster image untouched instead of clearing it.
         if (url.isNullOrEmpty()) return
 
-        loadImage(posterView, context, url, placeHolder)
+        posterView.loadImage(context, url, placeHolder)
     }
 
     fun setMarkUrl(url: String?) {
         if (url.isNullOrEmpty()) return
 
-        loadImage(markedView, context, url)
+        markedView.loadImage(context, url)
     }
 
     init {
