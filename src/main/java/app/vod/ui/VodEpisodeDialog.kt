@@ -15,7 +15,7 @@ import com.tellato.zalsaro.common.vod.adapter.TabletEpisodeTextAdapter
 import com.zalsaro.adapter.vod.TabletSeasonAdapter
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.common.util.dpInt
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
+import app.ui.list.GridSpacingDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.EpisodeInfo
 import com.zalsaro.network.bean.VodSeasonData
@@ -106,7 +106,7 @@ class VodEpisodeDialog(context: Context) : Dialog(context, R.style.commonDialog)
             // The spacing decoration is added only once, so it is not stacked if this runs again
             // on the same RecyclerView.
             if (rvEpisodes.itemDecorationCount == 0) {
-                rvEpisodes.addItemDecoration(GridSpacingItemDecoration(5, 12f.dpInt, false))
+                rvEpisodes.addItemDecoration(GridSpacingDecoration(5, 12f.dpInt, false))
             }
             episodeAdapter = TabletEpisodeTextAdapter(R.layout.tablet_item_vod_episode, episodes)
             rvEpisodes.adapter = episodeAdapter

@@ -6,7 +6,7 @@ import app.databinding.TabletCategoryBinding
 import com.zalsaro.adapter.vod.TabletCategoryAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.getDpInt
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
+import app.ui.list.GridSpacingDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.CategoryContentData
 import com.zalsaro.network.viewModel.HomeViewModel
@@ -27,7 +27,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, TabletCategoryBindi
     }
 
     override fun startObserve() {
-        viewModel.categoryContentData.observe(this) { data ->
+        viewModel.categoryContent.observe(this) { data ->
             if (data.contents.isNotEmpty()) {
                 // Empty results are ignored, so neither contentList nor the adapter is touched
                 // when a category has no contents.
@@ -42,7 +42,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, TabletCategoryBindi
 
         // Six columns here must match the span count passed to GridSpacingItemDecoration below.
         dataBinding.recyclerView.layoutManager = GridLayoutManager(this, 6)
-        dataBinding.recyclerView.addItemDecoration(GridSpacingItemDecoration(6, getDpInt(6f), false))
+        dataBinding.recyclerView.addItemDecoration(GridSpacingDecoration(6, getDpInt(6f), false))
         dataBinding.recyclerView.adapter = adapter
 
         // The click position indexes contentList, not the adapter's list; both receive the same
@@ -61,7 +61,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, TabletCategoryBindi
         // may still be shown.
         intent.getStringExtra("category_id")?.let { categoryId ->
             if (categoryId.isNotEmpty()) {
-                viewModel.loadCategoryContent(categoryId)
+                viewModel.fetchCategoryContentList(categoryId)
             }
         }
 

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zalsaro.adapter.pay.TabletPurchaseHistoryAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.getDpInt
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
+import app.ui.list.GridSpacingDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import com.zalsaro.network.viewModel.PayViewModel
@@ -35,7 +35,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, ListBaseBindi
     historyAdapter = TabletPurchaseHistoryAdapter()
     dataBinding.recyclerView.layoutManager= GridLayoutManager(this, 2)
     dataBinding.recyclerView.addItemDecoration(
-        GridSpacingItemDecoration(2,getDpInt(14f), false))
+        GridSpacingDecoration(2,getDpInt(14f), false))
     dataBinding.recyclerView.adapter=historyAdapter
     historyAdapter?.setOnItemClickListener { adapter, view, position ->
       onItemClick(adapter, view, position)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zalsaro.adapter.vodFragment.VodRecommendAdapter
 import com.zalsaro.common.base.BaseActivity
 import com.zalsaro.common.util.getDpInt
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
+import app.ui.list.GridSpacingDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.HomeMenuRecommend
 
@@ -56,7 +56,7 @@ class TabletVodRecommendActivity : BaseActivity() {
         // Six columns; the spacing decoration is built with the same count, so the two must change
         // together.
         recyclerView.layoutManager = GridLayoutManager(this, 6)
-        recyclerView.addItemDecoration(GridSpacingItemDecoration(6, getDpInt(6F), true))
+        recyclerView.addItemDecoration(GridSpacingDecoration(6, getDpInt(6F), true))
         recyclerView.adapter = adapter
 
         adapter?.let { adapter ->

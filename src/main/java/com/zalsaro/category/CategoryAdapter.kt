@@ -1,11 +1,9 @@
 package com.zalsaro.category
 
-import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalsaro.common.views.MarkedImageView
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.category.CategoryVideoInfo
 
@@ -16,17 +14,12 @@ import com.zalsaro.network.bean.category.CategoryVideoInfo
 class CategoryAdapter(data: MutableList<CategoryVideoInfo.Content>) :
     BaseQuickAdapter<CategoryVideoInfo.Content, BaseViewHolder>(R.layout.tablet_item_vod_video_vertical, data) {
     override fun convert(holder: BaseViewHolder, item: CategoryVideoInfo.Content) {
-        val poster = holder.getView<ImageView>(R.id.poster)
+        val poster = holder.getView<MarkedImageView>(R.id.poster)
         holder.getView<TextView>(R.id.tv_title).text = item.name
-        val options = RequestOptions()
-            .placeholder(R.drawable.default_poster_338x450)
         // Prefer the phone-sized vertical poster, fall back to the generic one
-        if (item.vPosterPhone.isNotEmpty()) {
-            // An empty phone poster falls back to the generic poster field, so every cell requests
-            // some image.
-            Glide.with(context).load(item.vPosterPhone).apply(options).into(poster)
-        } else {
-            Glide.with(context).load(item.poster).apply(options).into(poster)
-        }
+        poster.setPosterUrl(
+            if (item.vPosterPhone.isNotEmpty()) item.vPosterPhone else item.poster,
+            R.drawable.default_poster_338x450
+        )
     }
 }

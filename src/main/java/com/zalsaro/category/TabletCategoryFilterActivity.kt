@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.CheckBox
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -13,11 +14,12 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout
 import com.zalsaro.activity.TabletVodDetailsActivity
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.util.getDpInt
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
+import app.ui.list.GridSpacingDecoration
+import com.zalsaro.category.view.FilterConditionView
 import com.zalsaro.home.R
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout
 import com.zalsaro.network.bean.category.CategoryVideoInfo
 import com.zalsaro.network.viewModel.CategoryModel
-import kotlinx.android.synthetic.main.tablet_activity_category_filter.*
 
 class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBinding>() {
     companion object {
@@ -58,14 +60,14 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
         setupRecyclerView()
         setupListeners()
 
-        swipe_refresh.enableFootView()
-        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).enableFootView()
+        findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 // Stops paging when the next page would start at or beyond pageCount. With
                 // pageSize 21 and pageCount 42, pageIndex 1 gives 2 * 21 = 42, so no third page is
                 // requested.
                 if ((pageIndex + 1) * pageSize >= pageCount) {
-                    swipe_refresh.finishLoadmore()
+                    findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
                 } else {
                     pageIndex++
                     viewModel.getCategoryContent(categoryId, labelId, pageIndex, pageSize)
@@ -81,33 +83,33 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
 
     private fun setupRecyclerView() {
         adapter = CategoryAdapter(contents)
-        recycler_view.layoutManager = GridLayoutManager(this, 6)
-        recycler_view.addItemDecoration(
-            GridSpacingItemDecoration(
+        findViewById<RecyclerView>(R.id.recycler_view).layoutManager = GridLayoutManager(this, 6)
+        findViewById<RecyclerView>(R.id.recycler_view).addItemDecoration(
+            GridSpacingDecoration(
                 6, getDpInt(6f), false
             )
         )
-        recycler_view.adapter = adapter
+        findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
         adapter.setOnItemClickListener { _, _, position ->
             TabletVodDetailsActivity.start(this, contents.get(position).contentId, 0)
         }
         // Collapse the filter panel as soon as the user starts dragging the list
-        recycler_view.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        findViewById<RecyclerView>(R.id.recycler_view).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Checking the filter toggle hides the condition panel through its change
                 // listener, so dragging the grid collapses an open panel.
-                if (filter_condition_view.visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    filter.setChecked(true)
+                if (findViewById<FilterConditionView>(R.id.filter_condition_view).visibility == View.VISIBLE && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    findViewById<CheckBox>(R.id.filter).setChecked(true)
                 }
             }
         })
     }
 
     private fun setupListeners() {
-        filter_condition_view.setConditionClickListener { labelId, categoryId ->
-            if (!swipe_refresh.headIsRefreshing()) {
-                swipe_refresh.startRefresh()
+        findViewById<FilterConditionView>(R.id.filter_condition_view).setConditionClickListener { labelId, categoryId ->
+            if (!findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).headIsRefreshing()) {
+                findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).startRefresh()
             }
             this.labelId = labelId
             this.categoryId = categoryId
@@ -115,20 +117,20 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
             // expected to trigger.
             viewModel.getCategoryContent(categoryId, this.labelId, pageIndex, pageSize)
         }
-        filter.setOnCheckedChangeListener { buttonView, isChecked ->
-            filter_condition_view.visibility = if (isChecked) View.GONE else View.VISIBLE
+        findViewById<CheckBox>(R.id.filter).setOnCheckedChangeListener { buttonView, isChecked ->
+            findViewById<FilterConditionView>(R.id.filter_condition_view).visibility = if (isChecked) View.GONE else View.VISIBLE
         }
     }
 
     override fun startObserve() {
-        viewModel.getConditionLiveData().observe(this, Observer {
-            filter_condition_view.setConditionGroups(it.groups, title)
+        viewModel.conditionLiveData.observe(this, Observer {
+            findViewById<FilterConditionView>(R.id.filter_condition_view).setConditionGroups(it.groups, title)
             // The first content load is triggered only after the filter groups arrive, through the
             // refresh callback.
-            swipe_refresh.startRefresh()
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).startRefresh()
         })
 
-        viewModel.getCategoryLiveData().observe(this, Observer {
+        viewModel.categoryLiveData.observe(this, Observer {
             // A first page replaces the list, and so does any empty response, which means an empty
             // later page also clears what was already shown.
             if (pageIndex == 0 || it.contents.isNullOrEmpty()) {
@@ -136,7 +138,7 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
             }
             // Called on every response so the footer spinner stops even when the request came from
             // a refresh.
-            swipe_refresh.finishLoadmore()
+            findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishLoadmore()
             pageCount = it.pageCount
             if (!it.contents.isNullOrEmpty()) {
                 contents.addAll(it.contents.orEmpty())
@@ -145,7 +147,7 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
             // Only a first-page load was started by the header refresh, so only then is the header
             // closed.
             if (pageIndex == 0) {
-                swipe_refresh.finishRefreshing()
+                findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
             }
         })
     }
