@@ -10,7 +10,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.search.HistoryFragment
 import app.databinding.AbstractManageTabBinding
-import adapter.HistoryPagerAdapter
+import app.search3.DatePagerAdapter
 
 /**
  * 收藏
@@ -18,7 +18,7 @@ import adapter.HistoryPagerAdapter
 class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManageTabBinding>() {
     private lateinit var fragmentList: ArrayList<HistoryFragment>
     private lateinit var titleList: ArrayList<String>
-    private lateinit var historyAdapter: HistoryPagerAdapter
+    private lateinit var historyAdapter: DatePagerAdapter
 
     override fun provideContentViewId(): Int = R.layout.tablet_activity_favourites
     override fun initVM(): HistoryViewModel = HistoryViewModel()
@@ -35,7 +35,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
     }
 
     private fun bindClickListeners() {
-        dataBinding.deleteFunction.setOnClickListener {
+        dataBinding.deleteFunctionLabel.setOnClickListener {
             // Fragment lookup uses the pager's current item, so fragmentList order must match the
             // tab and page order; there is only one page at present.
             fragmentList[dataBinding.viewPager.currentItem].cancelEdit()
@@ -44,15 +44,15 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
 
         // "delete" and "all" are only visible after showNormalActions, so these handlers act in
         // that state.
-        dataBinding.delete.setOnClickListener {
+        dataBinding.deleteButton.setOnClickListener {
             // 删除数据
-            fragmentList[dataBinding.viewPager.currentItem].loadData()
+            fragmentList[dataBinding.viewPager.currentItem].deleteSelected()
             setEditMode(false)
         }
 
-        dataBinding.all.setOnClickListener {
+        dataBinding.allButton.setOnClickListener {
             // 全选
-            fragmentList[dataBinding.viewPager.currentItem].clearAdapter()
+            fragmentList[dataBinding.viewPager.currentItem].selectAll()
         }
     }
 
@@ -62,7 +62,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
 
         initFragments()
 
-        historyAdapter = HistoryPagerAdapter(supportFragmentManager, fragmentList, titleList)
+        historyAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
         dataBinding.viewPager.adapter = historyAdapter
 
        dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
@@ -100,25 +100,25 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
      * Both bulk buttons are always hidden here; only showNormalActions shows them again.
      */
     fun setEditMode(isEdit: Boolean = false) {
-        dataBinding.all.gone()
-        dataBinding.delete.gone()
+        dataBinding.allButton.gone()
+        dataBinding.deleteButton.gone()
         if (isEdit) {
-            dataBinding.deleteFunction.gone()
+            dataBinding.deleteFunctionLabel.gone()
         } else {
-            dataBinding.deleteFunction.visible()
+            dataBinding.deleteFunctionLabel.visible()
         }
     }
 
     fun showNormalActions() {
-        dataBinding.all.visible()
-        dataBinding.delete.visible()
-        dataBinding.deleteFunction.gone()
+        dataBinding.allButton.visible()
+        dataBinding.deleteButton.visible()
+        dataBinding.deleteFunctionLabel.gone()
     }
 
     override fun onBackPressed() {
         // A visible deleteFunction means no edit is in progress, so back closes the screen;
         // otherwise back first leaves the edit state.
-        if (dataBinding.deleteFunction.visibility == View.VISIBLE) {
+        if (dataBinding.deleteFunctionLabel.visibility == View.VISIBLE) {
             super.onBackPressed()
         } else {
             setEditMode(false)

@@ -54,7 +54,7 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, SearchLayoutBinding
     }
 
     // delete history
-    dataBinding.ivDelete.clickDelay {
+    dataBinding.deleteButton.clickDelay {
       PopTipsDialog.Builder(this)
           .setMessage(getString(R.string.search_sure_to_delete))
           .setOkClickListener {
@@ -69,7 +69,7 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, SearchLayoutBinding
     super.onCreate(savedInstanceState)
     setupViews()
     getViewModel().fetchSearchHistory()
-    getViewModel().fetchPopularTags()
+    getViewModel().fetchSearchPopular()
   }
 
   /** popular tag item clicked */
@@ -111,7 +111,7 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, SearchLayoutBinding
     val keywords = data?.keywords
     if (keywords != null && keywords.isNotEmpty()) {
       dataBinding.historyTitle.visibility = View.VISIBLE
-      dataBinding.ivDelete.visibility = View.VISIBLE
+      dataBinding.deleteButton.visibility = View.VISIBLE
       historyAdapter?.setList(keywords)
     }
   }
@@ -131,7 +131,7 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, SearchLayoutBinding
     historyAdapter?.data?.clear()
     historyAdapter?.notifyDataSetChanged()
     dataBinding.historyTitle.visibility = View.GONE
-    dataBinding.ivDelete.visibility = View.GONE
+    dataBinding.deleteButton.visibility = View.GONE
   }
 
   override fun initVM(): SearchViewModel {

@@ -15,7 +15,7 @@ import com.zalsaro.network.bean.search.PopularTagData
 import com.zalsaro.network.viewModel.SearchViewModel
 import app.databinding.RefreshListBinding2
 import app.databinding.SearchTabBinding
-import pager.TabPagerAdapter
+import ui.payment.TabPagerAdapter
 import app.search.SearchResultFragment
 import app.search.ViewCacheFragment
 
@@ -28,8 +28,7 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, SearchTabBind
     private lateinit var titleList: MutableList<String>
     private lateinit var fragmentList: MutableList<ViewCacheFragment<SearchViewModel, RefreshListBinding2>>
     private var labels: MutableList<PopularTagData.Label> = mutableListOf()
-    private var pagerAdapter: TabPagerAdapter<ViewCacheFragment<SearchViewModel, RefreshListBinding2>>? =
-        null
+    private var pagerAdapter: TabPagerAdapter? = null
     // Message 1001 runs the delayed search after typing
     private var handler = Handler { msg ->
         when (msg.what) {

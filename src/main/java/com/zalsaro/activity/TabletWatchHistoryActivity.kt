@@ -14,14 +14,14 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HistoryViewModel
-import adapter.HistoryPagerAdapter
+import app.search3.DatePagerAdapter
 
 /**
  * Hosts one watch-history page per fragment in a ViewPager; titleList and fragmentList are filled
  * in parallel, so index i of each belongs to the same tab.
  */
 class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, AbstractManageTabPagerBinding>() {
-    private lateinit var historyAdapter: HistoryPagerAdapter
+    private lateinit var historyAdapter: DatePagerAdapter
     private lateinit var titleList: ArrayList<String>
     private lateinit var fragmentList: ArrayList<WatchHistoryFragment>
     override fun initVM(): HistoryViewModel {
@@ -65,16 +65,16 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, AbstractMana
         findViewById<Button>(R.id.delete).setOnClickListener {
             fragmentList.let {
                 val position = findViewById<ViewPager>(R.id.view_pager).currentItem
-                // After the current page's searchHistory call, the screen returns to normal mode
+                // After the current page's deleteSelected call, the screen returns to normal mode
                 // with the delete entry shown again.
-                it[position].searchHistory()
+                it[position].deleteSelected()
                 setDeleteMode(false)
             }
         }
         findViewById<Button>(R.id.all).setOnClickListener {
             fragmentList.let {
                 val position = findViewById<ViewPager>(R.id.view_pager).currentItem
-                it[position].exitEditMode()
+                it[position].selectAll()
             }
         }
     }
@@ -110,12 +110,12 @@ class TabletWatchHistoryActivity : BaseVMActivity<HistoryViewModel, AbstractMana
 
         initFragments()
         // The adapter is built after initFragments so it receives the filled lists.
-        historyAdapter = HistoryPagerAdapter(supportFragmentManager, fragmentList, titleList)
+        historyAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
         findViewById<ViewPager>(R.id.view_pager).adapter = historyAdapter
 
         val tabLayout = findViewById<SuperTabLayoutView>(R.id.tab_layout)
         tabLayout.setupWithViewPager(findViewById<ViewPager>(R.id.view_pager))
-        tabLayout.bindData(this, isShowIndicator = true)
+        tabLayout.bindData(this, true)
 
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
