@@ -406,7 +406,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
                 timeShift = response.channel.isTimeShift == "yes"
                 viewModel.fetchChannelEpg(currentChannelId)
                 playAuthController.bindChannel(response.channel)
-                dataBinding.channel = response.channel
+                dataBinding.setChannel(response.channel)
             }
 
 
