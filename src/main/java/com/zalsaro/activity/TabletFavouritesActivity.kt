@@ -10,7 +10,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HistoryViewModel
 import app.search.HistoryFragment
 import app.databinding.AbstractManageTabBinding
-import adapter.HistoryPagerAdapter
+import app.search3.DatePagerAdapter
 
 /**
  * 收藏
@@ -18,7 +18,7 @@ import adapter.HistoryPagerAdapter
 class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManageTabBinding>() {
     private lateinit var fragmentList: ArrayList<HistoryFragment>
     private lateinit var titleList: ArrayList<String>
-    private lateinit var historyAdapter: HistoryPagerAdapter
+    private lateinit var historyAdapter: DatePagerAdapter
 
     override fun provideContentViewId(): Int = R.layout.tablet_activity_favourites
     override fun initVM(): HistoryViewModel = HistoryViewModel()
@@ -46,13 +46,13 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
         // that state.
         dataBinding.deleteButton.setOnClickListener {
             // 删除数据
-            fragmentList[dataBinding.viewPager.currentItem].loadData()
+            fragmentList[dataBinding.viewPager.currentItem].deleteSelected()
             setEditMode(false)
         }
 
         dataBinding.allButton.setOnClickListener {
             // 全选
-            fragmentList[dataBinding.viewPager.currentItem].clearAdapter()
+            fragmentList[dataBinding.viewPager.currentItem].selectAll()
         }
     }
 
@@ -62,7 +62,7 @@ class TabletFavouritesActivity : BaseVMActivity<HistoryViewModel, AbstractManage
 
         initFragments()
 
-        historyAdapter = HistoryPagerAdapter(supportFragmentManager, fragmentList, titleList)
+        historyAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
         dataBinding.viewPager.adapter = historyAdapter
 
        dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
