@@ -37,7 +37,7 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
     }
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 
@@ -50,8 +50,8 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
             if (linkInfo?.privacyRules.isNullOrEmpty()) return@clickDelay
 
             val bundle = Bundle()
-            bundle.putString(WebActivity.titleExtraKey, context.getString(R.string.setting_about_privacy))
-            bundle.putString(WebActivity.linkExtraKey, linkInfo?.privacyRules)
+            bundle.putString(WebActivity.EXTRA_TITLE, context.getString(R.string.setting_about_privacy))
+            bundle.putString(WebActivity.EXTRA_LINK, linkInfo?.privacyRules)
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtras(bundle)
             context.startActivity(intent)
@@ -61,8 +61,8 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
             if (linkInfo?.termsOfService.isNullOrEmpty()) return@clickDelay
 
             val bundle = Bundle()
-            bundle.putString(WebActivity.titleExtraKey, context.getString(R.string.setting_about_terms_service))
-            bundle.putString(WebActivity.linkExtraKey, linkInfo?.termsOfService)
+            bundle.putString(WebActivity.EXTRA_TITLE, context.getString(R.string.setting_about_terms_service))
+            bundle.putString(WebActivity.EXTRA_LINK, linkInfo?.termsOfService)
             val intent = Intent(context, WebActivity::class.java)
             intent.putExtras(bundle)
             context.startActivity(intent)
@@ -75,7 +75,7 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
         configViewModel = ConfigViewModel()
         // Observes with the host activity as lifecycle owner, so updates stop once that activity
         // is destroyed, not when this dialog closes.
-        configViewModel.linkInfoLiveData.observe(hostActivity) { linkInfoData ->
+        configViewModel.getLinkInfoLiveData().observe(hostActivity) { linkInfoData ->
             linkInfo = linkInfoData
         }
         // Starts the request after the observer is attached, so its result reaches linkInfo.

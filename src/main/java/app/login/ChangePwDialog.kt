@@ -25,7 +25,7 @@ class ChangePwDialog(activity: FragmentActivity) :
     /**
      * This is filled on submit. The login after the password update reads it again.
      */
-    private var account: String? = ""
+    private var account: String = ""
     init {
         dataBinding.setDialog(this)
         initNormalWindow(0f)
@@ -68,7 +68,7 @@ class ChangePwDialog(activity: FragmentActivity) :
             account?.let {
                 // The last argument chooses verification by the old password, unlike the
                 // two-argument call ResetPwDialog makes.
-                viewModel.updatePassword(it, newPassword, oldPassword, "oldPasswordVerify")
+                viewModel.updatePw(it, newPassword, oldPassword, "oldPasswordVerify")
             }
         }
         dataBinding.ivNowPwEye.clickDelay {

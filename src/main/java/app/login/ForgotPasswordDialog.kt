@@ -22,7 +22,7 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
     private var verifyCode = ""
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         // Window setup runs in init after the binding is linked, so views exist before initViews
         // attaches listeners.
         initNormalWindow(0f)
@@ -38,7 +38,7 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
         dataBinding.typeEmail.isSelected = false
         dataBinding.area.text = if (UserInfoUtils.getAreaCode().isNullOrEmpty()) context.getString(R.string.sign_up_area_code) else UserInfoUtils.getAreaCode()
         dataBinding.typePhone.setOnClickListener { onPhoneTabClick(it) }
-        dataBinding.emailText.setOnClickListener {
+        dataBinding.typeEmail.setOnClickListener {
             onEmailTabClick(it)
         }
         dataBinding.area.setOnClickListener { onAreaCodeClick(it) }
@@ -48,9 +48,9 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
             // successful request and cleared near the end of the countdown.
             if (codeSent) return@clickDelay
             if (dataBinding.emailText.visibility == View.VISIBLE) {
-                viewModel.requestVerify(email, 1)
+                viewModel.getVerify(email, 1)
             } else {
-                viewModel.requestVerify(phone, 1)
+                viewModel.getVerify(phone, 1)
             }
         }
         dataBinding.getSubmit.clickDelay {
@@ -82,7 +82,7 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
     private fun onAreaCodeClick(view: View) {
         AreaCodeDialog(activity).apply {
             setOnAreaSelected {
-                dataBinding.area.text = it
+                this@ForgotPasswordDialog.dataBinding.area.text = it
             }
         }.show()
     }
@@ -133,7 +133,7 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
                     // value already carries the area-code prefix, so it matches what checkVerify
                     // was sent.
                     resetPwDialog.setAccount(if (dataBinding.emailText.visibility == View.VISIBLE) email else phone)
-                    resetPwDialog.setSuccessCallback {
+                    resetPwDialog.setOnSuccess {
                         dismiss()
                     }
                     resetPwDialog.show()

@@ -65,7 +65,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dataBinding.activity = this
+        dataBinding.setActivity(this)
 
         FacebookSdk.sdkInitialize(applicationContext)
         initClickListeners()
@@ -79,7 +79,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
 
     fun initClickListeners() {
         val binding = dataBinding
-        clickDelay(binding.agreeConditionsLayout.conditionsText) {
+        binding.agreeConditionsLayout.conditionsText.clickDelay {
             AboutDialog(this).show()
         }
         binding.pwEyeIcon.setOnClickListener { v ->
@@ -106,7 +106,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
                 dialog.show()
         }
 
-        clickDelay(binding.signInButton) {
+        binding.signInButton.clickDelay {
             username = binding.nameInput.text.toString()
             password = binding.pwInput.text.toString()
             when {
@@ -118,7 +118,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             }
         }
 
-        clickDelay(dataBinding.registerRemindText) {
+        dataBinding.registerRemindText.clickDelay {
             val dialog = RegisterDialog(this)
             dialog.setRegisterSuccessListener {
                 setResult(RESULT_OK)
@@ -128,14 +128,14 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             dialog.show()
         }
 
-        clickDelay(dataBinding.googleLoginButton) {
+        dataBinding.googleLoginButton.clickDelay {
             // The client is set in initThirdPartyLogin, which onCreate runs before any click can
             // reach this handler.
             val signInIntent = googleSignInClient?.signInIntent
             startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN)
         }
 
-        clickDelay(dataBinding.facebookLoginButton) {
+        dataBinding.facebookLoginButton.clickDelay {
             LoginManager.getInstance().logInWithReadPermissions(this, listOf("public_profile"))
         }
     }

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.zalsaro.common.R
 import com.zalsaro.common.util.getDp
-import r.b_2
+import androidx.core.content.ContextCompat
 
 class LineTextView : AppCompatTextView {
     private lateinit var paint: Paint
@@ -28,7 +28,7 @@ class LineTextView : AppCompatTextView {
         val viewCtx = context
         // Default line colour is set before the edit-mode return, so the layout preview still has
         // a colour without reading attributes.
-        lineColor = b_2.c(getContext(), R.color.secondary_line)
+        lineColor = ContextCompat.getColor(getContext(), R.color.secondary_line)
         // In edit mode paint is never created, so onDraw would throw on the lateinit paint when it
         // runs.
         if (isInEditMode) {
@@ -37,7 +37,7 @@ class LineTextView : AppCompatTextView {
         val ta = viewCtx.obtainStyledAttributes(attrs, R.styleable.LineTextView)
         lineColor = ta.getColor(
             R.styleable.LineTextView_line_color,
-            b_2.c(context, R.color.secondary_line)
+            ContextCompat.getColor(context, R.color.secondary_line)
         )
         ta.recycle()
         paint = Paint()
