@@ -8,7 +8,7 @@ import android.view.Gravity
 import androidx.appcompat.widget.AppCompatEditText
 import com.zalsaro.common.R
 import com.zalsaro.common.util.getDp
-import r.b_2
+import androidx.core.content.ContextCompat
 
 class LineEditTextView : AppCompatEditText {
     private lateinit var paint: Paint
@@ -27,7 +27,7 @@ class LineEditTextView : AppCompatEditText {
         val viewCtx = context
         // Default line colour is set before the edit-mode return, so the layout preview still has
         // a colour even though no attributes are read.
-        lineColor = b_2.c(getContext(), R.color.secondary_line)
+        lineColor = ContextCompat.getColor(getContext(), R.color.secondary_line)
         // In edit mode the constructor returns before paint is created, so paint stays
         // uninitialised and onDraw would throw when it reads it.
         if (isInEditMode) {
@@ -36,7 +36,7 @@ class LineEditTextView : AppCompatEditText {
         // Reuses the LineTextView styleable, so both views accept the same line_color attribute.
         val ta = viewCtx.obtainStyledAttributes(attrs, R.styleable.LineTextView)
         lineColor =
-            ta.getColor(R.styleable.LineTextView_line_color, b_2.c(context, R.color.secondary_line))
+            ta.getColor(R.styleable.LineTextView_line_color, ContextCompat.getColor(context, R.color.secondary_line))
         ta.recycle()
         paint = Paint()
         // Text is centred vertically so it sits clear of the line drawn along the bottom edge.
