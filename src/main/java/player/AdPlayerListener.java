@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
-import callback.PlaybackStateListener;
+import listener.PlaybackStateListener;
 
 /**
  * Turns ExoPlayer state changes and errors into PlaybackStateListener calls. Every other player

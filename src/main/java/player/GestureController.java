@@ -17,7 +17,7 @@ import app.player.url.ScreenUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalsaro.common.CommonManager;
 
-import callback.GestureCallbacks;
+import listener.GestureListener;
 
 /**
  * Turns touches on the bound view into seek drags, brightness and volume drags, single taps and
@@ -25,7 +25,7 @@ import callback.GestureCallbacks;
  */
 public class GestureController extends GestureDetector.SimpleOnGestureListener {
     public String tag = "GestureActivity";
-    public GestureCallbacks callbacks;
+    public GestureListener callbacks;
     public View targetView;
     public GestureDetector gestureDetector;
     public boolean locked;
@@ -96,7 +96,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         this.locked = locked;
     }
 
-    public void bind(View targetView, GestureCallbacks callbacks) {
+    public void bind(View targetView, GestureListener callbacks) {
         this.callbacks = callbacks;
         this.targetView = targetView;
     }
@@ -145,7 +145,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
     public int getTouchZone(Context context, MotionEvent event) {
         // The side margins are 60dp and the top and bottom margins are 30dp, in raw screen
         // coordinates. The larger screen size is treated as width and the smaller as height.
-        int hzOffset = AppInfo.dp2px(context, 60.0F);
+        int hzOffset = DensityUtil.dp2px(context, 60.0F);
         if (event.getRawX() < hzOffset) {
             return 3;
         }
@@ -279,7 +279,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
             }
 
             gestureType = 2;
-            if (e1.getX() < AppInfo.getScreenWidth(context) / 2) { //处理左侧屏幕，调节亮度
+            if (e1.getX() < DensityUtil.getScreenWidth(context) / 2) { //处理左侧屏幕，调节亮度
 
                 // Dragging up the full view height adds 255. For example, 200 px on a 1000 px view
                 // adds 51. The result is clamped to 0..255.

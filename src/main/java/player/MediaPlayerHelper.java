@@ -7,7 +7,6 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.drm.DefaultDrmSessionManager;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.MergingMediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
@@ -28,6 +27,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
 import com.zalsaro.download.VideoInfo;
 import com.zalsaro.mobile.R;
 
@@ -176,7 +176,7 @@ public class MediaPlayerHelper {
         }
 
         // Offline progressive media uses ProgressiveMediaSource over the cache; online media uses
-        // ExtractorMediaSource over plain HTTP with the optional AES headers.
+        // ProgressiveMediaSource over plain HTTP with the optional AES headers.
         MediaSource mediaSource = null;
         if (isOffline) {
           DataSource.Factory cacheDataSourceFactory =
@@ -184,7 +184,7 @@ public class MediaPlayerHelper {
 
           mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
         } else {
-          mediaSource = new ExtractorMediaSource.Factory(httpDataSourceFactory1).createMediaSource(uri);
+          mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory1).createMediaSource(uri);
         }
 
         return mediaSource;
@@ -283,7 +283,7 @@ public class MediaPlayerHelper {
    */
   @C.ContentType
   public static int detectContentType(String fileName) {
-    String lowercaseUri = Util.toLowerInvariant(fileName);
+    String lowercaseUri = Ascii.toLowerCase(fileName);
     // Checks run in order, so HLS wins over DASH when a URL contains both "m3u8" and "mpd". Smooth
     // Streaming must end in .ism or .isml, optionally followed by /manifest and a bracketed
     // suffix.

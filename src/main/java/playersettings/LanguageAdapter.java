@@ -12,7 +12,7 @@ import com.zalsaro.player.R;
 
 import java.util.List;
 
-import model.EpisodeItem;
+import player.model.EpisodeItem;
 
 public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.LanguageViewHolder> {
 

@@ -13,9 +13,9 @@ import com.zalsaro.player.R;
 
 import java.util.List;
 
-import app.permission.DensityUtil;
+import player.DensityUtil;
 import app.permission.PlayerLog;
-import model.PlayUrlInfo;
+import player.model.PlayUrlInfo;
 
 public class QualityAdapter2 extends RecyclerView.Adapter<QualityAdapter2.QualityViewHolder> {
 
@@ -33,10 +33,10 @@ public class QualityAdapter2 extends RecyclerView.Adapter<QualityAdapter2.Qualit
         this.landscape = landscape;
         this.items=items;
         context=ctx;
-        // Picks the first item whose selected flag is set, and stops there. If none is set, the
+        // Picks the first item whose default flag is set, and stops there. If none is set, the
         // default of 1 stays.
         for (int i = 0; i < items.size(); i++) {
-            if(items.get(i).selected)
+            if(items.get(i).isDefault)
             {
                 selectedPosition=i;
                 break;
@@ -59,9 +59,8 @@ public class QualityAdapter2 extends RecyclerView.Adapter<QualityAdapter2.Qualit
 
     @Override
     public void onBindViewHolder(final QualityViewHolder holder, final int position) {
-        holder.label.setText(items.get(position).name);
-        // A null permission field would throw here.
-        final boolean isLock = items.get(position).permission.equalsIgnoreCase("lock");
+        holder.label.setText(items.get(position).qualityName);
+        final boolean isLock = items.get(position).playUrl.equalsIgnoreCase("lock");
         if (isLock) {
             // Locked qualities get a lock icon and no highlight colour
             holder.label.setClickable(false);

@@ -12,7 +12,7 @@ import com.zalsaro.player.R;
 
 import java.util.List;
 
-import model.PlaybackSpeed;
+import player.model.SpeedOption;
 
 public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.SelectableViewHolder> {
 
@@ -23,9 +23,9 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
     public OnSelectableClickListener listener;
     public final boolean landscape;
     public final Context context;
-    public final List<PlaybackSpeed> items;
+    public final List<SpeedOption> items;
 
-    public SelectableAdapter(List<PlaybackSpeed> items, Context ctx, boolean landscape) {
+    public SelectableAdapter(List<SpeedOption> items, Context ctx, boolean landscape) {
         this.landscape = landscape;
         this.items=items;
         context=ctx;
@@ -45,7 +45,7 @@ public class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Se
 
     @Override
     public void onBindViewHolder(final SelectableViewHolder holder, final int position) {
-        holder.label.setText(items.get(position).getDisplayName());
+        holder.label.setText(items.get(position).getLabel());
         holder.label.setClickable(true);
 
         holder.label.setOnClickListener(new View.OnClickListener() {

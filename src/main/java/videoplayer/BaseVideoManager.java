@@ -10,7 +10,7 @@ import player.PlayTimeTracker;
 /**
  * Wraps a possibly null player; every call checks for null first and returns a neutral value.
  */
-public class BaseVideoManager {
+public abstract class BaseVideoManager {
 
     public Context context;
 
@@ -108,4 +108,9 @@ public class BaseVideoManager {
         player.setPlayWhenReady(true);
     }
 
+    public abstract void init(Context context);
+
+    public abstract void setPlayerData(VideoData videoData);
+
+    public abstract void setMuted(boolean autoRotate);
 }

@@ -8,9 +8,9 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import playback.EpisodeItem;
-import playback.PlaybackSpeed;
-import playback.PlayUrlInfo;
+import player.model.EpisodeItem;
+import player.model.PlayUrlInfo;
+import player.model.SpeedOption;
 
 /** Player setting option data */
 public class PlayerSettingData {
@@ -19,7 +19,7 @@ public class PlayerSettingData {
 
     public final List<ScreenRatioOption> screenRatios;
 
-    public List<PlaybackSpeed> speeds;
+    public List<SpeedOption> speeds;
 
     public List<PlayUrlInfo> playUrls;
 
@@ -48,10 +48,10 @@ public class PlayerSettingData {
                 new ScreenRatioOption("4:3", 5));
 
         speeds = new ArrayList<>();
-        speeds.add(new PlaybackSpeed("0.5X", 0.5f));
-        speeds.add(new PlaybackSpeed("1.0X", 1f));
-        speeds.add(new PlaybackSpeed("1.5X", 1.5f));
-        speeds.add(new PlaybackSpeed("2.0X", 2f));
+        speeds.add(new SpeedOption("0.5X", 0.5f));
+        speeds.add(new SpeedOption("1.0X", 1f));
+        speeds.add(new SpeedOption("1.5X", 1.5f));
+        speeds.add(new SpeedOption("2.0X", 2f));
     }
 
     public final Context getContext() {
@@ -88,7 +88,7 @@ public class PlayerSettingData {
         if (captions != null && captions.size() > 0) {
             EpisodeItem item = new EpisodeItem();
             item.id = "";
-            item.name = getContext().getString(R.string.dialog_default);
+            item.language = getContext().getString(R.string.dialog_default);
             captions.add(0, item);
         }
     }
@@ -97,7 +97,7 @@ public class PlayerSettingData {
         return screenRatios;
     }
 
-    public List<PlaybackSpeed> getSpeeds() {
+    public List<SpeedOption> getSpeeds() {
         return speeds;
     }
 

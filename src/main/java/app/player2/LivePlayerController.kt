@@ -36,8 +36,8 @@ import com.zalsaro.tablet_login.LoginActivity
 import dialog.DialogLauncher
 import org.litepal.LitePal
 import org.litepal.extension.saveAll
-import playurl.PlayUrlInfo
-import playerror.PlayErrorType
+import player.model.PlayUrlInfo
+import player.model.PlayErrorType
 
 class LivePlayerController(
     private val lifecycleOwner: LifecycleOwner,
@@ -183,7 +183,7 @@ class LivePlayerController(
             // Matching ignores case; the matching entry's key and position drive both encryption
             // and which URL the player view selects.
             if (playUrlInfo.playUrl.equals(defaultPlayInfo.playUrl, true)) {
-                encryptionKey = playUrlInfo.encryptionKey
+                encryptionKey = playUrlInfo.key
                 playUrlIndex = i
                 encryptionType = "aes128"
                 break

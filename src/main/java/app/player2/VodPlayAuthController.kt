@@ -6,9 +6,9 @@ import app.permission.CodeRequestManager
 import app.permission.PlayUrlFilter
 import app.player.PlaybackState
 import app.player.PlayerSettingData
-import app.player.error.PlayErrorType
-import app.player.model.EpisodeItem
-import app.player.model.PlayUrlInfo
+import player.model.PlayErrorType
+import player.model.EpisodeItem
+import player.model.PlayUrlInfo
 import com.zalsaro.adPlayer.PlayerAdView
 import com.zalsaro.common.bean.PlayAuthData
 import com.zalsaro.common.util.LogUtil

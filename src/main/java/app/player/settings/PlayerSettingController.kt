@@ -2,7 +2,7 @@ package app.player.settings
 
 import android.content.Context
 import com.zalsaro.mobile.mobile.widget.dialogs.setting.PlayerSettingDialog
-import app.player.data.PlaySourceInfo
+import player.model.PlaySourceInfo
 
 /**
  * Holds two settings views: a menu for the normal layout and a dialog for full screen. Only one is

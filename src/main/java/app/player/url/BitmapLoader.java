@@ -12,9 +12,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 
-import o3.g_2;
-import p3.b_2;
-import x2.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class BitmapLoader {
 
@@ -27,15 +27,15 @@ public class BitmapLoader {
     public void loadImage(String url, Context context, BitmapCallback callback) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
         options.priority(Priority.IMMEDIATE);
-        options.i(j_2.c);
+        options.diskCacheStrategy(DiskCacheStrategy.DATA);
         // A null url throws here before this check is reached; an empty url or null context loads
         // nothing and calls neither callback method.
         if (context != null && !url.isEmpty()) {
 
             Glide.with(context).load(url).apply(options)
-                .into(new g_2<Drawable>() {
+                .into(new SimpleTarget<Drawable>() {
                     @Override
-                    public void onResourceReady(@NotNull Drawable resource, b_2<? super Drawable> transition) {
+                    public void onResourceReady(@NotNull Drawable resource, Transition<? super Drawable> transition) {
                         // Assumes the decoded resource is a BitmapDrawable; another drawable type,
                         // such as an animated one, throws ClassCastException.
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;

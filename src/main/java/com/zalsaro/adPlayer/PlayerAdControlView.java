@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import com.zalsaro.player.R;
 
-import callback.ControlCallback;
+import listener.AdControlListener;
 
 /** Control view for ad playback */
 public class PlayerAdControlView extends FrameLayout implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
@@ -56,7 +56,7 @@ public class PlayerAdControlView extends FrameLayout implements View.OnClickList
                 // Once time runs out, no further tick is posted and the listener is told that the
                 // ad has ended.
                 if(adTimeLeft <= 0) {
-                    playControlListener.onAdComplete();
+                    playControlListener.onAdEnd();
                 } else {
                     if(skipDelayLeft <= 0 && canSkip) {
                         skipAdText.setText(getResources().getString(R.string.ad_player_control_skip));
@@ -71,7 +71,7 @@ public class PlayerAdControlView extends FrameLayout implements View.OnClickList
         }
     };
 
-    private ControlCallback playControlListener;
+    private AdControlListener playControlListener;
 
     public PlayerAdControlView(Context context) {
         this(context, null);
@@ -155,7 +155,7 @@ public class PlayerAdControlView extends FrameLayout implements View.OnClickList
         if (buttonView.getId() == R.id.full_screen) {
             // playControlListener must be set before any user input, because it is used without a
             // null check.
-            playControlListener.onFullScreenChanged(isChecked);
+            playControlListener.onFullScreenChecked(isChecked);
         }
     }
 
@@ -163,14 +163,14 @@ public class PlayerAdControlView extends FrameLayout implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.player_back) {
-            playControlListener.onBack();
+            playControlListener.onBackClick();
         }
         if (id == R.id.ad_countdown) {
-            playControlListener.onAdComplete();
+            playControlListener.onAdEnd();
         }
     }
 
-    public void setPlayControlListener(ControlCallback callback) {
+    public void setPlayControlListener(AdControlListener callback) {
         this.playControlListener = callback;
     }
 }

@@ -32,22 +32,22 @@ import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.zalsaro.player.R;
-import com.zalsaro.renderView.TextureRenderView;
+import com.zalsaro.mobile.player.player.playerView.TextureRenderView;
 import com.zalsaro.widget.CastPlayerController;
 
 import java.io.IOException;
 
-import callback.ControlCallback;
-import callback.PlaybackCallback;
+import listener.AdControlListener;
+import listener.PlaybackStateListener;
 
-import app.permission.PlayerEventListener;
+import player.AdPlayerListener;
 import app.permission.PlayerLog;
 import app.permission.OrientationListener;
 
 /**
  * A top-level view for managing video playback with playback controls.
  */
-public class PlayerAdView extends FrameLayout implements PlaybackCallback, LifecycleObserver {
+public class PlayerAdView extends FrameLayout implements PlaybackStateListener, LifecycleObserver {
     private PlayerAdControlView adControlView;
     private CastPlayerController castController;
     private TextureRenderView renderView;
@@ -154,14 +154,14 @@ public class PlayerAdView extends FrameLayout implements PlaybackCallback, Lifec
 
     private void setupAdControls(Context context) {
         adControlView = new PlayerAdControlView(context);
-        adControlView.setPlayControlListener(new ControlCallback() {
+        adControlView.setPlayControlListener(new AdControlListener() {
             @Override
-            public void onFullScreenChanged(boolean isLandscape) {
+            public void onFullScreenChecked(boolean isLandscape) {
                 toggleOrientation();
             }
 
             @Override
-            public void onBack() {
+            public void onBackClick() {
                 if (isFullScreen()) {
                     toggleOrientation();
                 } else {
@@ -170,7 +170,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackCallback, Lifec
             }
 
             @Override
-            public void onAdComplete() {
+            public void onAdEnd() {
                 stopPlay();
             }
         });
@@ -423,7 +423,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackCallback, Lifec
         ProgressiveMediaSource mediaSource = mediaSourceFactory.createMediaSource(Uri.parse(playUrl));
 
         // A new listener is added on every call to play.
-        player.addListener(new PlayerEventListener(this));
+        player.addListener(new AdPlayerListener(this));
         player.prepare(mediaSource);
         setVisibility(View.VISIBLE);
         if (player != null && !paused) {

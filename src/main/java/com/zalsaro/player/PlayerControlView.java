@@ -40,7 +40,7 @@ import n3.f_2;
 
 import listener.PlayControlListener;
 
-import error.PlayErrorType;
+import player.model.PlayErrorType;
 
 import app.permission.BitmapLoader;
 import util.DurationFormatter;

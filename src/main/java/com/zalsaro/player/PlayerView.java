@@ -36,6 +36,8 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextOutput;
@@ -56,8 +58,8 @@ import com.zalsaro.network.bean.player.EpgRecord;
 import com.zalsaro.network.bean.player.PlayerRecord;
 import com.zalsaro.network.bean.player.Quality;
 import com.zalsaro.network.bean.player.TimeShiftRecord;
-import com.zalsaro.renderView.SurfaceRenderView;
-import com.zalsaro.renderView.TextureRenderView;
+import com.zalsaro.mobile.player.player.playerView.SurfaceRenderView;
+import com.zalsaro.mobile.player.player.playerView.TextureRenderView;
 import com.zalsaro.widget.CastPlayerController;
 import com.zalsaro.widget.SettingView;
 
@@ -69,12 +71,12 @@ import bean.TrackInfo;
 
 import app.player.PlayerSettingData;
 
-import gesture.GestureController;
-import gesture.PlayErrorType;
+import player.GestureController;
+import player.model.PlayErrorType;
 
 import listener.GestureListener;
 import listener.PlayControlListener;
-import listener.PlaybackCallback;
+import listener.PlaybackStateListener;
 
 import app.program.PlaybackTimer;
 import app.program.PlayerRecordFactory;
@@ -86,7 +88,7 @@ import app.permission.DensityUtil;
 import app.permission.DrmLevelProvider;
 import utils.OrientationDetector;
 import app.permission.PlayerCollectionCallback;
-import utils.PlayerEventListener;
+import player.AdPlayerListener;
 import app.permission.PlayerHelper;
 import app.permission.PlayerLog;
 
@@ -96,8 +98,8 @@ import java.util.List;
 /**
  * Videoplayer
  */
-public class PlayerView extends FrameLayout implements PlaybackCallback, LifecycleObserver, AdEvent.AdEventListener,
-        AdsLoader.AdViewProvider {
+public class PlayerView extends FrameLayout implements PlaybackStateListener, LifecycleObserver, AdEvent.AdEventListener,
+        AdViewProvider {
     public static boolean fullScreen;
     public boolean isTabletMode;
     public boolean isPaused;
@@ -115,7 +117,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     public AudioFocusHelper audioFocusHelper;
     public DefaultDrmSessionManager drmSessionManager;
     public GestureController gestureController;
-    public PlayerEventListener playerListener;
+    public AdPlayerListener playerListener;
     public NextEpisodeListener nextEpisodeListener;
     public TimeShiftSeekListener timeShiftSeekListener;
     public View renderView;
@@ -535,7 +537,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReady() {
         PlayerLog.logInfo("uploadPlayTime", "start");
         PlayerLog.logInfo("PlayerView", "ExoPlayer ready! ");
         PlayerLog.logInfo("PlayerView", "ExoPlayer ready! pos: " + getPlayProgress() + " max: " + player.getDuration());
@@ -566,7 +568,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     }
 
     @Override
-    public void onPlayerIdle() {
+    public void onIdle() {
         PlayerLog.logInfo("PlayerView", "ExoPlayer idle!");
     }
 
@@ -584,7 +586,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     }
 
     @Override
-    public void onPlayerEnded() {
+    public void onEnded() {
         PlayerLog.logInfo("PlayerView", "onPlayerEnded");
         reportPlayRecord();
         // When a next episode exists, the end of this one hands off to the listener. Catch-up and
@@ -621,7 +623,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     }
 
     @Override
-    public void onPlayerError(ExoPlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         reportPlayError(error);
         // Live and time-shift streams retry silently unless the host is paused. Other types show
         // the normal error state.
@@ -788,11 +790,11 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     }
 
     @Override
-    public List<AdsLoader.OverlayInfo> getAdOverlayInfos() {
-        List<AdsLoader.OverlayInfo> views = new ArrayList<>();
+    public List<AdOverlayInfo> getAdOverlayInfos() {
+        List<AdOverlayInfo> views = new ArrayList<>();
         if (adOverlay != null) {
             // Purpose 2 registers the overlay with the ads loader as an extra overlay view.
-            views.add(new AdsLoader.OverlayInfo(adOverlay, 2));
+            views.add(new AdOverlayInfo(adOverlay, 2));
         }
         return ImmutableList.copyOf(views);
     }
@@ -880,8 +882,8 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
         if (gestureController == null) {
             return;
         }
-        gestureController.setLiveMode(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
-        gestureController.enable();
+        gestureController.setLocked(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
+        gestureController.enableGestures();
     }
 
     public void reportCollect() {
@@ -961,7 +963,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
 
     public final void stopAdsPlayback() {
         if (gestureController != null) {
-            gestureController.disable();
+            gestureController.disableGestures();
         }
     }
 
@@ -1190,7 +1192,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             renderView = null;
         }
         if (gestureController != null) {
-            gestureController.disable();
+            gestureController.disableGestures();
         }
         if (audioFocusHelper != null) {
             audioFocusHelper.abandonFocus();
@@ -1257,7 +1259,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             }
             player = new SimpleExoPlayer.Builder(getContext(), renderersFactory).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeterBuilder.build())
                     .build();
-            playerListener = new PlayerEventListener(this);
+            playerListener = new AdPlayerListener(this);
             player.addListener(playerListener);
             player.addVideoListener(new VideoListener() {
                 @Override
@@ -1294,9 +1296,9 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
     public final void setupGestureController() {
         // Built once per player instance, because the controller keeps the player passed to it.
         gestureController = new GestureController(getContext(), player);
-        gestureController.setOnGestureListener(controlView, new GestureListener() {
+        gestureController.bind(controlView, new GestureListener() {
             @Override
-            public void onSingleClick() {
+            public void onSingleTap() {
                 // A tap first closes an open side panel. It reaches the control view only when no
                 // panel is showing.
                 if (sidePanel != null && sidePanel.getVisibility() == VISIBLE) {
@@ -1307,7 +1309,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             }
 
             @Override
-            public void onDoubleClick() {
+            public void onDoubleTap() {
                 // A double tap toggles play and records whether the pause came from the user.
                 if (player.getPlayWhenReady()) {
                     isUserPaused = true;
@@ -1319,10 +1321,10 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             }
 
             @Override
-            public void onLongPress() {}
+            public void onDown() {}
 
             @Override
-            public void onProgressUpdated(boolean confirm, float progress) {
+            public void onSeekEnd(boolean confirm, float progress) {
                 if (confirm) {
                     player.seekTo((long) progress);
                     controlView.restartAutoHideTimer();
@@ -1331,7 +1333,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             }
 
             @Override
-            public void onAdjustVolume(int state, float scrollX, float scrollY) {
+            public void onSideScroll(int state, float scrollX, float scrollY) {
                 if (sidePanel == null) {
                     return;
                 }
@@ -1357,7 +1359,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             }
 
             @Override
-            public void onTurnVideo(float distance, int state) {
+            public void onTouchEnd(float distance, int state) {
                 if (sidePanel != null && state == 4) {
                     // open the panel unless it was dragged less than a quarter of its width
                     animateSidePanel(!(Math.abs(distance) < sidePanel.getWidth() / 4));
@@ -1365,7 +1367,7 @@ public class PlayerView extends FrameLayout implements PlaybackCallback, Lifecyc
             }
 
             @Override
-            public void onSeekPreview(long position, long duration) {
+            public void onSeek(long position, long duration) {
                 stopProgressUpdates();
                 // Seeking by gesture cancels a user pause so the preview plays.
                 if (isUserPaused) {

@@ -10,7 +10,7 @@ import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import java.util.List;
 
-import playerwindow.WindowType;
+import window.WindowType;
 
 import player.OrientationDetector;
 

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DataSpec;
@@ -64,7 +64,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
 
     public TextureRenderView textureView;
     public SimpleExoPlayer player;
-    public ExtractorMediaSource.Factory mediaSourceFactory;
+    public ProgressiveMediaSource.Factory mediaSourceFactory;
     public float screenWidth;
     public float screenHeight;
     public OrientationDetector orientationDetector;
@@ -131,7 +131,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
         this.setOnTouchListener((v, event) -> consumeTouch(v, event));
         this.setVisibility(VISIBLE);
         // This is the MediaSource representing the media to be played.
-        ExtractorMediaSource videoSource =
+        ProgressiveMediaSource videoSource =
                 mediaSourceFactory.createMediaSource(Uri.parse(videoUrl));
         // A new listener is added on each call, so calling startAd twice on the same player
         // delivers every state callback twice.
@@ -222,7 +222,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
     }
 
     @Override
-    public void onPlayError(ExoPlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         try {
             IOException err = error.getSourceException();
             // The HTTP details are read here but are not passed on to anything.
@@ -276,7 +276,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
         player.getVideoComponent().setVideoTextureView(textureView);
         String userAgent = Util.getUserAgent(context, "Multimedia");
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
-        mediaSourceFactory = new ExtractorMediaSource.Factory(dataSourceFactory);
+        mediaSourceFactory = new ProgressiveMediaSource.Factory(dataSourceFactory);
     }
 
     /**
@@ -314,7 +314,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
         adControlView = new PlayerAdControlView(context);
         adControlView.setPlayControlListener(new AdControlListener() {
             @Override
-            public void onFullscreenToggle(boolean showQuality) {
+            public void onFullScreenChecked(boolean showQuality) {
                 toggleOrientation();
             }
 
@@ -325,7 +325,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onSkipClick() {
+            public void onAdEnd() {
                 closeAd();
             }
         });

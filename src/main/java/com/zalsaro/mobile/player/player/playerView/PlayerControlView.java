@@ -41,7 +41,7 @@ import com.zalsaro.widget.WaterMaskView;
 
 import java.util.ArrayList;
 
-import j9.PlayErrorType;
+import player.model.PlayErrorType;
 import k9.PlayControlListener;
 import n3.ImageRequestOptions;
 import app.player.url.BitmapLoader;

@@ -41,6 +41,8 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextOutput;
@@ -72,12 +74,12 @@ import dialog.CaptureDialog;
 
 import kotlin.Unit;
 
-import listener.GestureEventListener;
+import listener.GestureListener;
 import listener.PlayControlListener;
 import listener.PlaybackStateListener;
 
-import model.PlayErrorType;
-import model.PlaySourceInfo;
+import player.model.PlayErrorType;
+import player.model.PlaySourceInfo;
 
 import player.AdPlayerListener;
 import player.DensityUtil;
@@ -113,7 +115,7 @@ import java.util.List;
 public class PlayerView extends FrameLayout implements
         PlaybackStateListener,
         LifecycleObserver,
-        AdsLoader.AdViewProvider, AdEvent.AdEventListener {
+        AdViewProvider, AdEvent.AdEventListener {
     // 全屏, 因为会旋转屏幕, 需要静态全局变量标识
     public static boolean fullScreenActive = false;
 
@@ -739,7 +741,7 @@ public class PlayerView extends FrameLayout implements
             orientationDetector.disable();
         }
         if (gestureController != null) {
-            gestureController.stop();
+            gestureController.disableGestures();
         }
     }
 
@@ -747,8 +749,8 @@ public class PlayerView extends FrameLayout implements
         if (gestureController == null) {
             return;
         }
-        gestureController.setLiveMode(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
-        gestureController.start();
+        gestureController.setLocked(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
+        gestureController.enableGestures();
     }
 
     public final void initPlayer() {
@@ -812,7 +814,7 @@ public class PlayerView extends FrameLayout implements
             // Gestures are bound only when the player is first built; they are not bound again
             // unless player is nulled and rebuilt.
             gestureController = new GestureController(getContext(), player);
-            gestureController.bind(controlView, new GestureEventListener() {
+            gestureController.bind(controlView, new GestureListener() {
                 @Override
                 public void onSingleTap() {
                     if (slideMenuView != null && slideMenuView.getVisibility() == View.VISIBLE) {
@@ -835,7 +837,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onLongPress() {
+                public void onDown() {
                 }
 
                 @Override
@@ -848,7 +850,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onSlideDrag(int slideType, float offSet, float xPosition) {
+                public void onSideScroll(int slideType, float offSet, float xPosition) {
                     if (slideMenuView == null) {
                         return;
                     }
@@ -867,12 +869,12 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onBrightnessChange(float brightness) {
+                public void onBrightnessChanged(float brightness) {
                     controlView.setGestureBrightness(brightness);
                 }
 
                 @Override
-                public void onSlideEnd(float offSet, int type) {
+                public void onTouchEnd(float offSet, int type) {
                     if (slideMenuView != null && type == 4) {
                         // The menu opens again unless the drag was shorter than a quarter of its
                         // width; the width/4 uses integer division, so 300 px gives 75.
@@ -881,7 +883,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onProgressChanged(long progress, long pre) {
+                public void onSeek(long progress, long pre) {
                     Logger.loga(">>>currentProgress: " + progress, "changeProgress: " + pre);
                     cancelProgressUpdate();
                     // Dragging the progress bar lifts a play lock and resumes, so scrubbing while
@@ -895,7 +897,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onVolumeChange(float volume) {
+                public void onVolumeChanged(float volume) {
                     controlView.setGestureVolume(volume);
                 }
             });
@@ -1284,12 +1286,12 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public void onPlayerIdle() {
+    public void onIdle() {
         Logger.loga(tag, "ExoPlayer idle!");
     }
 
     @Override
-    public void onPlaybackEnded() {
+    public void onEnded() {
         Logger.loga(tag, "Playback ended!");
         reportPlayRecord();
         // When a next episode exists the caller is told and this method stops here, so the
@@ -1320,7 +1322,7 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public void onPlayError(ExoPlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         notifyPlayError(error);
         if (videoType == "LIVE" || videoType == "TIME SHIFT") {
             // Live and time-shift errors are retried right away unless the user has paused; other
@@ -1458,7 +1460,7 @@ public class PlayerView extends FrameLayout implements
             renderView = null;
         }
         if (gestureController != null) {
-            gestureController.stop();
+            gestureController.disableGestures();
         }
 
         if (playTimeTracker != null) {
@@ -1819,10 +1821,10 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public List<AdsLoader.OverlayInfo> getAdOverlayInfos() {
-        List<AdsLoader.OverlayInfo> infos = new ArrayList<>();
+    public List<AdOverlayInfo> getAdOverlayInfos() {
+        List<AdOverlayInfo> infos = new ArrayList<>();
         if (adOverlayLayout != null) {
-            infos.add(new AdsLoader.OverlayInfo(adOverlayLayout, AdsLoader.OverlayInfo.PURPOSE_OTHER));
+            infos.add(new AdOverlayInfo(adOverlayLayout, AdOverlayInfo.PURPOSE_OTHER));
         }
         return ImmutableList.copyOf(infos);
     }
@@ -1834,7 +1836,7 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReady() {
         Logger.loga("uploadPlayTime", "start");
         Logger.loga(tag, "ExoPlayer ready! pos: " + getPlayProgress() + " max: "
                 + player.getDuration());

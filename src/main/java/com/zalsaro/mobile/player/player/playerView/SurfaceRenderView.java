@@ -62,12 +62,12 @@ public class SurfaceRenderView extends SurfaceView implements SurfaceHolder.Call
 
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        sizeHelper.doMeasure(widthMeasureSpec, heightMeasureSpec);
+        sizeHelper.measure(widthMeasureSpec, heightMeasureSpec);
         this.setMeasuredDimension(sizeHelper.getMeasuredWidth(), sizeHelper.getMeasuredHeight());
     }
 
     public void setAspectRatio(int ratio) {
-        sizeHelper.setAspectRatio(ratio);
+        sizeHelper.setResizeMode(ratio);
         requestLayout();
     }
 
@@ -75,7 +75,7 @@ public class SurfaceRenderView extends SurfaceView implements SurfaceHolder.Call
      * Applies the rotation to both the measured size and the view itself.
      */
     public void setVideoRotation(int rotation) {
-        sizeHelper.setVideoRotation(rotation);
+        sizeHelper.setRotation(rotation);
         setRotation(rotation);
     }
 }

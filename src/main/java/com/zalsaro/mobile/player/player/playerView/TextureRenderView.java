@@ -64,12 +64,12 @@ public class TextureRenderView extends TextureView implements SurfaceHolder.Call
 
     @Override
     public void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
-        sizeHelper.doMeasure(widthMeasureSpec, heightMeasureSpec);
+        sizeHelper.measure(widthMeasureSpec, heightMeasureSpec);
         this.setMeasuredDimension(sizeHelper.getMeasuredWidth(), sizeHelper.getMeasuredHeight());
     }
 
     public void setAspectRatio(int ratio) {
-        sizeHelper.setAspectRatio(ratio);
+        sizeHelper.setResizeMode(ratio);
         requestLayout();
     }
 
@@ -77,7 +77,7 @@ public class TextureRenderView extends TextureView implements SurfaceHolder.Call
      * The measurer and the view rotation must agree, so both are updated together.
      */
     public void setVideoRotation(int rotation) {
-        sizeHelper.setVideoRotation(rotation);
+        sizeHelper.setRotation(rotation);
         setRotation(rotation);
     }
 }

@@ -29,7 +29,7 @@ import com.zalsaro.mobile.player.player.playerView.TextureRenderView;
 
 import java.util.List;
 
-import playerwindow.WindowType;
+import window.WindowType;
 import player.Logger;
 import player.MediaPlayerHelper;
 import player.PlayTimeTracker;
@@ -263,7 +263,7 @@ public class VideoManager extends BaseVideoManager {
 
         }
 
-        reporter.stop();
+        reporter.abandonFocus();
         orientationManager.disable();
 
         player.removeTextOutput(cueOutput);

@@ -43,7 +43,7 @@ import player.PlayDurationTracker;
 import player.PlayTimeTracker;
 import player.SystemBarController;
 
-import playerror.PlayErrorType;
+import player.model.PlayErrorType;
 
 import screenshot.ScreenShotUtils;
 
@@ -285,7 +285,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
     public final void releasePlayerHelpers() {
         GestureController gestureController = this.touchGesture;
         if (gestureController != null) {
-            gestureController.release();
+            gestureController.disableGestures();
         }
         VideoManager.getInstance().stopTracking();
     }
@@ -590,7 +590,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         sendProgressUpdate();
         this.controlView.setDuration(VideoManager.getInstance().getDuration());
         this.controlView.showTryCountdown();
-        this.controlView.updatePlayState(VideoManager.getInstance().isReady(), this.paused);
+        this.controlView.updatePlayState(VideoManager.getInstance().isPlaying(), this.paused);
         this.loadingBar.setVisibility(8);
         PlayTimeTracker playTimeTracker = this.playerProps;
         if (playTimeTracker != null) {
@@ -719,7 +719,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 if (this.playErrorListener != null) {
                     this.playErrorListener.onPlayError("强制初始化播放器重播");
                 }
-                VideoManager.getInstance().restart();
+                VideoManager.getInstance().prepareMedia(false);
             } else {
                 if (this.playErrorListener != null) {
                     this.playErrorListener.onPlayError("调用内部方法重播");
@@ -793,10 +793,10 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         // first tracks selected already honour it; an empty value means no preference.
         if (playerSettingDialog != null && !playerSettingDialog.getFirstTrackSn().isEmpty()) {
             this.selectedOption = this.selectorDialog.getFirstTrackSn();
-            VideoManager.getInstance().setPreferredTrackSn(this.selectedOption);
+            VideoManager.getInstance().setPreferredAudioLanguage(this.selectedOption);
         }
         VideoManager.getInstance().prepareMedia(isPreview);
-        if (VideoManager.getInstance().isReady()) {
+        if (VideoManager.getInstance().isPlaying()) {
             this.loadingBar.setVisibility(8);
         }
         // Gestures are attached only to inline and full-screen players; list and tiny windows get
@@ -804,13 +804,13 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         if (getWindowType() == WindowType.NORMAL || getWindowType() == WindowType.FULLSCREEN) {
             GestureController gestureController = new GestureController(getContext(), VideoManager.getInstance().getPlayer());
             this.touchGesture = gestureController;
-            gestureController.attach(this.controlView, new GestureListener() {
+            gestureController.bind(this.controlView, new GestureListener() {
                 @Override
-                public void onScrollStart() {
+                public void onDown() {
                 }
 
                 @Override
-                public void onTap() {
+                public void onSingleTap() {
                     if (VideoView.this.slideMenuView != null && VideoView.this.slideMenuView.getVisibility() == 0) {
                         VideoView.this.animateSlideMenu(false);
                     } else {
@@ -830,7 +830,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
 
                 @Override
-                public void onScroll(int type, float delta, float prog) {
+                public void onSideScroll(int type, float delta, float prog) {
                     if (VideoView.this.slideMenuView == null) {
                         return;
                     }
@@ -861,7 +861,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
 
                 @Override
-                public void onScrollFinished(float duration, int type) {
+                public void onTouchEnd(float duration, int type) {
                     if (VideoView.this.slideMenuView != null && type == 4) {
                         // On release a drag of less than a quarter of the menu width snaps the
                         // menu closed, a larger one opens it; with 300 px that threshold is 75 px.
@@ -870,7 +870,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
 
                 @Override
-                public void onScrollEnd(boolean restorePos, float pos) {
+                public void onSeekEnd(boolean restorePos, float pos) {
                     if (restorePos) {
                         VideoManager.getInstance().seekTo((long) pos);
                         VideoView.this.controlView.resetAutoHideTimer();
@@ -935,8 +935,8 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         }
         // Live and time-shift content is matched case-insensitively here, unlike the exact
         // comparisons elsewhere; it must be non-null when this runs.
-        gestureController.setLiveMode(this.videoType.equalsIgnoreCase("LIVE") || this.videoType.equalsIgnoreCase("TIME SHIFT"));
-        this.touchGesture.refresh();
+        gestureController.setLocked(this.videoType.equalsIgnoreCase("LIVE") || this.videoType.equalsIgnoreCase("TIME SHIFT"));
+        this.touchGesture.enableGestures();
     }
 
     public void stopProgressUpdate() {
@@ -945,7 +945,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
 
     public void stopPlayback() {
         this.seeking = false;
-        VideoManager.getInstance().restart();
+        VideoManager.getInstance().prepareMedia(false);
     }
 
     public void resetPlayback() {
@@ -1032,7 +1032,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         if (windowType == windowType2) {
             setWindowType(windowType2);
             VideoManager.getInstance().removeCoverView();
-            if (!VideoManager.getInstance().isReady()) {
+            if (!VideoManager.getInstance().isPlaying()) {
                 this.loadingBar.setVisibility(0);
             }
             // The type is TINY while preparing and resuming, and only then is it switched to LIST,
@@ -1111,7 +1111,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
     }
 
     public void enterTinyWindowMode() {
-        if (VideoManager.getInstance().isReady()) {
+        if (VideoManager.getInstance().isPlaying()) {
             this.loadingBar.setVisibility(8);
             this.controlView.setPlaceholderVisible(8);
         }
