@@ -125,7 +125,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
                         // Otherwise it keeps rescheduling, even when remainingTime has gone
                         // negative.
                         if (isTrial) {
-                            playControlListener.onTrialEnd();
+                            playControlListener.onTryCountdownEnd();
                             break;
                         }
                     }
@@ -815,7 +815,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             public void onClick(View v) {
                 if (liveTypeView != null) {
                     // The current live-type text is passed along with the action code.
-                    playControlListener.onPayAction(4000, liveTypeView.getText().toString());
+                    playControlListener.onActionClick(4000, liveTypeView.getText().toString());
                 }
             }
         });
@@ -842,7 +842,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             public void onClick(View v) {
                 // The blocking state is cleared first, then playback is requested.
                 hidePlayerState();
-                playControlListener.onPlayClick(true);
+                playControlListener.onPlayRequested(true);
             }
         });
     }
@@ -872,7 +872,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     public void onProgressUpdated(long position) {
         if (isTrial) {
             if (position >= trialDuration) {
-                playControlListener.onTrialEnd();
+                playControlListener.onTryCountdownEnd();
             }
         }
     }
@@ -897,7 +897,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.player_back || id == R.id.fail_back) {
-            playControlListener.onBackClick();
+            playControlListener.onBack();
         } else if (id == R.id.download) {
             playControlListener.onDownloadClick();
         } else if (id == R.id.episode_select) {
@@ -905,9 +905,9 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
         } else if (id == R.id.setting) {
             playControlListener.onSettingClick();
         } else if (id == R.id.try_countdown) {
-            playControlListener.onTrialEnd();
+            playControlListener.onTryCountdownEnd();
         } else if (id == R.id.replay) {
-            playControlListener.onReplayClick();
+            playControlListener.onReplay();
             failBackButton.setVisibility(View.GONE);
             replayButton.setVisibility(View.GONE);
         } else if (id == R.id.ad_close) {
@@ -1036,9 +1036,9 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             @Override
             public void onClick(View v) {
                 if (errorType == PlayErrorType.EROOR_NO_LOGIN) {
-                    playControlListener.onPayAction(4002, "");
+                    playControlListener.onActionClick(4002, "");
                 } else {
-                    playControlListener.onPayAction(4001, "");
+                    playControlListener.onActionClick(4001, "");
                 }
             }
         });

@@ -771,7 +771,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
         if (collectionCallback != null) {
             PlayerRecordFactory.Companion companion = PlayerRecordFactory.Companion;
             if (companion.isPositionValid(PlaybackTimer.obtain().getElapsedSeconds(), channelId)) {
-                collectionCallback.onBuffers(companion.createBuffers(channelId, drmScheme, PlaybackTimer.obtain().getElapsedSeconds(), videoType));
+                collectionCallback.onBuffer(companion.createBuffers(channelId, drmScheme, PlaybackTimer.obtain().getElapsedSeconds(), videoType));
             }
         }
     }
@@ -869,7 +869,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
 
     public final void reportPlayError(ExoPlaybackException error) {
         if (collectionCallback != null) {
-            collectionCallback.onPlayError(PlayerRecordFactory.createPlayerError(error, channelId, drmScheme));
+            collectionCallback.onError(PlayerRecordFactory.createPlayerError(error, channelId, drmScheme));
         }
     }
 
@@ -888,7 +888,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
 
     public void reportCollect() {
         if (collectionCallback != null && PlayerRecordFactory.isPositionValid(PlaybackTimer.obtain().getElapsedSeconds(), channelId)) {
-            collectionCallback.onStatus(PlayerRecordFactory.createPlayerStatus(videoType, channelId, PlaybackTimer.obtain().getElapsedSeconds(), drmScheme));
+            collectionCallback.onPlayStatus(PlayerRecordFactory.createPlayerStatus(videoType, channelId, PlaybackTimer.obtain().getElapsedSeconds(), drmScheme));
         }
     }
 
@@ -1395,7 +1395,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onFullScreenClick(boolean isFullScreen) {
+            public void onFullScreenChanged(boolean isFullScreen) {
                 toggleOrientation();
             }
 
@@ -1405,12 +1405,12 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 toggleOrientationOrFinish();
             }
 
             @Override
-            public void onButtonClick(int type, String content) {
+            public void onActionClick(int type, String content) {
                 switch (type) {
                     // Button codes: 4000 pay, 4001 retry, 4002 login.
                     case 4000:
@@ -1440,7 +1440,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onSeekTo(long position) {
+            public void onSeekStop(long position) {
                 if ("TIME SHIFT".equals(videoType)) {
                     // The time-shift window is timeShiftDuration * 3600 ms. With the default 1000,
                     // that is 3600000 ms, or one hour. A bar position of 3000000 is sent as an
@@ -1467,12 +1467,12 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onStartSeek() {
+            public void onSeekStart() {
                 stopProgressUpdates();
             }
 
             @Override
-            public void onConfirmTrafficCell(boolean isShowLoading) {
+            public void onPlayRequested(boolean isShowLoading) {
                 if (isShowLoading) {
                     progressBar.setVisibility(VISIBLE);
                     if (trafficConfirmListener != null) {
@@ -1482,10 +1482,10 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onCollectClick(boolean isCollect) {}
+            public void onCollectChanged(boolean isCollect) {}
 
             @Override
-            public void onMoreEpisodesClick() {
+            public void onEpisodeSelectClick() {
                 // The episodes listener is called only in fullScreenMode and must be set by then.
                 if (fullScreenMode) {
                     episodesListener.onEpisodesClick();
@@ -1505,7 +1505,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onPlayPauseToggled(boolean isPlaying) {
+            public void onPlayPauseChanged(boolean isPlaying) {
                 if (isPlaying) {
                     isUserPaused = true;
                     pausePlay();
@@ -1519,7 +1519,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onStop() {
+            public void onTryCountdownEnd() {
                 releasePlayer();
             }
         });

@@ -449,7 +449,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                 }
             }
 
-            override fun onPlayerError(error: PlayerError) {
+            override fun onError(error: PlayerError) {
                 playCode?.let {
                     error.playCode = it
                     error.save()

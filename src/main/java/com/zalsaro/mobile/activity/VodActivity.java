@@ -590,7 +590,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     public final void setupPlayerCallbacks() {
         playerView.setPlayerCollectionCallback(new PlayerCollectionCallback() {
             @Override
-            public void onBuffers(Buffers buffers) {
+            public void onBuffer(Buffers buffers) {
                 // There is one PlayerBuffer row per play code. Passing true loads its buffer list,
                 // so the new entry is added to the existing ones and the count is rewritten from
                 // the list size.
@@ -617,7 +617,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             }
 
             @Override
-            public void onEpgRecord(EpgRecord epgRecord) {
+            public void onEpg(EpgRecord epgRecord) {
             }
 
             @Override
@@ -627,7 +627,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             }
 
             @Override
-            public void onCatchUpRecord(CatchUpRecord catchUpRecord) {
+            public void onCatchUp(CatchUpRecord catchUpRecord) {
             }
 
             @Override

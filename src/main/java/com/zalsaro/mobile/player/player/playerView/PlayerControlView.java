@@ -42,7 +42,7 @@ import com.zalsaro.widget.WaterMaskView;
 import java.util.ArrayList;
 
 import player.model.PlayErrorType;
-import k9.PlayControlListener;
+import listener.PlayControlListener;
 import n3.ImageRequestOptions;
 import app.player.url.BitmapLoader;
 import app.player.url.DateUtils2;

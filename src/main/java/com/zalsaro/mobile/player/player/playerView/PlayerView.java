@@ -972,7 +972,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onFullScreenToggle(boolean fullscreen) {
+            public void onFullScreenChanged(boolean fullscreen) {
                 // 横竖屏切换
                 toggleOrientation();
             }
@@ -986,7 +986,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onExitClick() {
+            public void onBack() {
                 exitOrFinish();
             }
 
@@ -998,7 +998,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onErrorAction(int action, String link) {
+            public void onActionClick(int action, String link) {
                 switch (action) {
                     case 4000:
                         // 支付
@@ -1026,7 +1026,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onProgressSeek(long time) {
+            public void onSeekStop(long time) {
                 // Compared with == against a literal, this matches only when videoType holds that
                 // same interned string instance.
                 if (videoType == "TIME SHIFT") {
@@ -1045,17 +1045,17 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onPrepareRequest() {
+            public void onReplay() {
                 preparePlayer();
             }
 
             @Override
-            public void onProgressStop() {
+            public void onSeekStart() {
                 cancelProgressUpdate();
             }
 
             @Override
-            public void onTrafficCheck(boolean show) {
+            public void onPlayRequested(boolean show) {
                 if (show) {
                     loadingBar.setVisibility(VISIBLE);
                     if (trafficConfirmListener != null) {
@@ -1065,11 +1065,11 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onCollectStateChange(boolean isCollected) {
+            public void onCollectChanged(boolean isCollected) {
             }
 
             @Override
-            public void onEpisodeClick() {
+            public void onEpisodeSelectClick() {
                 if (episodesDialog != null) {
                     episodesDialog.show();
                 }
@@ -1090,7 +1090,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onPlayingChanged(boolean isPlaying) {
+            public void onPlayPauseChanged(boolean isPlaying) {
                 if (isPlaying) {
                     // isPlaying true means the button was pressed while playing, so playback is
                     // paused and locked; otherwise the lock and pause flags are cleared before
@@ -1105,37 +1105,37 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onStopRequest() {
+            public void onTryCountdownEnd() {
                 stopPlayback();
             }
 
             @Override
-            public void onScreenshotClick() {
+            public void onShortcutClick() {
                 showScreenshotDialog();
                 controlView.unpinControls();
             }
 
             @Override
-            public void onRelease() {
+            public void onSingleTap() {
 
             }
 
             @Override
-            public void onSeekRelease() {
+            public void onDoubleTap() {
             }
 
             @Override
-            public void onGifRecordClick() {
+            public void onCreateGifClick() {
                 showShareDialog();
                 controlView.unpinControls();
             }
 
             @Override
-            public void onRecordStart() {
+            public void onPopTextClick() {
             }
 
             @Override
-            public void onRecordStop() {
+            public void onCloseTiny() {
 
             }
 
@@ -1637,7 +1637,7 @@ public class PlayerView extends FrameLayout implements
             // sent twice.
             if (collectPosition > 0 && videoType.equalsIgnoreCase("TIME SHIFT") && !controlView.isControlEnabled()) {
                 TimeShiftRecord timeShiftRecord = PlayerRecordFactory.createTimeShiftRecord(collectPosition);
-                recordCallback.onTimeShiftCollected(timeShiftRecord);
+                recordCallback.onTimeShift(timeShiftRecord);
                 collectPosition = 0;
             }
         }
@@ -1646,7 +1646,7 @@ public class PlayerView extends FrameLayout implements
     public void collectCatchUpRecord() {
         if (recordCallback != null && collectPosition > 0 && videoType.equalsIgnoreCase("CATCH UP")) {
             CatchUpRecord catchUpRecord = PlayerRecordFactory.createCatchUpRecord(collectPosition);
-            recordCallback.onCatchUpCollected(catchUpRecord);
+            recordCallback.onCatchUp(catchUpRecord);
             collectPosition = 0;
         }
     }
@@ -1656,7 +1656,7 @@ public class PlayerView extends FrameLayout implements
             Logger.loga(tag, "collectionEpg: " + collectPosition + ">>>>" + controlView.isControlEnabled());
             if (collectPosition > 0 && controlView.isControlEnabled() && (videoType.equalsIgnoreCase("TIME SHIFT") || videoType.equalsIgnoreCase("LIVE"))) {
                 EpgRecord epgRecord = PlayerRecordFactory.createEpgRecord(collectPosition);
-                recordCallback.onEpgCollected(epgRecord);
+                recordCallback.onEpg(epgRecord);
                 collectPosition = 0;
             }
         }
@@ -1669,7 +1669,7 @@ public class PlayerView extends FrameLayout implements
     // notify其他需要监听playview消息的类, 播放异常了
     public final void notifyPlayError(ExoPlaybackException exoError) {
         if (recordCallback != null) {
-            recordCallback.onErrorCollected(PlayerRecordFactory.createPlayerError(exoError, qualityName, encryptType));
+            recordCallback.onError(PlayerRecordFactory.createPlayerError(exoError, qualityName, encryptType));
         }
     }
 
@@ -1719,7 +1719,7 @@ public class PlayerView extends FrameLayout implements
         if (recordCallback != null && PlayerRecordFactory.isPositionValid(playStartTime, qualityName)) {
             PlayerRecord playerRecord = PlayerRecordFactory.createPlayerRecord(videoType, playStartTime, PlaybackTimer.obtain().getElapsedSeconds(), 1, qualityName, encryptType, bufferCount);
             bufferCount = 0;
-            recordCallback.onPlayerRecordCollected(playerRecord);
+            recordCallback.onPlayRecord(playerRecord);
             playStartTime = 0;
         }
         PlaybackTimer.obtain().reset();
@@ -1728,13 +1728,13 @@ public class PlayerView extends FrameLayout implements
     public final void reportQuality() {
         if (recordCallback != null && PlayerRecordFactory.isQualityValid(PlaybackTimer.obtain().getElapsedSeconds(), qualityName)) {
             Quality quality = PlayerRecordFactory.createQuality(qualityName, PlaybackTimer.obtain().getElapsedSeconds(), videoType);
-            recordCallback.onQualityCollected(quality);
+            recordCallback.onQuality(quality);
         }
     }
 
     public void reportQualityEvent() {
         if (recordCallback != null && PlayerRecordFactory.isQualityValid(PlaybackTimer.obtain().getElapsedSeconds(), qualityName)) {
-            recordCallback.onStatusCollected(PlayerRecordFactory.createPlayerStatus(videoType, qualityName, PlaybackTimer.obtain().getElapsedSeconds(), encryptType));
+            recordCallback.onPlayStatus(PlayerRecordFactory.createPlayerStatus(videoType, qualityName, PlaybackTimer.obtain().getElapsedSeconds(), encryptType));
         }
     }
 
@@ -1746,7 +1746,7 @@ public class PlayerView extends FrameLayout implements
         if (recordCallback != null) {
             PlayerRecordFactory.Companion companion = PlayerRecordFactory.Companion;
             if (companion.isQualityValid(PlaybackTimer.obtain().getElapsedSeconds(), qualityName)) {
-                recordCallback.onBuffersCollected(companion.createBuffers(qualityName, encryptType, PlaybackTimer.obtain().getElapsedSeconds(), videoType));
+                recordCallback.onBuffer(companion.createBuffers(qualityName, encryptType, PlaybackTimer.obtain().getElapsedSeconds(), videoType));
             }
         }
     }

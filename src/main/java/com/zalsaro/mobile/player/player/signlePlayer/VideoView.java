@@ -387,10 +387,9 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.volumeHelper = new SystemBarController(getContext());
         this.controlView.setPlayControlListener(new PlayControlListener() {
             @Override
-            public void onCollectClick(boolean isShrink) {
+            public void onCollectChanged(boolean isShrink) {
             }
 
-            @Override
             public void onTinyWindowClose() {
                 if (VideoView.this.tinyWindowCloseListener != null) {
                     // The position reported when the tiny window closes comes from videoData, so
@@ -400,7 +399,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onCloseClick() {
+            public void onCloseTiny() {
                 // The cover view is removed and the shared player released before the local views
                 // are reset, so resetPlayback() can show the poster placeholder over an empty
                 // container.
@@ -411,7 +410,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onTrafficConfirm(boolean showProgress) {
+            public void onPlayRequested(boolean showProgress) {
                 if (showProgress) {
                     VideoView.this.loadingBar.setVisibility(0);
                     // no OnTrafficConfirmClickListener is ever kept, so this path fails with a NullPointerException
@@ -421,21 +420,20 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onFullScreenClick(boolean showProgress) {
+            public void onFullScreenChanged(boolean showProgress) {
                 VideoView.this.toggleOrientation();
             }
 
             @Override
-            public void onControlsShown() {
+            public void onSingleTap() {
             }
 
             @Override
-            public void onScreenshotClick() {
+            public void onShortcutClick() {
                 VideoView.this.saveFrameAndPause();
                 VideoView.this.controlView.unpinControls();
             }
 
-            @Override
             public void onEnterFullScreenClick() {
                 VideoView.this.toggleOrientation();
                 // The orientation is flipped first, and then the container is moved to the content
@@ -444,7 +442,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 if (VideoView.fullScreen) {
                     VideoView.this.toggleOrientation();
                 } else {
@@ -453,13 +451,13 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onRecordClick() {
+            public void onCreateGifClick() {
                 VideoView.this.captureSnapshot();
                 VideoView.this.controlView.unpinControls();
             }
 
             @Override
-            public void onRestartClick() {
+            public void onReplay() {
                 VideoView.this.stopPlayback();
             }
 
@@ -468,11 +466,11 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onControlsHidden() {
+            public void onDoubleTap() {
             }
 
             @Override
-            public void onLockClick() {
+            public void onPopTextClick() {
             }
 
             @Override
@@ -481,7 +479,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onSettingsClick() {
+            public void onSettingClick() {
                 // Settings are shown only in landscape, so the screen is rotated first when it is
                 // not already in full screen.
                 if (!VideoView.fullScreen) {
@@ -493,11 +491,10 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onStopRequest() {
+            public void onTryCountdownEnd() {
                 VideoView.this.releaseVideo();
             }
 
-            @Override
             public void onResetClick() {
                 VideoManager.getInstance().removeCoverView();
                 VideoManager.getInstance().release();
@@ -505,7 +502,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onSeekTo(long progress) {
+            public void onSeekStop(long progress) {
                 // This is a reference comparison; it matches only when the same string instance,
                 // such as a literal, was passed to setVideoType().
                 if (VideoView.this.videoType == "TIME SHIFT") {
@@ -517,7 +514,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onErrorActionClick(int errorType, String errorHint) {
+            public void onActionClick(int errorType, String errorHint) {
                 // Only error type 4001 offers an in-place retry, and only while a player instance
                 // still exists.
                 if (errorType == 4001 && VideoManager.getInstance().getPlayer() != null) {
@@ -528,7 +525,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onPlayPauseClick(boolean isPlaying) {
+            public void onPlayPauseChanged(boolean isPlaying) {
                 // isPlaying is the state before the click: a playing video gets paused and marked
                 // as user-paused, otherwise the flags are cleared and playback resumes.
                 if (isPlaying) {
@@ -542,7 +539,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onEpisodesClick() {
+            public void onEpisodeSelectClick() {
                 if (VideoView.this.episodesDialog != null) {
                     VideoView.this.episodesDialog.show();
                 }
