@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalsaro.network.bean.CategoryListData;
 
-import variables.BR;
+import com.tellato.zalsaro.BR;
 
 /**
  * Binds CategoryListData.Category's name to the root checkbox.
@@ -94,7 +94,18 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding  {
         // The label is written only when the category or the full-rebind bit was set.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            widgetadapters.TextBinder.setText(this.checkBox, categoryName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.checkBox, categoryName);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.category == variableId) {
+            setCategory((CategoryListData.Category) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

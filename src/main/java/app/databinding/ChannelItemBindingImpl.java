@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.zalsaro.network.bean.ChannelListData;
 
@@ -107,11 +107,11 @@ public class ChannelItemBindingImpl extends AbstractChannelItemBinding {
 
         // All three views are updated together. The image gets the poster or the logo.
         if ((dirtyFlags & 5L) != 0L) {
-			TextBindingAdapter.setText(this.descriptionText, description);
+			TextViewBindingAdapter.setText(this.descriptionText, description);
 
             ImageBindingAdapter.loadRoundedImage(this.posterImage, logoUrl);
 
-            TextBindingAdapter.setText(this.channelNameText, name);
+            TextViewBindingAdapter.setText(this.channelNameText, name);
         }
     }
 
@@ -149,5 +149,16 @@ public class ChannelItemBindingImpl extends AbstractChannelItemBinding {
         this.channelNameText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.channel == variableId) {
+            setChannel((ChannelListData.Channel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

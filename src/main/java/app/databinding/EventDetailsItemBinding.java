@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
-import app.text.TextBindingAdapter;
+import com.tellato.zalsaro.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalsaro.common.util.DateUtils;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.event.EventDetailsData;
@@ -82,9 +82,9 @@ public class EventDetailsItemBinding extends EventDetailsBinding {
         }
         // The three texts are always updated together.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.effectiveTimeText, effective);
-			TextBindingAdapter.setText(this.descriptionText, description);
-			TextBindingAdapter.setText(this.expireTimeText, expire);
+            TextViewBindingAdapter.setText(this.effectiveTimeText, effective);
+			TextViewBindingAdapter.setText(this.descriptionText, description);
+			TextViewBindingAdapter.setText(this.expireTimeText, expire);
         }
     }
 
@@ -139,4 +139,14 @@ public class EventDetailsItemBinding extends EventDetailsBinding {
         viewIdMap.put(R.id.tv_join, 8);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.event == variableId) {
+            setEvent((EventDetailsData.EventDetails) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindable.BR;
+import com.tellato.zalsaro.BR;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.WatchHistoryData;
 
@@ -145,8 +145,8 @@ public class WatchHistoryItemBinding2 extends WatchHistoryItemBinding {
         // adapters.
         if ((dirtyFlags & 3L) != 0L) {
             ImageBindingAdapter.loadRoundedImage(this.posterImage, poster);
-			TextBindingAdapter.setText(this.progressText, progress);
-			TextBindingAdapter.setText(this.nameText, name);
+			TextViewBindingAdapter.setText(this.progressText, progress);
+			TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
 
@@ -191,5 +191,16 @@ public class WatchHistoryItemBinding2 extends WatchHistoryItemBinding {
     static {
         // The checkbox has no binding expression, so it is located by id at index 4.
         viewIdMap.put(R.id.checkbox, 4);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.content == variableId) {
+            setContent((WatchHistoryData.Content) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -13,9 +13,9 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.network.bean.pay.PurchaseData;
 import com.zalsaro.widget.MarqueeTextView;
 
-import adapters.ImageBindingAdapter;
-import binding.BR;
-import g0.b_2;
+import app.image.ImageBindingAdapter;
+import com.tellato.zalsaro.BR;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class PurchaseItemBinding extends PurchaseItemBindingBase  {
 
@@ -108,10 +108,10 @@ public class PurchaseItemBinding extends PurchaseItemBindingBase  {
         }
         if ((dirtyFlags & 3) != 0) {
 
-            b_2.b(this.descriptionText, descriptionDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, descriptionDescription);
             this.descriptionText.setVisibility(descriptionTextAndroidViewVISIBLEDescriptionT);
             // The local named productPoster holds the product name.
-            b_2.b(this.productNameText, productPoster);
+            TextViewBindingAdapter.setText(this.productNameText, productPoster);
             // The local named posterProductName holds the poster.
             ImageBindingAdapter.loadImage(this.posterImage, posterProductName);
         }
@@ -154,4 +154,14 @@ public class PurchaseItemBinding extends PurchaseItemBindingBase  {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.product == variableId) {
+            setProduct((PurchaseData.Product) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }
