@@ -21,8 +21,8 @@ import com.tellato.xmedia.elements.ElementContentInfo;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.activity.base.AutoBaseActivity;
-import com.zalsaro.mobile.mobile.widget.RVFooterView;
-import com.zalsaro.mobile.mobile.widget.RVHeaderView;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.RefreshFooterView;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.RefreshHeaderView;
 
 import java.util.ArrayList;
 
@@ -57,20 +57,17 @@ public class VodMoreActivity extends AutoBaseActivity {
 
     @Override
     public void initWidgets() {
-        // launch() puts "categoryId", not "contentId", so a start via launch() leaves contentId
-        // null here.
-        contentId = getIntent().getStringExtra("contentId");
+        contentId = getIntent().getStringExtra("categoryId");
         mTitle = getIntent().getStringExtra("categoryName");
-        // channelId must be present; a missing extra throws a NullPointerException here. Any value
-        // but "vertical" selects the wide layout.
-        isWidthLayout = getIntent().getStringExtra("channelId").equals("vertical") ? false : true;
+        // Any value but "vertical", or none, selects the wide layout.
+        isWidthLayout = !"vertical".equals(getIntent().getStringExtra("channelId"));
         titleView5 = findViewById(R.id.more_title);
         titleView5.setText(mTitle);
         refreshLayout = findViewById(R.id.more_refresh_layout);
         contentContainer = (RecyclerView) findViewById(R.id.more_content_container);
 
-        refreshLayout.setHeaderView(new RVHeaderView(this));
-        refreshLayout.setBottomView(new RVFooterView(this));
+        refreshLayout.setHeaderView(new RefreshHeaderView(this));
+        refreshLayout.setBottomView(new RefreshFooterView(this));
         noDataView = findViewById(R.id.more_no_data);
         loader = new DataLoader(this);
         // The loading dialog stays up until MSG_DISMISS_DIALOG arrives after the first load

@@ -25,7 +25,7 @@ fun getOptions(placeholder: Int): BaseRequestOptions<*> {
  */
 fun ImageView.loadCircleImage(context: Context?, path: String, placeholder: Int = R.drawable.placeholder_horizontal_16_9) {
     val options = getOptions(placeholder)
-    options.f()
+    options.circleCrop()
     context?.apply { Glide.with(context).load(path).apply(options).into(this@loadCircleImage) }
 
 }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tellato.xmedia.elements.ElementMenuInfo
 import com.zalsaro.common.base.BaseActivity
 import com.zalsaro.common.util.getDpInt
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.VodActivity
 import com.zalsaro.mobile.mobile.adapter.VodRecommendAdapter
+import app.ui.list.GridSpacingDecoration
 
 class VodRecommendActivity : BaseActivity() {
 
@@ -31,7 +31,7 @@ class VodRecommendActivity : BaseActivity() {
         adapter = VodRecommendAdapter()
         (getViewCached(R.id.recycler_view) as RecyclerView).layoutManager = GridLayoutManager(this, 3)
         (getViewCached(R.id.recycler_view) as RecyclerView).addItemDecoration(
-            GridSpacingItemDecoration(6, 6f.getDpInt(), true)
+            GridSpacingDecoration(6, getDpInt(6f), true)
         )
         (getViewCached(R.id.recycler_view) as RecyclerView).adapter = adapter
 

@@ -1,0 +1,10 @@
+package com.zalsaro.common.util
+
+import android.content.res.Resources
+import android.util.TypedValue
+
+/**
+ * dp to whole pixels at the display's density, truncated toward zero.
+ */
+fun getDpInt(dp: Float): Int =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
