@@ -6,8 +6,8 @@ import com.tellato.xmedia.elements.search.ReturnSearchElement
 import skin.SkinManager
 import ui.base.BasePresenter
 import api.ApiCallback
-import ua.Observable
-import xa.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the search landing screen: hot labels, search history, hot search contents and
@@ -25,8 +25,8 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * result has at least one label, so an empty reply leaves the previous labels on screen.
      */
     fun loadHotLabels() {
-        apiRequest.request(Observable.h { emitter ->
-            emitter.b(searchApi.getHotLabels("wemedia"))
+        apiRequest.request(Observable.create { emitter ->
+            emitter.onNext(searchApi.getHotLabels("wemedia"))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
             }
@@ -50,8 +50,8 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * view, so the view cannot tell "no history" apart from a failed request.
      */
     fun loadSearchHistory() {
-        apiRequest.request(Observable.h { emitter ->
-            emitter.b(searchApi.getSearchHistory(15, 0))
+        apiRequest.request(Observable.create { emitter ->
+            emitter.onNext(searchApi.getSearchHistory(15, 0))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
             }
@@ -75,9 +75,9 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * any other skin asks for "vod". At most 10 entries are fetched, starting at offset 0.
      */
     fun loadHotSearch() {
-        apiRequest.request(Observable.h { emitter ->
+        apiRequest.request(Observable.create { emitter ->
             val pageId = if (SkinManager.getInstance().getSkinName() == "news") "article" else "vod"
-            emitter.b(searchApi.getHotSearchList(pageId, 0, 10))
+            emitter.onNext(searchApi.getHotSearchList(pageId, 0, 10))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
             }
@@ -102,8 +102,8 @@ class SearchPresenter(private val context: Context) : BasePresenter<SearchHistor
      * code or an error leaves the view unchanged.
      */
     fun clearHistory() {
-        apiRequest.request(Observable.h { emitter ->
-            emitter.b(searchApi.deleteSearchHistory())
+        apiRequest.request(Observable.create { emitter ->
+            emitter.onNext(searchApi.deleteSearchHistory())
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
             }

@@ -8,8 +8,8 @@ import com.tellato.xmedia.elements.search.ReturnSearchElement
 import ui.base.BasePresenter
 import api.ApiCallback
 import java.util.ArrayList
-import ua.Observable
-import xa.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for search results. Each search fetches one page of pageSize (20) items.
@@ -29,8 +29,8 @@ class WeMediaSearchPresenter(private val context: Context?) : BasePresenter<Sear
      * caller decides which page it is.
      */
     fun search(keyWork: String, type: String, pageNum: Int) {
-        val observable: Observable<ReturnSearchElement> = Observable.h { emitter ->
-            emitter.b(searchApi.search(type, pageSize, pageNum, keyWork, "phone"))
+        val observable: Observable<ReturnSearchElement> = Observable.create { emitter ->
+            emitter.onNext(searchApi.search(type, pageSize, pageNum, keyWork, "phone"))
         }
         apiRequest.request(observable).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
@@ -63,8 +63,8 @@ class WeMediaSearchPresenter(private val context: Context?) : BasePresenter<Sear
      * Fire-and-forget: the reply and any error are both ignored.
      */
     fun reportSearchLog(type: String, keyword: String, assetId: String) {
-        apiRequest.request(Observable.h { emitter ->
-            emitter.b(searchApi.reportSearchLog(type, keyword, assetId))
+        apiRequest.request(Observable.create { emitter ->
+            emitter.onNext(searchApi.reportSearchLog(type, keyword, assetId))
         }).subscribe(context, object : ApiCallback<ReturnSearchElement?>(context, false) {
             override fun onSubscribe(d: Disposable) {
 
