@@ -15,7 +15,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, TabletCategoryBindi
     private var adapter: TabletCategoryAdapter? = null
     private val contentList = ArrayList<CategoryContentData.Content>()
 
-    companion object
+    companion object {}
 
     override fun provideContentViewId(): Int = R.layout.tablet_activity_category
     override fun initVM(): HomeViewModel = HomeViewModel()

@@ -10,7 +10,7 @@ import app.databinding.NotificationItemBinding
 
 class TabletNotificationDetailActivity : BaseVMActivity<NotificationViewModel, NotificationItemBinding>() {
 
-    companion object
+    companion object {}
 
     override fun provideContentViewId(): Int = R.layout.tablet_activity_notification_detail
     override fun initVM(): NotificationViewModel = NotificationViewModel()
