@@ -10,7 +10,6 @@ import com.google.android.material.tabs.TabLayout
 import com.zalsaro.adapter.liveFragment.CategoryAdapter
 import com.zalsaro.adapter.liveFragment.ChannelAdapter
 import com.zalsaro.common.base.BaseVMFragment
-import com.zalsaro.common.util.EpgTimeUtils
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.util.dpInt
 import com.zalsaro.common.views.adapterItemDecoration.TabletLinerItemDecoration
@@ -22,9 +21,10 @@ import com.zalsaro.network.bean.EpgTimeData
 import com.zalsaro.network.viewModel.HomeViewModel
 import com.zalsaro.tablet_login.LoginActivity
 import app.databinding.ChannelDetailBaseBinding
+import app.player.url.TimeUtils
 import app.player2.LivePlayerController
 import app.search3.DatePagerAdapter
-import util.ColorUtil
+import color.ColorUtil
 
 class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
 
@@ -161,9 +161,9 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
             epgFragment.setViewpagerPosition(i)
             fragmentList.add(epgFragment)
             // i - 3 gives offsets -3 to +3, so i = 0 is three days ago and i = 3 is today.
-            val dateDate = EpgTimeUtils.getFetureDate(i - 3, "dd/MM")
+            val dateDate = TimeUtils.formatDaysFromToday(i - 3, "dd/MM")
             val week =
-                EpgTimeUtils.dateToWeek(EpgTimeUtils.getFetureDate(i - 3, "yyyy-MM-dd"), context)
+                TimeUtils.getWeekday(TimeUtils.formatDaysFromToday(i - 3, "yyyy-MM-dd"), context)
             val fragmentEpgTimeData = EpgTimeData(dateDate, week)
             fragmentEpgTimeList.add(fragmentEpgTimeData)
         }
@@ -246,7 +246,7 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
         }
     }
 
-    private fun selectChannelPosition(list: MutableList<ChannelListData.Channel>) {
+    private fun selectChannelPosition(list: List<ChannelListData.Channel>) {
 
         // Indices come from list but items are read from channelAdapter.data. Callers either pass
         // that list or call setList first, so the two have the same size. If several items match,

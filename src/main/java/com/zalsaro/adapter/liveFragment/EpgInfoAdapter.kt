@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.databinding.EpgItemBindingImpl
+import app.player.url.TimeUtils
 import app.player2.LivePlayerController.PlayType
-import ui.TimeShiftSettings
+import app.search.LiveFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.zalsaro.common.util.EpgTimeUtils
 import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.common.views.viewExpand.visible
@@ -58,7 +58,7 @@ class EpgInfoAdapter(private val state: EpgInfoAdapter.ScheduleDay) : BaseQuickA
         // Loaded for every row first; the branches below replace or hide it.
         imageView.loadImage(context, R.drawable.tablet_live_gif)
 
-        if (TimeShiftSettings.isEnabled()) {
+        if (LiveFragment.isTimeShift2()) {
             when (state) {
                 ScheduleDay.IsBefore -> {
                     if (selectedPosition == holder.adapterPosition) {
@@ -156,7 +156,7 @@ class EpgInfoAdapter(private val state: EpgInfoAdapter.ScheduleDay) : BaseQuickA
             // The first programme that timeCompare reports as current becomes both live and
             // selected.
             for (i in 0 until collection.size) {
-                if (EpgTimeUtils.timeCompare(
+                if (TimeUtils.isInRange(
                         arrayList[i].startTime,
                         arrayList[i].endTime
                     )
@@ -168,7 +168,7 @@ class EpgInfoAdapter(private val state: EpgInfoAdapter.ScheduleDay) : BaseQuickA
             }
 
             //今天最后一个节目的结束时间判断成立时，位置置为 9999
-            if (arrayList.size > 0 && EpgTimeUtils.timeCompare(arrayList[arrayList.size - 1].endTime)) {
+            if (arrayList.size > 0 && TimeUtils.isBeforeNow(arrayList[arrayList.size - 1].endTime)) {
                 this.selectedPosition = 9999
                 this.livePosition = 9999
             }

@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 data class CategoryListData(
     val categoryId: Int,
     val categoryName: String,
-    val categorys: List<Category>,
+    val categorys: MutableList<Category>,
     val description: String,
     val resultCode: Int
 ) {
