@@ -8,7 +8,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.VodViewModel
 import app.databinding.PlayerBinding
-import model.PlayUrlInfo
+import player.model.PlayUrlInfo
 import app.permission.ImmersiveModeHelper
 import app.permission.PlayUrlFilter
 
@@ -41,12 +41,12 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, PlayerBinding>() {
 
     override fun startObserve() {
         viewModel.playAuth.observe(this) { data ->
-            playUrlList = PlayUrlFilter.filterBadUrl(data.playUrlList)
-            val defaultPlayInfo = PlayUrlFilter.getDefaultPlayInfo(playUrlList)
+            playUrlList = PlayUrlFilter.toPlayUrls(data.playUrlList)
+            val defaultPlayInfo = PlayUrlFilter.pickDefaultUrl(playUrlList)
             selectPlayUrl(playUrlList, defaultPlayInfo)
 
             // Encryption info must be set before setPlayUrl so the player uses it for this URL.
-            dataBinding.playerView.setEncryptInfo(drmPlayInfo, encryptType, keyUrl)
+            dataBinding.playerView.setDrmInfo(drmPlayInfo, encryptType, keyUrl)
             dataBinding.playerView.setOnVodPlayEndListener {
                 finish()
             }
@@ -71,7 +71,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, PlayerBinding>() {
             if (playInfo == null)
                 break
             if (value.playUrl.equals(playInfo.playUrl, true)) {
-                keyUrl = value.keyUrl
+                keyUrl = value.key
                 // A URL match forces "aes128", but a non-empty playType below overrides
                 // encryptType.
                 encryptType = "aes128"
@@ -102,7 +102,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, PlayerBinding>() {
         val assetId = intent.getStringExtra("assetId")
         assetId?.let {
             dataBinding.playerView.setVideoType("CLIPS")
-            viewModel.loadPlayAuth(assetId)
+            viewModel.getPlayAuth(assetId)
         }
         ImmersiveModeHelper(this).enterImmersiveMode()
     }

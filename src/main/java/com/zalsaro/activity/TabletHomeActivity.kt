@@ -3,19 +3,25 @@ package com.zalsaro.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FragmentListPagerAdapter
 import app.databinding.MainLayoutBinding
 import app.deeplink.DeepLinkHandler
 import app.search.HomeVodFragment
 import app.search.LiveFragment
 import app.search.TabletMeFragment
+import app.subscription.SizedDialog
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zalsaro.adapter.home.NotificationAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.HomeMenuData
+import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.views.NavigationBarView
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HomeViewModel
 import com.zalsaro.network.viewModel.NotificationViewModel
+import com.zalsaro.tablet_login.LoginActivity
 
 /**
  * Tablet home: the server's menus become the tabs of the navigation bar, one page each (VOD home,
@@ -30,6 +36,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
     private lateinit var pagerAdapter: FragmentListPagerAdapter
     private val notificationViewModel = NotificationViewModel()
     private var pendingLiveIntent: Intent? = null
+    private val notificationAdapter = NotificationAdapter()
 
     override fun provideContentViewId(): Int = R.layout.tablet_activity_home
 
@@ -50,6 +57,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
         dataBinding.watchHistory.setOnClickListener {
             startActivity(Intent(this, TabletWatchHistoryActivity::class.java))
         }
+        dataBinding.notify.setOnClickListener { showNotifications() }
         dataBinding.person.setOnClickListener {
             val index = menus.indexOfFirst { it.type == "user" }
             if (index >= 0) selectPage(index)
@@ -94,6 +102,9 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
                 handleLiveIntent(it)
             }
         }
+        notificationViewModel.messages.observe(this) {
+            notificationAdapter.setList(it.messages)
+        }
         notificationViewModel.unreadCount.observe(this) {
             dataBinding.messageCount.visibility = if (it > 0) android.view.View.VISIBLE else android.view.View.GONE
             dataBinding.messageCount.text = it.toString()
@@ -104,6 +115,30 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
      * A live intent opens the live page here; any other link goes to DeepLinkHandler, whose live
      * links come back to this screen as live intents.
      */
+    /**
+     * The device's messages in a dialog; a message opens its detail. Without a sign-in the login
+     * screen opens instead.
+     */
+    private fun showNotifications() {
+        if (UserInfoUtils.getToken().isEmpty()) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            return
+        }
+        val layout = layoutInflater.inflate(R.layout.tablet_dialog_notification, null)
+        val list = layout.findViewById<RecyclerView>(R.id.recycler_view)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = notificationAdapter
+        val dialog = SizedDialog(this, layout)
+        notificationAdapter.setOnItemClickListener { _, _, position ->
+            dialog.dismiss()
+            startActivity(Intent(this, TabletNotificationDetailActivity::class.java)
+                .putExtra("messageInfo", notificationAdapter.data[position]))
+        }
+        dialog.setOnDismissListener { list.adapter = null }
+        notificationViewModel.fetchMessages()
+        dialog.show()
+    }
+
     private fun onHomeIntent(intent: Intent) {
         if (intent.getBooleanExtra("showLive", false) || intent.getStringExtra("type") == "live") {
             handleLiveIntent(intent)
