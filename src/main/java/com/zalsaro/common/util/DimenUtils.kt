@@ -9,7 +9,9 @@ import android.util.TypedValue
 fun getDpInt(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
 
+@JvmName("floatToDpInt")
 fun Float.getDpInt(): Int = getDpInt(this)
 
 val Float.dpInt: Int
+    @JvmName("dpIntOf")
     get() = getDpInt(this)
