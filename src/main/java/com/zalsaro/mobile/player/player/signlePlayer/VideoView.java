@@ -43,7 +43,7 @@ import player.PlayDurationTracker;
 import player.PlayTimeTracker;
 import player.SystemBarController;
 
-import playerror.PlayErrorType;
+import player.model.PlayErrorType;
 
 import screenshot.ScreenShotUtils;
 
@@ -285,7 +285,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
     public final void releasePlayerHelpers() {
         GestureController gestureController = this.touchGesture;
         if (gestureController != null) {
-            gestureController.release();
+            gestureController.disableGestures();
         }
         VideoManager.getInstance().stopTracking();
     }
@@ -387,10 +387,9 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.volumeHelper = new SystemBarController(getContext());
         this.controlView.setPlayControlListener(new PlayControlListener() {
             @Override
-            public void onCollectClick(boolean isShrink) {
+            public void onCollectChanged(boolean isShrink) {
             }
 
-            @Override
             public void onTinyWindowClose() {
                 if (VideoView.this.tinyWindowCloseListener != null) {
                     // The position reported when the tiny window closes comes from videoData, so
@@ -400,7 +399,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onCloseClick() {
+            public void onCloseTiny() {
                 // The cover view is removed and the shared player released before the local views
                 // are reset, so resetPlayback() can show the poster placeholder over an empty
                 // container.
@@ -411,7 +410,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onTrafficConfirm(boolean showProgress) {
+            public void onPlayRequested(boolean showProgress) {
                 if (showProgress) {
                     VideoView.this.loadingBar.setVisibility(0);
                     // no OnTrafficConfirmClickListener is ever kept, so this path fails with a NullPointerException
@@ -421,21 +420,20 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onFullScreenClick(boolean showProgress) {
+            public void onFullScreenChanged(boolean showProgress) {
                 VideoView.this.toggleOrientation();
             }
 
             @Override
-            public void onControlsShown() {
+            public void onSingleTap() {
             }
 
             @Override
-            public void onScreenshotClick() {
+            public void onShortcutClick() {
                 VideoView.this.saveFrameAndPause();
                 VideoView.this.controlView.unpinControls();
             }
 
-            @Override
             public void onEnterFullScreenClick() {
                 VideoView.this.toggleOrientation();
                 // The orientation is flipped first, and then the container is moved to the content
@@ -444,7 +442,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onBackClick() {
+            public void onBack() {
                 if (VideoView.fullScreen) {
                     VideoView.this.toggleOrientation();
                 } else {
@@ -453,13 +451,13 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onRecordClick() {
+            public void onCreateGifClick() {
                 VideoView.this.captureSnapshot();
                 VideoView.this.controlView.unpinControls();
             }
 
             @Override
-            public void onRestartClick() {
+            public void onReplay() {
                 VideoView.this.stopPlayback();
             }
 
@@ -468,11 +466,11 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onControlsHidden() {
+            public void onDoubleTap() {
             }
 
             @Override
-            public void onLockClick() {
+            public void onPopTextClick() {
             }
 
             @Override
@@ -481,7 +479,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onSettingsClick() {
+            public void onSettingClick() {
                 // Settings are shown only in landscape, so the screen is rotated first when it is
                 // not already in full screen.
                 if (!VideoView.fullScreen) {
@@ -493,11 +491,10 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onStopRequest() {
+            public void onTryCountdownEnd() {
                 VideoView.this.releaseVideo();
             }
 
-            @Override
             public void onResetClick() {
                 VideoManager.getInstance().removeCoverView();
                 VideoManager.getInstance().release();
@@ -505,7 +502,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onSeekTo(long progress) {
+            public void onSeekStop(long progress) {
                 // This is a reference comparison; it matches only when the same string instance,
                 // such as a literal, was passed to setVideoType().
                 if (VideoView.this.videoType == "TIME SHIFT") {
@@ -517,7 +514,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onErrorActionClick(int errorType, String errorHint) {
+            public void onActionClick(int errorType, String errorHint) {
                 // Only error type 4001 offers an in-place retry, and only while a player instance
                 // still exists.
                 if (errorType == 4001 && VideoManager.getInstance().getPlayer() != null) {
@@ -528,7 +525,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onPlayPauseClick(boolean isPlaying) {
+            public void onPlayPauseChanged(boolean isPlaying) {
                 // isPlaying is the state before the click: a playing video gets paused and marked
                 // as user-paused, otherwise the flags are cleared and playback resumes.
                 if (isPlaying) {
@@ -542,7 +539,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             }
 
             @Override
-            public void onEpisodesClick() {
+            public void onEpisodeSelectClick() {
                 if (VideoView.this.episodesDialog != null) {
                     VideoView.this.episodesDialog.show();
                 }
@@ -590,7 +587,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         sendProgressUpdate();
         this.controlView.setDuration(VideoManager.getInstance().getDuration());
         this.controlView.showTryCountdown();
-        this.controlView.updatePlayState(VideoManager.getInstance().isReady(), this.paused);
+        this.controlView.updatePlayState(VideoManager.getInstance().isPlaying(), this.paused);
         this.loadingBar.setVisibility(8);
         PlayTimeTracker playTimeTracker = this.playerProps;
         if (playTimeTracker != null) {
@@ -719,7 +716,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 if (this.playErrorListener != null) {
                     this.playErrorListener.onPlayError("强制初始化播放器重播");
                 }
-                VideoManager.getInstance().restart();
+                VideoManager.getInstance().prepareMedia(false);
             } else {
                 if (this.playErrorListener != null) {
                     this.playErrorListener.onPlayError("调用内部方法重播");
@@ -793,10 +790,10 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         // first tracks selected already honour it; an empty value means no preference.
         if (playerSettingDialog != null && !playerSettingDialog.getFirstTrackSn().isEmpty()) {
             this.selectedOption = this.selectorDialog.getFirstTrackSn();
-            VideoManager.getInstance().setPreferredTrackSn(this.selectedOption);
+            VideoManager.getInstance().setPreferredAudioLanguage(this.selectedOption);
         }
         VideoManager.getInstance().prepareMedia(isPreview);
-        if (VideoManager.getInstance().isReady()) {
+        if (VideoManager.getInstance().isPlaying()) {
             this.loadingBar.setVisibility(8);
         }
         // Gestures are attached only to inline and full-screen players; list and tiny windows get
@@ -804,13 +801,13 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         if (getWindowType() == WindowType.NORMAL || getWindowType() == WindowType.FULLSCREEN) {
             GestureController gestureController = new GestureController(getContext(), VideoManager.getInstance().getPlayer());
             this.touchGesture = gestureController;
-            gestureController.attach(this.controlView, new GestureListener() {
+            gestureController.bind(this.controlView, new GestureListener() {
                 @Override
-                public void onScrollStart() {
+                public void onDown() {
                 }
 
                 @Override
-                public void onTap() {
+                public void onSingleTap() {
                     if (VideoView.this.slideMenuView != null && VideoView.this.slideMenuView.getVisibility() == 0) {
                         VideoView.this.animateSlideMenu(false);
                     } else {
@@ -830,7 +827,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
 
                 @Override
-                public void onScroll(int type, float delta, float prog) {
+                public void onSideScroll(int type, float delta, float prog) {
                     if (VideoView.this.slideMenuView == null) {
                         return;
                     }
@@ -861,7 +858,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
 
                 @Override
-                public void onScrollFinished(float duration, int type) {
+                public void onTouchEnd(float duration, int type) {
                     if (VideoView.this.slideMenuView != null && type == 4) {
                         // On release a drag of less than a quarter of the menu width snaps the
                         // menu closed, a larger one opens it; with 300 px that threshold is 75 px.
@@ -870,7 +867,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
 
                 @Override
-                public void onScrollEnd(boolean restorePos, float pos) {
+                public void onSeekEnd(boolean restorePos, float pos) {
                     if (restorePos) {
                         VideoManager.getInstance().seekTo((long) pos);
                         VideoView.this.controlView.resetAutoHideTimer();
@@ -935,8 +932,8 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         }
         // Live and time-shift content is matched case-insensitively here, unlike the exact
         // comparisons elsewhere; it must be non-null when this runs.
-        gestureController.setLiveMode(this.videoType.equalsIgnoreCase("LIVE") || this.videoType.equalsIgnoreCase("TIME SHIFT"));
-        this.touchGesture.refresh();
+        gestureController.setLocked(this.videoType.equalsIgnoreCase("LIVE") || this.videoType.equalsIgnoreCase("TIME SHIFT"));
+        this.touchGesture.enableGestures();
     }
 
     public void stopProgressUpdate() {
@@ -945,7 +942,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
 
     public void stopPlayback() {
         this.seeking = false;
-        VideoManager.getInstance().restart();
+        VideoManager.getInstance().prepareMedia(false);
     }
 
     public void resetPlayback() {
@@ -1032,7 +1029,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         if (windowType == windowType2) {
             setWindowType(windowType2);
             VideoManager.getInstance().removeCoverView();
-            if (!VideoManager.getInstance().isReady()) {
+            if (!VideoManager.getInstance().isPlaying()) {
                 this.loadingBar.setVisibility(0);
             }
             // The type is TINY while preparing and resuming, and only then is it switched to LIST,
@@ -1111,7 +1108,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
     }
 
     public void enterTinyWindowMode() {
-        if (VideoManager.getInstance().isReady()) {
+        if (VideoManager.getInstance().isPlaying()) {
             this.loadingBar.setVisibility(8);
             this.controlView.setPlaceholderVisible(8);
         }
