@@ -20,11 +20,19 @@ public abstract class AbstractChannelItemBinding extends ViewDataBinding {
 	public final RoundedImageView posterImage;
 	@NonNull
 	public final TextView channelNameText;
-    public ChannelListData.Channel channel;
+    public ChannelListData.Channel mChannel;
     /**
      * Not read by the shown executeBindings. Poster-or-logo selection uses the channel.
      */
-    public String logo;
+    public String mLogo;
+
+    public ChannelListData.Channel getChannel() {
+        return mChannel;
+    }
+
+    public String getLogo() {
+        return mLogo;
+    }
 	/**
 	 * The views come from the array collected by mapBindings.
 	 */

@@ -28,7 +28,11 @@ public abstract class AbstractEpgItemBinding extends ViewDataBinding {
     /**
      * A subclass binds this schedule to the row's views.
      */
-    public ChannelEpgListData.Schedule schedule;
+    public ChannelEpgListData.Schedule mSchedule;
+
+    public ChannelEpgListData.Schedule getSchedule() {
+        return mSchedule;
+    }
     public EpgInfoAdapter epgAdapter;
 	public AbstractEpgItemBinding(
         Object obj,

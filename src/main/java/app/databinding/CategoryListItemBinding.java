@@ -11,7 +11,11 @@ import com.zalsaro.network.bean.CategoryListData;
  */
 public abstract class CategoryListItemBinding extends ViewDataBinding {
     // variables
-    public CategoryListData.Category category;
+    public CategoryListData.Category mCategory;
+
+    public CategoryListData.Category getCategory() {
+        return mCategory;
+    }
     public final android.widget.CheckBox checkBox;
 
     public CategoryListItemBinding(Object _bindingComponent, View _root, int _localFieldCount, android.widget.CheckBox checkBox) {

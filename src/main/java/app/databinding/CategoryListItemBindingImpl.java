@@ -62,7 +62,7 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding  {
         public void setCategory(CategoryListData.Category Category) {
             // The category is stored before the dirty bit so a concurrent pass never sees the bit
             // with the old value.
-            this.category = Category;
+            this.mCategory = Category;
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -78,7 +78,7 @@ public class CategoryListItemBindingImpl extends CategoryListItemBinding  {
                 dirtyFlags = this.dirtyFlags;
                 this.dirtyFlags = 0;
             }
-        CategoryListData.Category category = this.category;
+        CategoryListData.Category category = this.mCategory;
         java.lang.String categoryName = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

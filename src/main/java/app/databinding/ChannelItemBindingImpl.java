@@ -42,12 +42,12 @@ public class ChannelItemBindingImpl extends AbstractChannelItemBinding {
 
     @Override
     public void setLogo(@Nullable String Logo) {
-        this.logo = Logo;
+        this.mLogo = Logo;
     }
 
     @Override
     public void setChannel(@Nullable ChannelListData.Channel Channel) {
-        this.channel = Channel;
+        this.mChannel = Channel;
         synchronized (this) {
             bindingFlags |= 1L;
         }
@@ -62,7 +62,7 @@ public class ChannelItemBindingImpl extends AbstractChannelItemBinding {
             dirtyFlags = bindingFlags;
             bindingFlags = 0L;
         }
-        ChannelListData.Channel channel = this.channel;
+        ChannelListData.Channel channel = this.mChannel;
         String description = null;
         int posterLength = 0;
         String logoUrl = null;

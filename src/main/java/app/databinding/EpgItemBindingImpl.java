@@ -77,7 +77,7 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
   }
 
   public void setSchedule(@Nullable com.zalsaro.network.bean.ChannelEpgListData.Schedule Item) {
-    this.schedule = Item;
+    this.mSchedule = Item;
     synchronized(this) {
         mDirtyFlags |= 0x1L;
     }
@@ -97,7 +97,7 @@ public class EpgItemBindingImpl extends AbstractEpgItemBinding {
     java.lang.String scheduleStartTime = null;
     java.lang.String scheduleScheduleName = null;
     java.lang.String scheduleDescription = null;
-    com.zalsaro.network.bean.ChannelEpgListData.Schedule item = schedule;
+    com.zalsaro.network.bean.ChannelEpgListData.Schedule item = mSchedule;
 
     if ((dirtyFlags & 0x9L) != 0) {
         // With a null schedule, all three strings stay null and are passed to the text adapter as
