@@ -41,8 +41,8 @@ import com.zalsaro.widget.WaterMaskView;
 
 import java.util.ArrayList;
 
-import j9.PlayErrorType;
-import k9.PlayControlListener;
+import player.model.PlayErrorType;
+import listener.PlayControlListener;
 import n3.ImageRequestOptions;
 import app.player.url.BitmapLoader;
 import app.player.url.DateUtils2;
