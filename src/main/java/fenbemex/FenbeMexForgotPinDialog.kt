@@ -30,7 +30,7 @@ class FenbeMexForgotPinDialog(val activity: FragmentActivity) :
             dataBinding.actionView.text = email
         }
         dataBinding.fenbeMexSubmit.clickDelay {
-            viewModel.parentControlPin()
+            viewModel.getParentControlPin()
         }
     }
 

@@ -102,7 +102,7 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
 
         dataBinding.tvGetCode.clickDelay {
             if (verifyRequested) return@clickDelay
-            viewModel.requestVerify(
+            viewModel.getVerify(
                 currentEmail,
                 1
             )

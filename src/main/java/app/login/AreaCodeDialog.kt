@@ -37,7 +37,7 @@ class AreaCodeDialog(activity: FragmentActivity) :
     }
 
     override fun startObserve() {
-        viewModel.areaCodeListResult.observe(activity) {
+        viewModel.areaCodeList.observe(activity) {
             populateAreas(it)
 
         }

@@ -68,7 +68,7 @@ class ChangePwDialog(activity: FragmentActivity) :
             account?.let {
                 // The last argument chooses verification by the old password, unlike the
                 // two-argument call ResetPwDialog makes.
-                viewModel.updatePassword(it, newPassword, oldPassword, "oldPasswordVerify")
+                viewModel.updatePw(it, newPassword, oldPassword, "oldPasswordVerify")
             }
         }
         dataBinding.ivNowPwEye.clickDelay {

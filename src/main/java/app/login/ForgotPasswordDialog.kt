@@ -48,9 +48,9 @@ class ForgotPasswordDialog(val activity: FragmentActivity) : BaseVMDialog<LoginV
             // successful request and cleared near the end of the countdown.
             if (codeSent) return@clickDelay
             if (dataBinding.emailEdit.visibility == View.VISIBLE) {
-                viewModel.requestVerify(email, 1)
+                viewModel.getVerify(email, 1)
             } else {
-                viewModel.requestVerify(phone, 1)
+                viewModel.getVerify(phone, 1)
             }
         }
         dataBinding.tvSubmit.clickDelay {

@@ -109,7 +109,7 @@ class RegisterDialog(activity: FragmentActivity) : BaseVMDialog<LoginViewModel, 
             if (!checkAccountInput() && !verifyCodeSent) {
                 // The visible field decides the account type; phone already carries the area-code
                 // prefix added by checkAccountInput.
-                viewModel.requestVerify(if (dataBinding.etEmail.isVisible) email else phone, 0)
+                viewModel.getVerify(if (dataBinding.etEmail.isVisible) email else phone, 0)
             }
         }
 

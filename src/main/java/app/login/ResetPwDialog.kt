@@ -75,7 +75,7 @@ class ResetPwDialog(activity: FragmentActivity) :
             if(validateInputs()) return@clickDelay
             // The account comes only from setAccount. If that was never called, it stays as an
             // empty string.
-            viewModel.updatePassword(account,newPassword)
+            viewModel.updatePw(account,newPassword)
         }
 
         dataBinding.ivPwEye.setOnClickListener {

@@ -82,7 +82,7 @@ class LivePlayerController(
      */
     init {
         // 监听播放授权信息
-        homeViewModel.getPlayAuthLiveData().observe(lifecycleOwner) { playAuthData ->
+        homeViewModel.playAuth.observe(lifecycleOwner) { playAuthData ->
             this.playAuthData = playAuthData
             handlePlayAuth(playAuthData)
         }
@@ -101,7 +101,7 @@ class LivePlayerController(
         }
         playerView.setVideoContentId(scheduleId)
         if (scheduleId.isNotEmpty()) {
-            homeViewModel.requestPlayAuth(scheduleId)
+            homeViewModel.fetchPlayAuth(scheduleId)
         }
 
         // setOnPlayTypeChange must be called before this, or the uninitialized callback throws.
@@ -221,7 +221,7 @@ class LivePlayerController(
         }
 
         if (scheduleId.isNotEmpty()) {
-            homeViewModel.requestPlayAuth(scheduleId)
+            homeViewModel.fetchPlayAuth(scheduleId)
         }
     }
 
@@ -230,7 +230,7 @@ class LivePlayerController(
         playerView.setOnTimeShiftSeekListener { offset: Long, playUrlIndex: Int, isRePlay: Boolean ->
             if (playUrlList.isNullOrEmpty() || isRePlay) {
                 timeShiftOffset = 0
-                homeViewModel.requestPlayAuth(scheduleId)
+                homeViewModel.fetchPlayAuth(scheduleId)
             } else {
                 timeShiftOffset = offset
                 // The index comes from the player view, so it must stay within the list set by the
@@ -268,7 +268,7 @@ class LivePlayerController(
 
         playerView.setOnCastClickListener {
             if (PlaybackController.instance.getCastState().connectionState().value == CastConnectionState.CONNECTED) {
-                val value = homeViewModel.getChannelDetailLiveData().value
+                val value = homeViewModel.channelDetail.value
                 value?.let {
                     val schedule = this.schedule
                     // A catch-up item is cast only when the player shows catch-up and a schedule
@@ -301,7 +301,7 @@ class LivePlayerController(
         playerView.setVideoContentId(scheduleInfo.scheduleId)
         // 设置回看切换，直播监听
         playerView.setOnCatchUpStateChangeListener { playLive() }
-        homeViewModel.requestPlayAuth(scheduleInfo.scheduleId, "catchup")
+        homeViewModel.fetchPlayAuth(scheduleInfo.scheduleId, "catchup")
         onPlayTypeChange(PlayType.CatchUp)
     }
 

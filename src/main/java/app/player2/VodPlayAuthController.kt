@@ -66,7 +66,7 @@ class VodPlayAuthController(
                 val currentDetail = detailInfo ?: return
                 if (currentDetail.muted) {
                     val detailContentId = currentDetail.contentId
-                    vodViewModel.loadPreview(detailContentId, "preview")
+                    vodViewModel.getPlayAuth(detailContentId, "preview")
                 } else {
                     playerAdView?.stopPlay()
                     playerView.releasePlayer()

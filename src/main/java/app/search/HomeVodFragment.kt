@@ -258,7 +258,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 categoryAdapter.setList(categories)
             }
 
-            historyViewModel.favorites.observe(this@HomeVodFragment) {
+            historyViewModel.getFavorites().observe(this@HomeVodFragment) {
                 val contents = it.contents
                 if (contents == null || contents.isEmpty()) {
                     // This branch indexes sectionList[favoriteIndex] without the size or negative
@@ -321,7 +321,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 }
             }
 
-            historyViewModel.watchHistory.observe(this@HomeVodFragment){
+            historyViewModel.getWatchHistory().observe(this@HomeVodFragment){
                 val contents = it.contents
                 // Drops a history result whose stored index no longer fits the current
                 // sectionList.
@@ -465,10 +465,10 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
     private fun refreshRecommend() {
         if (UserInfoUtils.getUserInfo() != null) {
             if (favoriteIndex >= 0) {
-                historyViewModel.loadFavorites("vod,live", 0, 10)
+                historyViewModel.fetchFavorites("vod,live", 0, 10)
             }
             if (historyIndex >= 0) {
-                historyViewModel.loadHistory(0, 10, "vod,live")
+                historyViewModel.fetchPlayHistory(0, 10, "vod,live")
             }
         } else {
             // Nothing to redraw until initRecommendList has created the adapter.

@@ -49,7 +49,7 @@ class ChangeEmailDialog(private val activity: FragmentActivity) :
             // Once a code has been sent, further taps are ignored. codeSent is never reset, so a
             // new code needs a new dialog.
             if (codeSent) return@clickDelay
-            viewModel.requestVerify(email, 0)
+            viewModel.getVerify(email, 0)
 
         }
 

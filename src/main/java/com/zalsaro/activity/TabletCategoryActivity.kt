@@ -27,7 +27,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, TabletCategoryBindi
     }
 
     override fun startObserve() {
-        viewModel.categoryContentData.observe(this) { data ->
+        viewModel.categoryContent.observe(this) { data ->
             if (data.contents.isNotEmpty()) {
                 // Empty results are ignored, so neither contentList nor the adapter is touched
                 // when a category has no contents.
@@ -61,7 +61,7 @@ class TabletCategoryActivity : BaseVMActivity<HomeViewModel, TabletCategoryBindi
         // may still be shown.
         intent.getStringExtra("category_id")?.let { categoryId ->
             if (categoryId.isNotEmpty()) {
-                viewModel.loadCategoryContent(categoryId)
+                viewModel.fetchCategoryContentList(categoryId)
             }
         }
 

@@ -102,7 +102,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, PlayerBinding>() {
         val assetId = intent.getStringExtra("assetId")
         assetId?.let {
             dataBinding.playerView.setVideoType("CLIPS")
-            viewModel.loadPlayAuth(assetId)
+            viewModel.getPlayAuth(assetId)
         }
         ImmersiveModeHelper(this).enterImmersiveMode()
     }

@@ -224,7 +224,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
 
         //    create view model
         configViewModel = ConfigViewModel()
-        configViewModel.linkInfoLiveData.observe(this) {
+        configViewModel.getLinkInfoLiveData().observe(this) {
             onLinkInfoChanged(it)
         }
         // Link info stays null until this returns, and tapping a term before then does nothing.

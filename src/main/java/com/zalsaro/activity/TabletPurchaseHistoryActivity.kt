@@ -47,7 +47,7 @@ class TabletPurchaseHistoryActivity : BaseVMActivity<PayViewModel, ListBaseBindi
 
     setToolbar(R.string.home_purchase_history)
     setupRecycler()
-    getViewModel().fetchPurchaseHistory()
+    getViewModel().queryPurchaseHistory()
   }
 
   var historyAdapter: TabletPurchaseHistoryAdapter? = null

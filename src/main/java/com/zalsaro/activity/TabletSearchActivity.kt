@@ -69,7 +69,7 @@ class TabletSearchActivity : BaseVMActivity<SearchViewModel, SearchLayoutBinding
     super.onCreate(savedInstanceState)
     setupViews()
     getViewModel().fetchSearchHistory()
-    getViewModel().fetchPopularTags()
+    getViewModel().fetchSearchPopular()
   }
 
   /** popular tag item clicked */

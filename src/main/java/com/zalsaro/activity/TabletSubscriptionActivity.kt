@@ -90,7 +90,7 @@ class TabletSubscriptionActivity :
         }
 
         configViewModel = ConfigViewModel()
-        configViewModel.linkInfoLiveData.observe(this){
+        configViewModel.getLinkInfoLiveData().observe(this){
             linkInfo = it
         }
 

@@ -214,7 +214,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
     }
 
     override fun startObserve() {
-        viewModel.menuLiveData.observe(this) {
+        viewModel.menuData.observe(this) {
             menus.clear()
             menus.addAll(it.menus.toMutableList())
             menuAdapter.notifyDataSetChanged()
@@ -495,14 +495,14 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             // The cached menu is pushed first so the drawer and tabs can be built before the
             // network answers, or without a network at all. The fresh result from loadMenus then
             // reaches the same observer again.
-            viewModel.menuLiveData.value = it
+            viewModel.menuData.value = it
         }
 
         // With no connection only the cached menu, if there is one, is shown, and the config is
         // not refreshed.
         if (networkAvailable) {
-            viewModel.loadMenus(true)
-            configViewModel.refreshData()
+            viewModel.fetchMenuData(true)
+            configViewModel.getConfig()
         }
        // This handles the intent that started the activity. Later intents arrive through
        // onNewIntent.

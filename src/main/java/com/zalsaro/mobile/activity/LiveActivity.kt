@@ -461,7 +461,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     record.contentId = contentId
                     record.playCode = it
                     playerModel.postPlayRecord(record)
-                    liveViewModel.reportPlayHistory(contentId, it, mcontentTitle)
+                    liveViewModel.addPlayerHistory(contentId, it, mcontentTitle)
                 }
             }
 
@@ -608,12 +608,12 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
 
         if (channelId.isNotEmpty()) {
             // The channel id must be numeric; any other non-empty value makes toInt throw.
-            homeViewModel.requestChannelEpg(channelId.toInt())
+            homeViewModel.fetchChannelEpg(channelId.toInt())
         }
     }
 
     private fun startObserve() {
-        homeViewModel.getChannelEpgData().observe(this, Observer {
+        homeViewModel.channelEpg.observe(this, Observer {
             if (it.schedules != null && it.schedules!!.isNotEmpty()) {
                 // Entries are appended and never cleared, so a second EPG answer adds its
                 // schedules on top of the first.

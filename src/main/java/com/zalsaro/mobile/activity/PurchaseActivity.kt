@@ -128,7 +128,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
         val extraContentId = intent.getStringExtra(contentIdKey)
         if (extraContentId != null) {
             contentId = extraContentId
-            if (type.isNullOrEmpty()) viewModel.queryProductInfo(extraContentId)
+            if (type.isNullOrEmpty()) viewModel.queryProductByContentId(extraContentId)
             else viewModel.queryProductByContentId(extraContentId, type)
         }
 
