@@ -75,7 +75,7 @@ class AboutDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginViewMo
         configViewModel = ConfigViewModel()
         // Observes with the host activity as lifecycle owner, so updates stop once that activity
         // is destroyed, not when this dialog closes.
-        configViewModel.linkInfoLiveData.observe(hostActivity) { linkInfoData ->
+        configViewModel.getLinkInfoLiveData().observe(hostActivity) { linkInfoData ->
             linkInfo = linkInfoData
         }
         // Starts the request after the observer is attached, so its result reaches linkInfo.

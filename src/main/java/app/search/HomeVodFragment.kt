@@ -170,9 +170,9 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
                     return
                 }
-                viewModel.requestMenu(categoryId)
+                viewModel.fetchMenuRecommend(categoryId)
                 // An empty string is passed when no type has been selected.
-                viewModel.loadRecommendations(selectedTypeData.value ?: "")
+                viewModel.fetchVodCategory(selectedTypeData.value ?: "")
             }
         })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setEnableOverScroll(false)
@@ -219,7 +219,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
 
     override fun startObserve() {
         with(viewModel){
-            banners.observe(this@HomeVodFragment) {
+            recommendContents.observe(this@HomeVodFragment) {
                 // Replaces the contents in place rather than reassigning, because the pager was
                 // created with this same list instance.
                 bannerList.clear()
@@ -228,7 +228,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 bannerPager?.refreshData(bannerList)
             }
 
-            menuSections.observe(this@HomeVodFragment){
+            menuRecommend.observe(this@HomeVodFragment){
                 // A null menu still ends the refresh, so the spinner does not hang.
                 if (it == null) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
@@ -244,7 +244,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 refreshRecommend()
             }
 
-            vodCategories.observe(this@HomeVodFragment) {
+            vodCategory.observe(this@HomeVodFragment) {
                 categoryRecycler?.gone()
                 val categories = ArrayList<CategoryX>()
                 // Flattens one level: only the sub-categories of each top-level category are

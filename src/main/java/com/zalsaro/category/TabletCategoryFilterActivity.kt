@@ -121,14 +121,14 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
     }
 
     override fun startObserve() {
-        viewModel.getConditionLiveData().observe(this, Observer {
+        viewModel.conditionLiveData.observe(this, Observer {
             filter_condition_view.setConditionGroups(it.groups, title)
             // The first content load is triggered only after the filter groups arrive, through the
             // refresh callback.
             swipe_refresh.startRefresh()
         })
 
-        viewModel.getCategoryLiveData().observe(this, Observer {
+        viewModel.categoryLiveData.observe(this, Observer {
             // A first page replaces the list, and so does any empty response, which means an empty
             // later page also clears what was already shown.
             if (pageIndex == 0 || it.contents.isNullOrEmpty()) {

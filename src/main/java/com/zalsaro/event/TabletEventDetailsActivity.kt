@@ -34,10 +34,10 @@ class TabletEventDetailsActivity : BaseVMActivity<EventModel, EventDetailsBindin
 
     override fun startObserve() {
         viewModel.run {
-            eventDetailsLiveData.observe(this@TabletEventDetailsActivity) {
+            getEventDetailsLiveData().observe(this@TabletEventDetailsActivity) {
                 onEventDetailsLoaded(it)
             }
-            joinResultLiveData.observe(this@TabletEventDetailsActivity) {
+            getJoinResultLiveData().observe(this@TabletEventDetailsActivity) {
                 onJoinResult(it)
             }
         }

@@ -64,7 +64,7 @@ class TabletEventListActivity : BaseVMActivity<EventModel, AbstractRecyclerRefre
 
     override fun startObserve() {
         viewModel.run {
-            eventListLiveData.observe(this@TabletEventListActivity) {
+            getEventListLiveData().observe(this@TabletEventListActivity) {
                 onListLoaded(it)
             }
         }

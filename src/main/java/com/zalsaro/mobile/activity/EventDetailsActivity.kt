@@ -58,12 +58,12 @@ class EventDetailsActivity : BaseVMActivity<EventModel, EventDetailBinding>()
     {
         // Replaces the bound details and poster on each emission; the join check reads these
         // details.
-        viewModel.eventDetailsLiveData.observe(this) {
+        viewModel.getEventDetailsLiveData().observe(this) {
             dataBinding.details = it.activity
             dataBinding.poster.loadImage(this, it.activity.mobileHorpic, R.drawable.default_poster_343x140)
         }
 
-        viewModel.joinResultLiveData.observe(this) {
+        viewModel.getJoinResultLiveData().observe(this) {
             // A non-zero result code is shown as an API error; only zero counts as a successful
             // join.
             if (it.resultCode != 0) TipsDialogs.helper.showApiError(it.resultCode, this@EventDetailsActivity)

@@ -50,7 +50,7 @@ class EventListActivity : BaseVMActivity<EventModel, SwipeListBaseBinding>()
 
     override fun startObserve()
     {
-        viewModel.eventListLiveData.observe(this) {
+        viewModel.getEventListLiveData().observe(this) {
             totalCount = it.totalCount
 
             // Clearing happens when the response arrives, not when the refresh starts, so the old
