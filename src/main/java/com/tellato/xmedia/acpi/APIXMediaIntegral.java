@@ -17,8 +17,7 @@ public class APIXMediaIntegral {
      * 增加积分
      */
     public ReturnIntegralElement postIntegralAdd(String integral_type){
-        // integral_type is not forwarded. This call delegates to getIntegralRule.
-        return  mIntegralImp.getIntegralRule();
+        return  mIntegralImp.postIntegralAdd(integral_type);
     }
 
     /**

@@ -20,6 +20,17 @@ public class XMediaIntegralImp {
         return post(XMediaApiUtil.getIntegralRuleAPIAddress(), new JSONObject());
     }
 
+    public ReturnIntegralElement postIntegralAdd(String type) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("type", type);
+        } catch (JSONException e) {
+            APILogUtil.e(TAG, "Exception:" + e.getMessage());
+            return new ReturnIntegralElement();
+        }
+        return post(XMediaApiUtil.getIntegralAddAPIAddress(), json);
+    }
+
     public ReturnIntegralElement getIntegralQuestions() {
         return post(XMediaApiUtil.getIntegralQuestionAPIAddress(), new JSONObject());
     }

@@ -289,7 +289,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
             // idToken marks the session as a third-party one.
             0 -> {
                 // 登录成功
-                XMediaAPIManager.newInstance().token = data.token
+                XMediaAPIManager.newInstance().setToken(data.token)
                 setResult(RESULT_OK)
                 UserInfoUtils.saveThirdPart(idToken.isNotEmpty())
                 finish()
