@@ -385,6 +385,6 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
     override fun startObserve() {
         // Observed with the activity as lifecycle owner, so the observer lives until the activity
         // is destroyed, not just this fragment's view.
-        viewModel.logoutResult().observe(activity!!) { data -> this.onUserDataChanged(data) }
+        viewModel.logoutResult.observe(activity!!) { data -> this.onUserDataChanged(data) }
     }
 }
