@@ -8,12 +8,18 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.orhanobut.hawk.Hawk;
 import com.ralvalia.thina.android.ShellActivity;
+import com.zalsaro.home.R;
+import com.zalsaro.network.bean.ad.SplashAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 import stubs.server.StubServer;
 
@@ -64,5 +73,29 @@ public class TabletSplashActivityTest {
         assertEquals("com.zalsaro.activity.TabletHomeActivity", home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("T1", Hawk.get("template"));
+    }
+
+    @Test
+    public void adCountsDownAndSkipGoesHome() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        File image = File.createTempFile("splash", ".png");
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(image));
+        TabletSplashActivity splash = Robolectric.buildActivity(TabletSplashActivity.class).setup().get();
+        // An ad whose image loads, as the server would send it with a served image.
+        splash.getViewModel().getSplashAd().setValue(new SplashAd(new SplashAd.Animation(5, 1, "Welcome",
+                Collections.emptyList(), Uri.fromFile(image).toString()), "", 0));
+        TextView skip = splash.findViewById(R.id.ad_skip_text);
+        for (int i = 0; i < 50 && skip.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.ad_image).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("2s", skip.getText().toString());
+
+        skip.performClick();
+        assertEquals("com.zalsaro.activity.TabletHomeActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 }
