@@ -9,10 +9,10 @@ import com.tellato.xmedia.acpi.live.APIXMediaLive;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
 import ui.base.BasePresenter;
 import api.ApiCallback;
-import reactive.Emitter;
-import reactive.EmitterAction;
-import reactive.Observable;
-import disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for content lists and live play authorization, forwarding results and result codes to
@@ -32,9 +32,9 @@ public class MediaPresenter extends BasePresenter<ContentListListener> {
     }
 
     public void loadCategoryContents(int categoryId, int page, String sortFilterid, String timeFilterId) {
-        apiRequest.request(Observable.create(new EmitterAction<ReturnDefaultElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void subscribe(Emitter<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 emitter.onNext(vod.queryCategoryContentList(categoryId, page, sortFilterid, timeFilterId));
             }
         })).subscribe(context, new ApiCallback<ReturnDefaultElement>(context, false) {
@@ -63,9 +63,9 @@ public class MediaPresenter extends BasePresenter<ContentListListener> {
 
 
     public void loadLiveAuth(final String liveId) {
-        apiRequest.request(Observable.create(new EmitterAction<ReturnDefaultElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void subscribe(Emitter<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 // Authorizes the id as a live stream, with an empty string as the third argument.
                 emitter.onNext(play.playAuth(liveId, "live", ""));
             }

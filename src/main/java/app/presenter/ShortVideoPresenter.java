@@ -8,10 +8,10 @@ import com.tellato.xmedia.requester.XMediaShortVideoImp;
 import ui.base.BasePresenter;
 import api.ApiCallback;
 import player.Logger;
-import reactive.Emitter;
-import reactive.EmitterAction;
-import reactive.Observable;
-import disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter that requests short-video play authorization and maps the result code to loading
@@ -32,9 +32,9 @@ public class ShortVideoPresenter extends BasePresenter<StatusListener> {
         // late reply cannot reach the view for an older video.
         if (disposable != null)
             disposable.dispose();
-        apiRequest.request(Observable.create(new EmitterAction<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void subscribe(Emitter<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 emitter.onNext(api.getShortVideoAuth(videoId));
             }
         })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {

@@ -11,10 +11,10 @@ import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.zalsaro.common.util.LogUtil;
 import ui.base.BasePresenter;
 import api.ApiCallback;
-import reactive.Emitter;
-import reactive.EmitterAction;
-import reactive.Observable;
-import disposables.Disposable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Presenter for the splash screen: logs the app open and decides whether a startup animation is
@@ -34,9 +34,9 @@ public class SplashPresenter extends BasePresenter<StartAnimationListener> {
     }
 
     public void recordOpen(String time) {
-        apiRequest.request(Observable.create(new EmitterAction<ReturnDefaultElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void subscribe(Emitter<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 try {
                     // Throws NumberFormatException when time is not a plain integer; the catch
                     // below only logs it, so no item is emitted and the open is not recorded.
@@ -65,9 +65,9 @@ public class SplashPresenter extends BasePresenter<StartAnimationListener> {
     }
 
     public void loadStartupLogo() {
-        apiRequest.request(Observable.create(new EmitterAction<ReturnDefaultElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void subscribe(Emitter<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 ReturnDefaultElement element = base.queryStartAnnimation("startupLogo");
                 // When the query returns null no item is emitted and the view is told to finish
                 // directly from inside the request, not from onSuccess.

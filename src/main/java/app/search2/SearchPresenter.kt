@@ -6,8 +6,8 @@ import com.tellato.xmedia.elements.search.ReturnSearchElement
 import ee.SkinManager
 import ui.base.BasePresenter
 import api.ApiCallback
-import ua.Observable
-import xa.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for the search landing screen: hot labels, search history, hot search contents and

@@ -8,8 +8,8 @@ import com.tellato.xmedia.elements.search.ReturnSearchElement
 import ui.base.BasePresenter
 import api.ApiCallback
 import java.util.ArrayList
-import ua.Observable
-import xa.Disposable
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 /**
  * Presenter for search results. Each search fetches one page of pageSize (20) items.
