@@ -39,14 +39,24 @@ class ApiClient private constructor() {
 
     fun initialize(context: Context) {
         val address = context.getString(R.string.server_address)
+        val mac = DeviceInfo.getDeviceId()
+        val deviceType = if (CommonManager.isTablet) "androidtablet" else "androidmobile"
+        val appVersion = DeviceInfo.getAppVersion(context)
+        val language = UserInfoUtils.getUserLanguage()
+        val tenantCode = UserInfoUtils.getCurTenantCode() ?: ""
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                // The login token and the ad device sign travel as headers, as on the XMedia stack
+                // The XMedia header set without its signature; the login token and the ad device
+                // sign are read per request, as they change
                 chain.proceed(
                     chain.request().newBuilder()
                         .header("X-token", UserInfoUtils.getToken())
                         .header("X-Sign", UserInfoUtils.getAdSign())
-                        .header("X-mac", DeviceInfo.getDeviceId())
+                        .header("X-mac", mac)
+                        .header("X-deviceType", deviceType)
+                        .header("X-version", appVersion)
+                        .header("X-languageCode", language)
+                        .header("X-tenantCode", tenantCode)
                         .build()
                 )
             }
@@ -57,11 +67,6 @@ class ApiClient private constructor() {
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 
-        val mac = DeviceInfo.getDeviceId()
-        val deviceType = if (CommonManager.isTablet) "androidtablet" else "androidmobile"
-        val appVersion = DeviceInfo.getAppVersion(context)
-        val language = UserInfoUtils.getUserLanguage()
-        val tenantCode = UserInfoUtils.getCurTenantCode() ?: ""
         XMediaAPIManager.newInstance().initAPI(
             address, mac, deviceType, UserInfoUtils.getAreaCode(), appVersion,
             DeviceInfo.getModel(), DeviceInfo.getModel(), android.os.Build.MANUFACTURER,
@@ -92,7 +97,7 @@ class ApiClient private constructor() {
         val authApi: AuthApi by lazy { create<AuthApi>() }
         val adApi: AdApi by lazy { create<AdApi>() }
         val notificationApiSingleton: NotificationApi by lazy { create<NotificationApi>() }
-        private val contentApiLazy: ContentApi by lazy { create<ContentApi>() }
+        private val contentService: ContentApi by lazy { create<ContentApi>() }
         private val filterApi: FilterApi by lazy { create<FilterApi>() }
         private val favoritesApi: FavoritesApi by lazy { create<FavoritesApi>() }
         private val purchaseApi: PurchaseApi by lazy { create<PurchaseApi>() }
@@ -101,7 +106,7 @@ class ApiClient private constructor() {
         private val eventApi: EventApi by lazy { create<EventApi>() }
         private val systemInfoApi: SystemInfoApi by lazy { create<SystemInfoApi>() }
 
-        fun getContentApi(): ContentApi = contentApiLazy
+        fun getContentApi(): ContentApi = contentService
         fun getCategoryApiSingleton(): FilterApi = filterApi
         fun getFavoritesApiSingleton(): FavoritesApi = favoritesApi
         fun getPayApiSingleton(): PurchaseApi = purchaseApi

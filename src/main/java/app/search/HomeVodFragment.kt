@@ -170,9 +170,9 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
                     return
                 }
-                viewModel.requestMenu(categoryId)
+                viewModel.fetchMenuRecommend(categoryId)
                 // An empty string is passed when no type has been selected.
-                viewModel.loadRecommendations(selectedTypeData.value ?: "")
+                viewModel.fetchVodCategory(selectedTypeData.value ?: "")
             }
         })
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).setEnableOverScroll(false)
@@ -219,7 +219,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
 
     override fun startObserve() {
         with(viewModel){
-            banners.observe(this@HomeVodFragment) {
+            recommendContents.observe(this@HomeVodFragment) {
                 // Replaces the contents in place rather than reassigning, because the pager was
                 // created with this same list instance.
                 bannerList.clear()
@@ -228,7 +228,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 bannerPager?.refreshData(bannerList)
             }
 
-            menuSections.observe(this@HomeVodFragment){
+            menuRecommend.observe(this@HomeVodFragment){
                 // A null menu still ends the refresh, so the spinner does not hang.
                 if (it == null) {
                     requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
@@ -244,7 +244,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 refreshRecommend()
             }
 
-            vodCategories.observe(this@HomeVodFragment) {
+            vodCategory.observe(this@HomeVodFragment) {
                 categoryRecycler?.gone()
                 val categories = ArrayList<CategoryX>()
                 // Flattens one level: only the sub-categories of each top-level category are
@@ -258,7 +258,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 categoryAdapter.setList(categories)
             }
 
-            historyViewModel.favorites.observe(this@HomeVodFragment) {
+            historyViewModel.getFavorites().observe(this@HomeVodFragment) {
                 val contents = it.contents
                 if (contents == null || contents.isEmpty()) {
                     // This branch indexes sectionList[favoriteIndex] without the size or negative
@@ -321,7 +321,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 }
             }
 
-            historyViewModel.watchHistory.observe(this@HomeVodFragment){
+            historyViewModel.getWatchHistory().observe(this@HomeVodFragment){
                 val contents = it.contents
                 // Drops a history result whose stored index no longer fits the current
                 // sectionList.
@@ -465,10 +465,10 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
     private fun refreshRecommend() {
         if (UserInfoUtils.getUserInfo() != null) {
             if (favoriteIndex >= 0) {
-                historyViewModel.loadFavorites("vod,live", 0, 10)
+                historyViewModel.fetchFavorites("vod,live", 0, 10)
             }
             if (historyIndex >= 0) {
-                historyViewModel.loadHistory(0, 10, "vod,live")
+                historyViewModel.fetchPlayHistory(0, 10, "vod,live")
             }
         } else {
             // Nothing to redraw until initRecommendList has created the adapter.
