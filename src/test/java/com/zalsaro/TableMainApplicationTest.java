@@ -1,14 +1,15 @@
 package com.zalsaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
+import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ralvalia.thina.android.ShellActivity;
+import com.zalsaro.activity.TabletSplashActivity;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.activity.SplashActivity;
 
@@ -25,11 +26,12 @@ public class TableMainApplicationTest {
     public void startSetsTheDefaultLanguageAndTheRoutes() {
         Application app = ApplicationProvider.getApplicationContext();
         Robolectric.buildActivity(ShellActivity.class).setup();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals("en_US", UserInfoUtils.Companion.getUserLanguage());
         assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        Postcard postcard = ARouter.getInstance().build("/mobile/splash");
-        LogisticsCenter.completion(postcard);
-        assertEquals(SplashActivity.class, postcard.getDestination());
+        ARouter.getInstance().build("/tablet/splash").navigation();
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(TabletSplashActivity.class.getName(), routed.getComponent().getClassName());
     }
 }
