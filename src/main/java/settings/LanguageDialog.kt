@@ -10,7 +10,7 @@ import util.LocaleHelper
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.tablet_login.R
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * Lets the user pick English or Chinese and restarts into the home screen to apply it.
@@ -76,7 +76,7 @@ class LanguageDialog(val hostActivity: FragmentActivity) : BaseVMDialog<LoginVie
         // activity.
         dismiss()
         hostActivity.finish()
-        Router.getInstance().build("/tablet/home_activity")
+        ARouter.getInstance().build("/tablet/home_activity")
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             .navigation()
     }

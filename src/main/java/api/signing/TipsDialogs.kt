@@ -5,14 +5,14 @@ import com.zalsaro.common.base.PopTipsDialog
 import com.zalsaro.network.R
 
 class TipsDialogs {
-    companion object {
+    companion object helper {
         /**
          * Shows a one-button dialog with the message mapped from errcode. The OK button does
          * nothing beyond closing the dialog.
          */
         fun showApiError(errcode: Int, context: Context) {
             PopTipsDialog.Builder(context)
-                .setMessage(ErrorMessages.getApiExceptionMessage(context, errcode))
+                .setMessage(ErrorMessages.getErrorMessage(context, errcode))
                 .setSingleButton(
                     context.getString(R.string.dialog_ok)
                 ) { }

@@ -331,8 +331,8 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
             }
 
         }
-        // Hides password change when UserInfoUtils.thirdPart is set.
-        if (UserInfoUtils.thirdPart) {
+        // Hides password change when UserInfoUtils.getThirdPart() is set.
+        if (UserInfoUtils.getThirdPart()) {
             requireView().findViewById<TextView>(R.id.change_pw).visibility = (View.GONE)
         } else {
             requireView().findViewById<TextView>(R.id.change_pw).visibility = (View.VISIBLE)

@@ -31,7 +31,7 @@ class EditInfoDialog(val activity: FragmentActivity) :
     private val editInfoModel = EditInfoModel()
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         UserInfoUtils.getUserInfo()?.userInfo?.let { userInfoModel ->
             editInfoModel.setUserInfo(userInfoModel)
             // Despite its name, nickName holds the birthday string here, and the birthday picker

@@ -19,7 +19,7 @@ class GenderDialog(private val activity: FragmentActivity) :
     private var isMale: Boolean = false
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 

@@ -18,7 +18,7 @@ class NickNameDialog(private val activity: FragmentActivity) :
     private lateinit var nickNameCallback: (String) -> Unit
 
     init {
-        dataBinding.dialog = this
+        dataBinding.setDialog(this)
         initNormalWindow()
     }
 

@@ -10,10 +10,10 @@ import android.webkit.WebViewClient
 import com.zalsaro.common.base.BaseActivity
 import com.zalsaro.common.util.LogUtil
 import com.zalsaro.home.R
-import kotlinx.android.synthetic.main.tablet_activity_pay_web.*
 
 /** PayWebActivity for Tablet */
 class TabletPayWebActivity : BaseActivity() {
+  private val web_view: WebView get() = findViewById(R.id.web_view)
 
   private fun initContent() {
     val title = intent.getStringExtra(titleKey)

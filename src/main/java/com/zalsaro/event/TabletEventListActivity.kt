@@ -9,11 +9,10 @@ import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter
 import app.databinding.AbstractRecyclerRefreshBinding
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.views.CustomLoadMoreView
-import com.zalsaro.common.views.adapterItemDecoration.GridSpacingItemDecoration
+import app.ui.list.GridSpacingDecoration
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.event.EventListData
 import com.zalsaro.network.viewModel.EventModel
-import kotlinx.android.synthetic.main.tablet_activity_event_list.*
 
 class TabletEventListActivity : BaseVMActivity<EventModel, AbstractRecyclerRefreshBinding>() {
 
@@ -32,18 +31,18 @@ class TabletEventListActivity : BaseVMActivity<EventModel, AbstractRecyclerRefre
     private fun initRecyclerView() {
         adapter = TabletEventListAdapter()
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
-        recycler_view.layoutManager = GridLayoutManager(this, 2)
-        recycler_view.addItemDecoration(GridSpacingItemDecoration(2, 24, false))
+        dataBinding.recyclerView.layoutManager = GridLayoutManager(this, 2)
+        dataBinding.recyclerView.addItemDecoration(GridSpacingDecoration(2, 24, false))
 
-        recycler_view.adapter = adapter
+        dataBinding.recyclerView.adapter = adapter
 
-        swipe_refresh.enableFootView()
-        swipe_refresh.setOnRefreshListener(object : RefreshListenerAdapter() {
+        dataBinding.swipeRefresh.enableFootView()
+        dataBinding.swipeRefresh.setOnRefreshListener(object : RefreshListenerAdapter() {
             override fun onLoadMore(layout: TwinklingRefreshLayout?) {
                 // Stops when the next page would start at or past the total, e.g. page 1 with size
                 // 15 and total 30 gives 30 ≥ 30, so nothing more is loaded.
                 if ((page + 1) * pageSize >= totalCount) {
-                    swipe_refresh.finishLoadmore()
+                    dataBinding.swipeRefresh.finishLoadmore()
                     return
                 }
                 page++
@@ -76,10 +75,10 @@ class TabletEventListActivity : BaseVMActivity<EventModel, AbstractRecyclerRefre
         // Clearing before adding stops a refresh from appending duplicates of rows already shown.
         if (page == 0) {
             adapter.data.clear()
-            swipe_refresh.finishRefreshing()
+            dataBinding.swipeRefresh.finishRefreshing()
         }
         // Called on every reply, even an empty one, so the footer spinner always stops.
-        swipe_refresh.finishLoadmore()
+        dataBinding.swipeRefresh.finishLoadmore()
         if (eventListData.activities.isNullOrEmpty()) return
         adapter.addData(eventListData.activities)
     }
@@ -109,7 +108,7 @@ class TabletEventListActivity : BaseVMActivity<EventModel, AbstractRecyclerRefre
     override fun onResume() {
         super.onResume()
         // Refreshes on every resume, so returning from the details screen reloads from page 0.
-        swipe_refresh.startRefresh()
+        dataBinding.swipeRefresh.startRefresh()
     }
 
 }

@@ -17,7 +17,7 @@ class TabletEventListAdapter :
         holder.dataBinding?.setEvent(item)
         // The binding is applied right away, so the new item shows before the next frame and
         // recycled rows do not show old data.
-        holder.dataBinding?.p()
+        holder.dataBinding?.executePendingBindings()
         val imageView = holder.getView<ImageView>(R.id.poster)
         imageView.loadImage(
             context,

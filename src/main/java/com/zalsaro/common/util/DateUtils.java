@@ -34,4 +34,9 @@ public class DateUtils {
             return 0L;
         }
     }
+
+    /** Time stamp for a captured image's file name, to the second. */
+    public static String getImgTime() {
+        return convertLongToTime(System.currentTimeMillis(), "yyyyMMdd_HHmmss");
+    }
 }
