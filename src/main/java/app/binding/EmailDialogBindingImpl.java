@@ -54,11 +54,11 @@ public class EmailDialogBindingImpl extends BaseLineEditDialogBinding  {
         // One local field is observed, the top bar binding, reported as localFieldId 0 in
         // onFieldChange.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[4]
             , (com.zalsaro.common.views.LineEditTextView) bindings[3]
             , (com.zalsaro.common.views.LineEditTextView) bindings[5]
             , (DialogTopContainerBinding) bindings[2]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
             );
         this.cardView =  (androidx.cardview.widget.CardView) bindings[0];
         this.cardView.setTag(null);
@@ -120,7 +120,7 @@ public class EmailDialogBindingImpl extends BaseLineEditDialogBinding  {
     @Override
     public void setDialog(@Nullable android.app.Dialog Dialog) {
         // Stored before the flag is set so the next executeBindings reads the new dialog.
-        this.mTopDialog = Dialog;
+        this.dialog = Dialog;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -137,7 +137,7 @@ public class EmailDialogBindingImpl extends BaseLineEditDialogBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.app.Dialog dialog = mTopDialog;
+        android.app.Dialog dialog = this.dialog;
         // Title and close button are fixed values, so they are only pushed on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
             this.topContainer.setCloseVisible(true);
