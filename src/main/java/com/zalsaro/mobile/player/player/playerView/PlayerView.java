@@ -41,6 +41,8 @@ import com.google.android.exoplayer2.ext.ima.ImaAdsLoader;
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
+import com.google.android.exoplayer2.ui.AdOverlayInfo;
+import com.google.android.exoplayer2.ui.AdViewProvider;
 import com.google.android.exoplayer2.source.ads.AdsMediaSource;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextOutput;
@@ -72,12 +74,12 @@ import dialog.CaptureDialog;
 
 import kotlin.Unit;
 
-import listener.GestureEventListener;
+import listener.GestureListener;
 import listener.PlayControlListener;
 import listener.PlaybackStateListener;
 
-import model.PlayErrorType;
-import model.PlaySourceInfo;
+import player.model.PlayErrorType;
+import player.model.PlaySourceInfo;
 
 import player.AdPlayerListener;
 import player.DensityUtil;
@@ -113,7 +115,7 @@ import java.util.List;
 public class PlayerView extends FrameLayout implements
         PlaybackStateListener,
         LifecycleObserver,
-        AdsLoader.AdViewProvider, AdEvent.AdEventListener {
+        AdViewProvider, AdEvent.AdEventListener {
     // 全屏, 因为会旋转屏幕, 需要静态全局变量标识
     public static boolean fullScreenActive = false;
 
@@ -739,7 +741,7 @@ public class PlayerView extends FrameLayout implements
             orientationDetector.disable();
         }
         if (gestureController != null) {
-            gestureController.stop();
+            gestureController.disableGestures();
         }
     }
 
@@ -747,8 +749,8 @@ public class PlayerView extends FrameLayout implements
         if (gestureController == null) {
             return;
         }
-        gestureController.setLiveMode(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
-        gestureController.start();
+        gestureController.setLocked(videoType.equalsIgnoreCase("LIVE") || videoType.equalsIgnoreCase("TIME SHIFT"));
+        gestureController.enableGestures();
     }
 
     public final void initPlayer() {
@@ -812,7 +814,7 @@ public class PlayerView extends FrameLayout implements
             // Gestures are bound only when the player is first built; they are not bound again
             // unless player is nulled and rebuilt.
             gestureController = new GestureController(getContext(), player);
-            gestureController.bind(controlView, new GestureEventListener() {
+            gestureController.bind(controlView, new GestureListener() {
                 @Override
                 public void onSingleTap() {
                     if (slideMenuView != null && slideMenuView.getVisibility() == View.VISIBLE) {
@@ -835,7 +837,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onLongPress() {
+                public void onDown() {
                 }
 
                 @Override
@@ -848,7 +850,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onSlideDrag(int slideType, float offSet, float xPosition) {
+                public void onSideScroll(int slideType, float offSet, float xPosition) {
                     if (slideMenuView == null) {
                         return;
                     }
@@ -867,12 +869,12 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onBrightnessChange(float brightness) {
+                public void onBrightnessChanged(float brightness) {
                     controlView.setGestureBrightness(brightness);
                 }
 
                 @Override
-                public void onSlideEnd(float offSet, int type) {
+                public void onTouchEnd(float offSet, int type) {
                     if (slideMenuView != null && type == 4) {
                         // The menu opens again unless the drag was shorter than a quarter of its
                         // width; the width/4 uses integer division, so 300 px gives 75.
@@ -881,7 +883,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onProgressChanged(long progress, long pre) {
+                public void onSeek(long progress, long pre) {
                     Logger.loga(">>>currentProgress: " + progress, "changeProgress: " + pre);
                     cancelProgressUpdate();
                     // Dragging the progress bar lifts a play lock and resumes, so scrubbing while
@@ -895,7 +897,7 @@ public class PlayerView extends FrameLayout implements
                 }
 
                 @Override
-                public void onVolumeChange(float volume) {
+                public void onVolumeChanged(float volume) {
                     controlView.setGestureVolume(volume);
                 }
             });
@@ -970,7 +972,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onFullScreenToggle(boolean fullscreen) {
+            public void onFullScreenChanged(boolean fullscreen) {
                 // 横竖屏切换
                 toggleOrientation();
             }
@@ -984,7 +986,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onExitClick() {
+            public void onBack() {
                 exitOrFinish();
             }
 
@@ -996,7 +998,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onErrorAction(int action, String link) {
+            public void onActionClick(int action, String link) {
                 switch (action) {
                     case 4000:
                         // 支付
@@ -1024,7 +1026,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onProgressSeek(long time) {
+            public void onSeekStop(long time) {
                 // Compared with == against a literal, this matches only when videoType holds that
                 // same interned string instance.
                 if (videoType == "TIME SHIFT") {
@@ -1043,17 +1045,17 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onPrepareRequest() {
+            public void onReplay() {
                 preparePlayer();
             }
 
             @Override
-            public void onProgressStop() {
+            public void onSeekStart() {
                 cancelProgressUpdate();
             }
 
             @Override
-            public void onTrafficCheck(boolean show) {
+            public void onPlayRequested(boolean show) {
                 if (show) {
                     loadingBar.setVisibility(VISIBLE);
                     if (trafficConfirmListener != null) {
@@ -1063,11 +1065,11 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onCollectStateChange(boolean isCollected) {
+            public void onCollectChanged(boolean isCollected) {
             }
 
             @Override
-            public void onEpisodeClick() {
+            public void onEpisodeSelectClick() {
                 if (episodesDialog != null) {
                     episodesDialog.show();
                 }
@@ -1088,7 +1090,7 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onPlayingChanged(boolean isPlaying) {
+            public void onPlayPauseChanged(boolean isPlaying) {
                 if (isPlaying) {
                     // isPlaying true means the button was pressed while playing, so playback is
                     // paused and locked; otherwise the lock and pause flags are cleared before
@@ -1103,37 +1105,37 @@ public class PlayerView extends FrameLayout implements
             }
 
             @Override
-            public void onStopRequest() {
+            public void onTryCountdownEnd() {
                 stopPlayback();
             }
 
             @Override
-            public void onScreenshotClick() {
+            public void onShortcutClick() {
                 showScreenshotDialog();
                 controlView.unpinControls();
             }
 
             @Override
-            public void onRelease() {
+            public void onSingleTap() {
 
             }
 
             @Override
-            public void onSeekRelease() {
+            public void onDoubleTap() {
             }
 
             @Override
-            public void onGifRecordClick() {
+            public void onCreateGifClick() {
                 showShareDialog();
                 controlView.unpinControls();
             }
 
             @Override
-            public void onRecordStart() {
+            public void onPopTextClick() {
             }
 
             @Override
-            public void onRecordStop() {
+            public void onCloseTiny() {
 
             }
 
@@ -1284,12 +1286,12 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public void onPlayerIdle() {
+    public void onIdle() {
         Logger.loga(tag, "ExoPlayer idle!");
     }
 
     @Override
-    public void onPlaybackEnded() {
+    public void onEnded() {
         Logger.loga(tag, "Playback ended!");
         reportPlayRecord();
         // When a next episode exists the caller is told and this method stops here, so the
@@ -1320,7 +1322,7 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public void onPlayError(ExoPlaybackException error) {
+    public void onError(ExoPlaybackException error) {
         notifyPlayError(error);
         if (videoType == "LIVE" || videoType == "TIME SHIFT") {
             // Live and time-shift errors are retried right away unless the user has paused; other
@@ -1458,7 +1460,7 @@ public class PlayerView extends FrameLayout implements
             renderView = null;
         }
         if (gestureController != null) {
-            gestureController.stop();
+            gestureController.disableGestures();
         }
 
         if (playTimeTracker != null) {
@@ -1635,7 +1637,7 @@ public class PlayerView extends FrameLayout implements
             // sent twice.
             if (collectPosition > 0 && videoType.equalsIgnoreCase("TIME SHIFT") && !controlView.isControlEnabled()) {
                 TimeShiftRecord timeShiftRecord = PlayerRecordFactory.createTimeShiftRecord(collectPosition);
-                recordCallback.onTimeShiftCollected(timeShiftRecord);
+                recordCallback.onTimeShift(timeShiftRecord);
                 collectPosition = 0;
             }
         }
@@ -1644,7 +1646,7 @@ public class PlayerView extends FrameLayout implements
     public void collectCatchUpRecord() {
         if (recordCallback != null && collectPosition > 0 && videoType.equalsIgnoreCase("CATCH UP")) {
             CatchUpRecord catchUpRecord = PlayerRecordFactory.createCatchUpRecord(collectPosition);
-            recordCallback.onCatchUpCollected(catchUpRecord);
+            recordCallback.onCatchUp(catchUpRecord);
             collectPosition = 0;
         }
     }
@@ -1654,7 +1656,7 @@ public class PlayerView extends FrameLayout implements
             Logger.loga(tag, "collectionEpg: " + collectPosition + ">>>>" + controlView.isControlEnabled());
             if (collectPosition > 0 && controlView.isControlEnabled() && (videoType.equalsIgnoreCase("TIME SHIFT") || videoType.equalsIgnoreCase("LIVE"))) {
                 EpgRecord epgRecord = PlayerRecordFactory.createEpgRecord(collectPosition);
-                recordCallback.onEpgCollected(epgRecord);
+                recordCallback.onEpg(epgRecord);
                 collectPosition = 0;
             }
         }
@@ -1667,7 +1669,7 @@ public class PlayerView extends FrameLayout implements
     // notify其他需要监听playview消息的类, 播放异常了
     public final void notifyPlayError(ExoPlaybackException exoError) {
         if (recordCallback != null) {
-            recordCallback.onErrorCollected(PlayerRecordFactory.createPlayerError(exoError, qualityName, encryptType));
+            recordCallback.onError(PlayerRecordFactory.createPlayerError(exoError, qualityName, encryptType));
         }
     }
 
@@ -1717,7 +1719,7 @@ public class PlayerView extends FrameLayout implements
         if (recordCallback != null && PlayerRecordFactory.isPositionValid(playStartTime, qualityName)) {
             PlayerRecord playerRecord = PlayerRecordFactory.createPlayerRecord(videoType, playStartTime, PlaybackTimer.obtain().getElapsedSeconds(), 1, qualityName, encryptType, bufferCount);
             bufferCount = 0;
-            recordCallback.onPlayerRecordCollected(playerRecord);
+            recordCallback.onPlayRecord(playerRecord);
             playStartTime = 0;
         }
         PlaybackTimer.obtain().reset();
@@ -1726,13 +1728,13 @@ public class PlayerView extends FrameLayout implements
     public final void reportQuality() {
         if (recordCallback != null && PlayerRecordFactory.isQualityValid(PlaybackTimer.obtain().getElapsedSeconds(), qualityName)) {
             Quality quality = PlayerRecordFactory.createQuality(qualityName, PlaybackTimer.obtain().getElapsedSeconds(), videoType);
-            recordCallback.onQualityCollected(quality);
+            recordCallback.onQuality(quality);
         }
     }
 
     public void reportQualityEvent() {
         if (recordCallback != null && PlayerRecordFactory.isQualityValid(PlaybackTimer.obtain().getElapsedSeconds(), qualityName)) {
-            recordCallback.onStatusCollected(PlayerRecordFactory.createPlayerStatus(videoType, qualityName, PlaybackTimer.obtain().getElapsedSeconds(), encryptType));
+            recordCallback.onPlayStatus(PlayerRecordFactory.createPlayerStatus(videoType, qualityName, PlaybackTimer.obtain().getElapsedSeconds(), encryptType));
         }
     }
 
@@ -1744,7 +1746,7 @@ public class PlayerView extends FrameLayout implements
         if (recordCallback != null) {
             PlayerRecordFactory.Companion companion = PlayerRecordFactory.Companion;
             if (companion.isQualityValid(PlaybackTimer.obtain().getElapsedSeconds(), qualityName)) {
-                recordCallback.onBuffersCollected(companion.createBuffers(qualityName, encryptType, PlaybackTimer.obtain().getElapsedSeconds(), videoType));
+                recordCallback.onBuffer(companion.createBuffers(qualityName, encryptType, PlaybackTimer.obtain().getElapsedSeconds(), videoType));
             }
         }
     }
@@ -1819,10 +1821,10 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public List<AdsLoader.OverlayInfo> getAdOverlayInfos() {
-        List<AdsLoader.OverlayInfo> infos = new ArrayList<>();
+    public List<AdOverlayInfo> getAdOverlayInfos() {
+        List<AdOverlayInfo> infos = new ArrayList<>();
         if (adOverlayLayout != null) {
-            infos.add(new AdsLoader.OverlayInfo(adOverlayLayout, AdsLoader.OverlayInfo.PURPOSE_OTHER));
+            infos.add(new AdOverlayInfo(adOverlayLayout, AdOverlayInfo.PURPOSE_OTHER));
         }
         return ImmutableList.copyOf(infos);
     }
@@ -1834,7 +1836,7 @@ public class PlayerView extends FrameLayout implements
     }
 
     @Override
-    public void onPlayerReady() {
+    public void onReady() {
         Logger.loga("uploadPlayTime", "start");
         Logger.loga(tag, "ExoPlayer ready! pos: " + getPlayProgress() + " max: "
                 + player.getDuration());
