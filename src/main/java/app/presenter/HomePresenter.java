@@ -19,7 +19,7 @@ import app.detail.LiveDetailInfo;
 import app.element.listener.ContentEventListener;
 import api.ApiCallback;
 import api.ApiRequest;
-import app.player.PlayErrorType;
+import player.model.PlayErrorType;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter<ContentEventListener> {
             public void onSuccess(ReturnDefaultElement element) {
                 // A null response is reported as a login error, not silently ignored.
                 if (element == null) {
-                    getContentView().onPlayError(PlayErrorType.EROOR_NO_LOGIN);
+                    getContentView().addProgressListener(PlayErrorType.EROOR_NO_LOGIN);
                 } else {
                     boolean needLogin = false;
                     switch (element.resultCode) {
@@ -92,7 +92,7 @@ public class HomePresenter extends BasePresenter<ContentEventListener> {
                         case -1:
                         case 1059:
                         case 3000:
-                            getContentView().onPlayError(needLogin ? PlayErrorType.EROOR_NO_LOGIN : PlayErrorType.EROOR_NORMAL);
+                            getContentView().addProgressListener(needLogin ? PlayErrorType.EROOR_NO_LOGIN : PlayErrorType.EROOR_NORMAL);
                         // Unlisted codes are ignored.
                         default:
                     }
@@ -143,12 +143,10 @@ public class HomePresenter extends BasePresenter<ContentEventListener> {
         channelInfo.setFenbeMex(elementChannelInfo.isFenbeMex.equals("Y"));
         channelInfo.setTimeShift(elementChannelInfo.isTimeShift.equalsIgnoreCase("yes"));
         channelInfo.setPreview(elementChannelInfo.isPreview.equalsIgnoreCase("true"));
-        channelInfo.setChannelName(elementChannelInfo.channelName);
+        channelInfo.setControlTitleName(elementChannelInfo.channelName);
         channelInfo.setChannelLogo(elementChannelInfo.logo);
         channelInfo.setFavorites(elementChannelInfo.isFavorites);
         channelInfo.setScheduleId(elementChannelInfo.scheduleId);
-        channelInfo.setPoster(elementChannelInfo.poster);
-        channelInfo.setDescription(elementChannelInfo.description);
         // An empty timeShift leaves the duration unset. A non-numeric value throws
         // NumberFormatException, and null throws NPE.
         if (!elementChannelInfo.timeShift.isEmpty()) {

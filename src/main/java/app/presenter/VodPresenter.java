@@ -21,7 +21,7 @@ import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.tellato.xmedia.elements.ReturnRecordElement;
 
 import ui.base.BasePresenter;
-import error.PlayErrorType;
+import player.model.PlayErrorType;
 import api.ApiCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -85,7 +85,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
                 // show nothing.
                 if (response != null && response.adDetail != null && response.adDetail.materials != null && response.adDetail.materials.size() != 0) {
                     ElementMaterialsInfo materialsInfo = response.adDetail.materials.get(0);
-                    ((SeasonsListener)VodPresenter.this.getView()).showPauseAd(materialsInfo);
+                    ((SeasonsListener)VodPresenter.this.getView()).onMaterialsLoaded(materialsInfo);
                 }
 
             }
@@ -107,7 +107,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
 
             @Override
             public void onFailure(String message) {
-                ((SeasonsListener)VodPresenter.this.getView()).onSeasonsEmpty();
+                ((SeasonsListener)VodPresenter.this.getView()).onLoaded();
             }
 
             @Override
@@ -115,9 +115,9 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
                 // Seasons are shown only when the contents list is non-empty. Null, empty and
                 // failed responses all end in onSeasonsEmpty.
                 if (response != null && response.seasonsDetail != null && response.seasonsDetail.contents != null && response.seasonsDetail.contents.size() > 0) {
-                    ((SeasonsListener)VodPresenter.this.getView()).showSeasons(response.seasonsDetail.contents, response.seasonsDetail.seasonsAssetId, response.playId, response.playProgress);
+                    ((SeasonsListener)VodPresenter.this.getView()).onSeasonsLoaded(response.seasonsDetail.contents, response.seasonsDetail.seasonsAssetId, response.playId, response.playProgress);
                 } else {
-                    ((SeasonsListener)VodPresenter.this.getView()).onSeasonsEmpty();
+                    ((SeasonsListener)VodPresenter.this.getView()).onLoaded();
                 }
             }
         });
@@ -140,15 +140,15 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
             // items.
             @Override
             public void onFailure(String message) {
-                ((SeasonsListener)VodPresenter.this.getView()).showSimilarContents(new ArrayList<>());
+                ((SeasonsListener)VodPresenter.this.getView()).onContentsLoaded(new ArrayList<>());
             }
 
             @Override
             public void onSuccess(ReturnDefaultElement response) {
                 if(response != null && response.contents != null && response.contents.size() != 0 && !response.contents.isEmpty()) {
-                    ((SeasonsListener)VodPresenter.this.getView()).showSimilarContents(response.contents);
+                    ((SeasonsListener)VodPresenter.this.getView()).onContentsLoaded(response.contents);
                 } else {
-                    ((SeasonsListener)VodPresenter.this.getView()).showSimilarContents(new ArrayList<>());
+                    ((SeasonsListener)VodPresenter.this.getView()).onContentsLoaded(new ArrayList<>());
                 }
 
             }
@@ -175,25 +175,25 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
             @Override
             public void onSuccess(ReturnDefaultElement response) {
                 if (response == null) {
-                    ((SeasonsListener)VodPresenter.this.getView()).onPlayAuthError(PlayErrorType.EROOR_NORMAL);
+                    ((SeasonsListener)VodPresenter.this.getView()).addProgressListener(PlayErrorType.EROOR_NORMAL);
                 } else {
                     // Each known result code maps to its own view callback. Any unlisted code,
                     // like a null response, is treated as a normal playback error.
                     switch(response.resultCode) {
                         case 0:
-                            ((SeasonsListener)VodPresenter.this.getView()).onPlayAuthSuccess(response);
+                            ((SeasonsListener)VodPresenter.this.getView()).onElementReturned(response);
                             break;
                         case 1009:
-                            ((SeasonsListener)VodPresenter.this.getView()).onPlayAuthError(PlayErrorType.EROOR_NO_LOGIN);
+                            ((SeasonsListener)VodPresenter.this.getView()).addProgressListener(PlayErrorType.EROOR_NO_LOGIN);
                             break;
                         case 1051:
-                            ((SeasonsListener)VodPresenter.this.getView()).onPlayAuthDenied();
+                            ((SeasonsListener)VodPresenter.this.getView()).onLoadingDone();
                             break;
                         case 2000:
-                            ((SeasonsListener)VodPresenter.this.getView()).onPlayAuthUnavailable();
+                            ((SeasonsListener)VodPresenter.this.getView()).onRetry();
                             break;
                         default:
-                            ((SeasonsListener)VodPresenter.this.getView()).onPlayAuthError(PlayErrorType.EROOR_NORMAL);
+                            ((SeasonsListener)VodPresenter.this.getView()).addProgressListener(PlayErrorType.EROOR_NORMAL);
                     }
 
                 }
@@ -351,7 +351,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
                 // Nothing is shown when the response or its content info is null.
                 if(response != null && response.contentInfo != null) {
                     LivePlayInfo model = convertContent(response.contentInfo);
-                    ((SeasonsListener)VodPresenter.this.getView()).showContentDetail(model);
+                    ((SeasonsListener)VodPresenter.this.getView()).setSeasonsCallback(model);
                 }
 
             }
@@ -374,7 +374,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
             @Override
             public void onFailure(String message) {
 
-                ((SeasonsListener)VodPresenter.this.getView()).onAdFailed(adsense);
+                ((SeasonsListener)VodPresenter.this.getView()).onMessage(adsense);
             }
 
             @Override
@@ -390,7 +390,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
                 if(1001 == response.resultCode) {
                     VodPresenter.this.initAdApi(adsense);
                 } else if(0 == response.resultCode && response.adDetail != null && response.adDetail.materials != null && response.adDetail.materials.size() > 0) {
-                    ((SeasonsListener)VodPresenter.this.getView()).showAd(response.adDetail, adsense);
+                    ((SeasonsListener)VodPresenter.this.getView()).onAdShown(response.adDetail, adsense);
                 } else {
                     // An empty or failed BottomBanner response is silent. Every other adsense
                     // reports the failure to the view.
@@ -399,7 +399,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
                         return;
                     }
 
-                    ((SeasonsListener)VodPresenter.this.getView()).onAdFailed(adsense);
+                    ((SeasonsListener)VodPresenter.this.getView()).onMessage(adsense);
                 }
 
             }
@@ -430,7 +430,7 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
 
                 if(0 != response.resultCode) {
 
-                    ((SeasonsListener)VodPresenter.this.getView()).onAdFailed(adsense);
+                    ((SeasonsListener)VodPresenter.this.getView()).onMessage(adsense);
                 }
 
             }
@@ -458,9 +458,9 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
                 // Anything other than result code 0, including a null response, counts as a failed
                 // preview. A transport failure sends no callback at all.
                 if(response != null && response.resultCode == 0) {
-                    ((SeasonsListener)VodPresenter.this.getView()).onPreviewAuthSuccess(response);
+                    ((SeasonsListener)VodPresenter.this.getView()).onPurchaseReturned(response);
                 } else {
-                    ((SeasonsListener)VodPresenter.this.getView()).onPreviewAuthFailed();
+                    ((SeasonsListener)VodPresenter.this.getView()).onPause2();
                 }
 
             }
@@ -476,13 +476,10 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
     public final LivePlayInfo convertContent(ElementContentInfo contentDataEl) {
         LivePlayInfo contentInfo = new LivePlayInfo();
         contentInfo.setContentInfo(contentDataEl);
-        contentInfo.setContentId(contentDataEl.contentId);
-        contentInfo.setName(contentDataEl.name);
-        contentInfo.setGuid(contentDataEl.guid);
-        contentInfo.setDuration(contentDataEl.duration);
+        contentInfo.setControlTitleName(contentDataEl.contentId);
+        contentInfo.setContentId(contentDataEl.name);
+        contentInfo.setChannelLogo(contentDataEl.guid);
         contentInfo.setPreview(contentDataEl.isPreview);
-        contentInfo.setPoster(contentDataEl.poster);
-        contentInfo.setDescription(contentDataEl.description);
         // adList stays empty when adsList is null, so the loop below runs zero times and no
         // productId is set. In that case setAdInfoList is not called at all.
         List adList = new ArrayList();
@@ -498,11 +495,11 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
         for (i = 0; i < adList.size(); ++i) {
             // The ads list must not be null, because isEmpty is called on it directly.
             if (((ElementContentInfo.AdInfo) adList.get(i)).num == 0 && !((ElementContentInfo.AdInfo) adList.get(i)).ads.isEmpty()) {
-                contentInfo.setAdList(((ElementContentInfo.AdInfo) adList.get(i)).ads);
+                contentInfo.setVideoPreAdId(((ElementContentInfo.AdInfo) adList.get(i)).ads);
                 break;
             }
             if (((ElementContentInfo.AdInfo) adList.get(i)).num == 3) {
-                contentInfo.setHaveAdvWhenEnd(true);
+                contentInfo.setInsertAd(true);
                 break;
             }
             if (!contentDataEl.productId.isEmpty()) {
@@ -513,48 +510,47 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
         // The expiry time is kept only when a productId is present as well. Otherwise it is reset
         // to an empty string, so it never stays unset.
         if (!contentDataEl.tvodExpiredTime.isEmpty() && !contentDataEl.productId.isEmpty()) {
-            contentInfo.setTvodExpiredTime(contentDataEl.tvodExpiredTime);
+            contentInfo.setExpiredTime(contentDataEl.tvodExpiredTime);
         } else {
-            contentInfo.setTvodExpiredTime("");
+            contentInfo.setExpiredTime("");
         }
 
         // Only the exact, case-sensitive "Y" turns ads on. Any other value leaves the default
         // untouched.
         if (contentDataEl.isAds.equals("Y")) {
-            contentInfo.setIsAds(true);
+            contentInfo.setVideoPreAd(true);
         }
 
-        contentInfo.setBanBackground(contentDataEl.isFenbeMex.equals("Y"));
+        contentInfo.setFenbeMex(contentDataEl.isFenbeMex.equals("Y"));
         ArrayList<ElementEpisodeInfo> episodes = contentDataEl.episodes;
         String playSort = contentDataEl.playSort;
         if (episodes != null && episodes.size() > 0) {
-            contentInfo.setHasSeries(true);
+            contentInfo.setEpisode(true);
             // playSort 从 1 开始，剧集下标从 0 开始
             i = !playSort.isEmpty() && Integer.parseInt(playSort) >= 1 ? Integer.parseInt(playSort) : 1;
-            contentInfo.setSeriesNo(i - 1);
+            contentInfo.setCurrentEpisode(i - 1);
             // Clamps an out-of-range playSort to the last episode. For example, playSort "12" with
             // 10 episodes gives index 9, not an IndexOutOfBoundsException.
-            if (contentInfo.getSeriesNo() >= episodes.size()) {
-                contentInfo.setSeriesNo(episodes.size() -1);
+            if (contentInfo.getCurrentEpisode() >= episodes.size()) {
+                contentInfo.setCurrentEpisode(episodes.size() -1);
             }
             // Once a series is present, the selected episode's name and contentId replace the ones
-            // copied from the content itself. The duration stays the content's own.
-            ElementEpisodeInfo episode = episodes.get(contentInfo.getSeriesNo());
-            contentInfo.setName(episode.name);
-            contentInfo.setDuration(contentDataEl.duration);
-            contentInfo.setContentId(episode.contentId);
+            // copied from the content itself.
+            ElementEpisodeInfo episode = episodes.get(contentInfo.getCurrentEpisode());
+            contentInfo.setContentId(episode.name);
+            contentInfo.setControlTitleName(episode.contentId);
         }
 
         // MOVIES is the default. A VARIETY or TVSERIES template only applies when the episodes
         // list is non-null, even if that list is empty.
-        contentInfo.setPlayType("MOVIES");
+        contentInfo.setCollectId("MOVIES");
         if(contentDataEl.templateModel.equalsIgnoreCase("VARIETY") && episodes != null) {
-            contentInfo.setPlayType("VARIETY");
+            contentInfo.setCollectId("VARIETY");
         }
 
         //联播剧
         if(contentDataEl.templateModel.equalsIgnoreCase("TVSERIES") && episodes != null) {
-            contentInfo.setPlayType("TVSERIES");
+            contentInfo.setCollectId("TVSERIES");
         }
 
 
@@ -565,12 +561,12 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
             String playProgress = contentDataEl.playProgress;
             if (playProgress.contains(".")) {
                 playProgress = playProgress.substring(0, playProgress.indexOf("."));
-                contentInfo.setPlayProgress(playProgress);
+                contentInfo.setCurrentProgress(playProgress);
             }
 
             // Long.valueOf throws on any non-numeric text that remains after the dot is cut off.
             if (Long.valueOf(playProgress).longValue() > 0L) {
-                contentInfo.setPlayProgress(playProgress);
+                contentInfo.setCurrentProgress(playProgress);
             }
         }
 
@@ -591,13 +587,13 @@ public class VodPresenter extends BasePresenter<SeasonsListener> {
             }
 
             public void onFailure(String message) {
-                ((SeasonsListener)VodPresenter.this.getView()).onAccessCheckFailed();
+                ((SeasonsListener)VodPresenter.this.getView()).onResume2();
             }
 
             public void onSuccess(ReturnDefaultElement response) {
                 if(response != null) {
                     if(response.resultCode == 1063) {
-                        ((SeasonsListener)VodPresenter.this.getView()).onAccessRestricted();
+                        ((SeasonsListener)VodPresenter.this.getView()).onHide();
                     }
 
                 }
