@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.viewpager.widget.ViewPager
 import app.adapter.FragmentTitledPagerAdapter
 import app.detail.LiveTagInfo
 import app.player.url.TimeUtils
@@ -14,10 +15,9 @@ import com.google.android.material.tabs.TabLayout
 import com.tellato.xmedia.elements.live.ElementScheduleInfo
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.activity.LiveActivity
-import com.zalsaro.mobile.mobile.receiver.EpgTimeRefreshReceiver
+import com.zalsaro.common.broadcast.RefreshReceiver
 import contract.EpgPresenter
 import contract.EpgView
-import kotlinx.android.synthetic.main.fragment_live_epg_container.*
 import player.DensityUtil
 import ui.base.BaseMvpFragment
 
@@ -38,7 +38,7 @@ class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgP
     private val schedulesByDay = HashMap<Int, ArrayList<ElementScheduleInfo>>()
 
     private var dayFragment: EpgDayFragment? = null
-    private lateinit var epgReceiver: EpgTimeRefreshReceiver
+    private lateinit var epgReceiver: RefreshReceiver
     private lateinit var adapter: FragmentTitledPagerAdapter
     private lateinit var epgRefreshCallback: EpgRefreshCallback
 
@@ -49,6 +49,9 @@ class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgP
     private var selectedTab = -1
     private var firstLoad = true
     private var pendingToday = false
+
+    private val view_pager: ViewPager get() = rootView.findViewById(R.id.view_pager)
+    private val tab_layout: TabLayout get() = rootView.findViewById(R.id.tab_layout)
 
     override fun onFirstVisible() {
         super.onFirstVisible()
@@ -119,7 +122,7 @@ class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgP
         if (schedules != null) {
             dayFragment!!.showSchedules(schedules, view_pager.currentItem, firstLoad)
         } else {
-            mPresenter.requestSchedule(channelId, selectedTab - 3, firstLoad)
+            presenter.requestSchedule(channelId, selectedTab - 3, firstLoad)
         }
         // firstLoad is cleared after either path, so only the first load after a reset passes
         // true.
@@ -195,15 +198,17 @@ class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgP
     }
 
     fun registerTimeReceiver() {
-        epgReceiver = EpgTimeRefreshReceiver()
+        epgReceiver = RefreshReceiver()
         val intentFilter = IntentFilter()
         intentFilter.addAction(Intent.ACTION_TIME_TICK)
         intentFilter.addAction(Intent.ACTION_DATE_CHANGED)
         // ACTION_TIME_TICK arrives every minute and ACTION_DATE_CHANGED at midnight. Both reload
         // only through refreshOnResume.
         activity?.registerReceiver(epgReceiver, intentFilter)
-        epgReceiver.setOnTimeChanged {
-            refreshOnResume()
+        epgReceiver.onTimeChangeListener = object : RefreshReceiver.OnTimeChangeListener {
+            override fun onTimeChange() {
+                refreshOnResume()
+            }
         }
     }
 
@@ -230,7 +235,7 @@ class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgP
     private fun refreshOnResume() {
         // Refreshes only when hosted by LiveActivity and it reports live playback.
         val hostActivity = activity as? LiveActivity ?: return
-        if (!hostActivity.isLivePlayback()) return
+        if (!hostActivity.isPlayingLive()) return
         firstLoad = true
         loadDaySchedule()
     }

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellato.xmedia.elements.live.ElementScheduleInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.LiveActivity;
-import com.zalsaro.mobile.mobile.widget.GifView;
+import com.zalsaro.widget.GifView;
 
 import java.util.List;
 
