@@ -9,7 +9,5 @@ import android.util.TypedValue
 fun getDpInt(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
 
-fun Float.getDpInt(): Int = getDpInt(this)
-
 val Float.dpInt: Int
-    get() = getDpInt(this)
+    @JvmName("dpInt") get() = getDpInt(this)
