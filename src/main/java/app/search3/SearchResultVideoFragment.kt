@@ -83,7 +83,7 @@ class SearchResultVideoFragment : BaseMvpFragment2<SearchResultView, WeMediaSear
             if (contentType == "vod") {
                 val bundle = Bundle()
                 bundle.putString("contentId", dataList[position].id)
-                EventTracker.trackSearchResultClick(getSearchKeyword(), dataList[position].id, contentType)
+                EventTracker.logSearch(getSearchKeyword(), dataList[position].id, contentType)
                 context?.let {
                     val intent = Intent(it, VodActivity::class.java)
                     intent.putExtras(bundle)

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.log.DimensionUtil;
+import player.DensityUtil;
 
 /**
  * Gives every item equal top and bottom margins, so neighbours are spacing apart and the list ends
@@ -20,7 +20,7 @@ public class VerticalSpacingDecoration extends RecyclerView.ItemDecoration {
     public VerticalSpacingDecoration(Context context, int spacing) {
 
         // The spacing argument is converted to pixels once, when the decoration is created.
-        this.spacing = DimensionUtil.getPixelSize(context, spacing);
+        this.spacing = DensityUtil.dp2px(context, spacing);
     }
 
     @Override

@@ -23,7 +23,6 @@ import com.zalsaro.mobile.mobile.search.adapter.SearchHotAdapter
 import com.zalsaro.mobile.player.base.BaseActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagFlowLayout
-import textutils.StringUtils2
 import skin.SkinManager
 import java.util.Collections
 
@@ -180,7 +179,7 @@ class SearchActivity : BaseActivity<SearchHistoryView, SearchPresenter>(), Searc
         // Action 1 is KeyEvent.ACTION_UP, so the search runs once per Enter press instead of on
         // both down and up.
         if (event.action == 1 && keyCode == KeyEvent.KEYCODE_ENTER) {
-            var searchText = findViewById<EditText>(R.id.search_content)?.text?.let { StringUtils2.trim(it) }
+            var searchText = findViewById<EditText>(R.id.search_content)?.text?.trim()
             // Text that is empty after trimming starts no search; the untrimmed text is what is
             // passed on.
             if(!searchText.isNullOrEmpty()) {

@@ -13,7 +13,7 @@ import app.search3.DatePagerAdapter
 import app.search3.SearchResultVideoFragment
 import com.tellato.xmedia.elements.search.ElementSearchContent
 import com.zalsaro.mobile.R
-import com.zalsaro.mobile.mobile.view.SuperTabLayoutView
+import com.zalsaro.common.views.SuperTabLayoutView
 import com.zalsaro.mobile.player.base.BaseActivity
 import ui.base.BaseMvpFragment2
 
@@ -59,7 +59,7 @@ class SearchResultActivity: BaseActivity<SearchResultView, WeMediaSearchPresente
 
     fun addVodTab() {
         titleList.add(getString(R.string.search_category_vod))
-        fragmentList.add(SearchResultVideoFragment.FACTORY.newInstance("vod"))
+        fragmentList.add(SearchResultVideoFragment.newInstance("vod"))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -94,7 +94,7 @@ class SearchResultActivity: BaseActivity<SearchResultView, WeMediaSearchPresente
         // Action 1 is ACTION_UP; only the fragment on the visible page is asked to search again,
         // and only when the box is not empty.
         if (event.action == 1 && findViewById<EditText>(R.id.search_content).text.length > 0 && keyCode == KeyEvent.KEYCODE_ENTER) {
-            fragmentList.get(findViewById<ViewPager>(R.id.view_pager).currentItem).onSearch()
+            fragmentList.get(findViewById<ViewPager>(R.id.view_pager).currentItem).refreshData()
         }
         return false
     }
