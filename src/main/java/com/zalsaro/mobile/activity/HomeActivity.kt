@@ -53,7 +53,7 @@ import app.home.menu.HomeMenuExpandableAdapter
 import app.pay.cache.GooglePlayPayInfoCache
 import app.databinding.screens.MainBaseBinding
 import category.VodCategoryFragment
-import login.LoginDialog
+import login.DialogBuilder
 
 import color.ColorUtil
 import api.signing.DeviceInfo
@@ -99,7 +99,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             // The notification screen needs a token, so without one the login dialog is shown and
             // nothing else happens.
             if (UserInfoUtils.getToken().isEmpty()){
-                LoginDialog.with(this@HomeActivity).show()
+                DialogBuilder.with(this@HomeActivity).show()
                 return@clickDelay
             }
 
