@@ -9,8 +9,5 @@ import android.util.TypedValue
 fun getDpInt(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
 
-@JvmName("floatGetDpInt")
-fun Float.getDpInt(): Int = getDpInt(this)
-
 val Float.dpInt: Int
     @JvmName("dpInt") get() = getDpInt(this)
