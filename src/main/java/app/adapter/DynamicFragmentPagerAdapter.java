@@ -123,9 +123,9 @@ public class DynamicFragmentPagerAdapter extends FragmentPagerAdapter {
      * with the same index does not pick up the stale instance.
      */
     public final void removeFragmentInternal(Fragment f) {
-        FragmentTransaction transection = this.fragmentManager.i();
-        transection.p(f);
-        transection.j();
+        FragmentTransaction transection = this.fragmentManager.beginTransaction();
+        transection.remove(f);
+        transection.commitNowAllowingStateLoss();
     }
 
     public final void setFragmentPositionMap() {

@@ -9,14 +9,14 @@ import com.tellato.xmedia.requester.XMediaShortVideoImp;
 
 import ui.base.BasePresenter;
 import api.ApiCallback;
-import ua.h_2;
-import ua.i_2;
-import ua.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
 
     public Context context;
-    public xa.b_2 disposable;
+    public xa.Disposable disposable;
     public XMediaShortVideoImp videoApi;
 
     /**
@@ -32,19 +32,19 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      * notified.
      */
     public void thumbUp(final String videoId, final boolean isUp) {
-        requestManager.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        requestManager.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
                 @Override
-                public void a(i_2<ReturnShortVideoElement> emitter) {
+                public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                     try {
                         // An exception inside the emitter is swallowed, so nothing is emitted and
                         // no callback reaches the view.
-                        emitter.b(videoApi.thumbupVideo(videoId, isUp ? "up" : "unup"));
+                        emitter.onNext(videoApi.thumbupVideo(videoId, isUp ? "up" : "unup"));
                     } catch (Exception e) {
                     }
                 }
             })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
                         @Override
-                        public void onSubscribe(xa.b_2 d) {
+                        public void onSubscribe(xa.Disposable d) {
                                     addDisposable(d);
                         }
 
@@ -63,19 +63,19 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      * call.
      */
     public void loadVideoList(final String category, final int page, final int pageSize) {
-        requestManager.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        requestManager.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void a(i_2<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 try {
                     // An exception here is swallowed and emits nothing, so the view receives
                     // neither success nor list error.
-                    emitter.b(videoApi.getShortVideoList(category, page, -1));
+                    emitter.onNext(videoApi.getShortVideoList(category, page, -1));
                 } catch (Exception e) {
                 }
             }
         })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
                     @Override
-                    public void onSubscribe(xa.b_2 d) {
+                    public void onSubscribe(xa.Disposable d) {
                         addDisposable(d);
                     }
 
@@ -102,16 +102,16 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      */
     public void loadPlayAuth(String vid, final int curPos) {
         if (null != disposable) disposable.dispose();
-        requestManager.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        requestManager.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
                 @Override
-                public void a(i_2<ReturnShortVideoElement> emitter) {
+                public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                     // Unlike the other requests, this one has no try/catch, so an exception
                     // propagates through the stream.
-                    emitter.b(videoApi.getShortVideoAuth(vid));
+                    emitter.onNext(videoApi.getShortVideoAuth(vid));
                 }
             })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
                     @Override
-                    public void onSubscribe(xa.b_2 d) {
+                    public void onSubscribe(xa.Disposable d) {
                         // The handle is kept so the next loadPlayAuth can cancel this request; it
                         // is also registered for presenter-wide disposal.
                         disposable = d;

@@ -9,12 +9,12 @@ import com.tellato.xmedia.requester.XMediaShortVideoImp;
 import ui.base.BasePresenter;
 import api.ApiCallback;
 
-import player.PlayErrorType;
+import player.model.PlayErrorType;
 
-import ua.h_2;
-import ua.i_2;
-import ua.j_2;
-import xa.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads short video detail, recommendations, related videos and play URLs for a ShortVideoView.
@@ -28,7 +28,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
     /**
      * The latest play-URL subscription, kept so a newer loadPlayUrl call can cancel it.
      */
-    public b_2 disposable;
+    public Disposable disposable;
 
     public ShortVideoPresenter(Context context) {
         this.context = context;
@@ -40,13 +40,13 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      * Fire and forget: like and unlike results are not shown.
      */
     public void thumbUpVideo(String videoid, boolean up) {
-        apiRequest.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void a(i_2<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 try {
                     ReturnShortVideoElement result = shortVideoRequester.thumbupVideo(videoid, up ? "up" : "unup");
 
-                    emitter.b(result);
+                    emitter.onNext(result);
                 } catch (Exception e) {
                 }
             }
@@ -56,7 +56,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -71,14 +71,14 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
         if (disposable!=null) {
             disposable.dispose();
         }
-        apiRequest.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void a(i_2<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 // No try/catch here, unlike the we-media calls, so an exception thrown by the
                 // request goes to the stream.
                 ReturnShortVideoElement result = shortVideoRequester.getShortVideoAuth(videoid);
 
-                emitter.b(result);
+                emitter.onNext(result);
             }
         })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
             @Override
@@ -86,7 +86,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Saved before the request runs so the next loadPlayUrl can dispose of it.
                 disposable = d;
                 addDisposable(d);
@@ -128,13 +128,13 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
     }
 
     public void loadRecommends(String videoid) {
-        apiRequest.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void a(i_2<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 // Asks for 4 recommendations.
                 ReturnShortVideoElement result = shortVideoRequester.getRecommeds(videoid, 4);
 
-                emitter.b(result);
+                emitter.onNext(result);
             }
         })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
             @Override
@@ -144,7 +144,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -162,13 +162,13 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
 
 
     public void loadRelated(String videoid) {
-        apiRequest.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void a(i_2<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 // Asks for up to 30 related videos.
                 ReturnShortVideoElement result = shortVideoRequester.getRelated(videoid, 30);
 
-                emitter.b(result);
+                emitter.onNext(result);
             }
         })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
             @Override
@@ -177,7 +177,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -194,12 +194,12 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
     }
 
     public void loadDetail(String videoid) {
-        apiRequest.request(h_2.h(new j_2<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
-            public void a(i_2<ReturnShortVideoElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 ReturnShortVideoElement result = shortVideoRequester.getDetail(videoid);
 
-                emitter.b(result);
+                emitter.onNext(result);
             }
         })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
             @Override
@@ -207,7 +207,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 

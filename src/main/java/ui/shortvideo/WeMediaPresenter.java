@@ -12,10 +12,10 @@ import com.tellato.xmedia.requester.wemedia.XMediaWMImp;
 import ui.base.BasePresenter;
 import api.ApiCallback;
 
-import ua.h_2;
-import ua.i_2;
-import ua.j_2;
-import xa.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Runs we-media requests and reports the results to a PlayCallback; each subscription is added to
@@ -44,9 +44,9 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
      * Fire and forget: a success or error result is not passed to the view.
      */
     public void thumbUp(String wmid, boolean up,String _vodid) {
-        apiRequest.request(h_2.h(new j_2<ReturnWMElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnWMElement>() {
             @Override
-            public void a(i_2<ReturnWMElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnWMElement> emitter) {
                 try {
                     // up sends "up", otherwise "unup".
                     ReturnWMElement result = weMediaApi.reportThumbup(wmid, "", "wemedia",
@@ -54,7 +54,7 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
 
                     // If the call throws, nothing is emitted and the callback gets neither success
                     // nor error.
-                    emitter.b(result);
+                    emitter.onNext(result);
                 } catch (Exception e) {
                 }
             }
@@ -64,7 +64,7 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 // Registering the subscription lets the base presenter dispose of it along with
                 // the others.
                 addDisposable(d);
@@ -77,13 +77,13 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
     }
 
     public void loadCategoryContents(String cateid, int page, int pageSize) {
-        apiRequest.request(h_2.h(new j_2<ReturnWMElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnWMElement>() {
             @Override
-            public void a(i_2<ReturnWMElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnWMElement> emitter) {
                 try {
                     ReturnWMElement result = weMediaRequester.getCategoryContents(cateid, page, pageSize);
 
-                    emitter.b(result);
+                    emitter.onNext(result);
                 } catch (Exception e) {
                 }
             }
@@ -93,7 +93,7 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 
@@ -115,13 +115,13 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
      * Asks the server to authorise playback of vid and routes the result code to a callback.
      */
     public void requestPlayAuth(String vid, int currPos) {
-        apiRequest.request(h_2.h(new j_2<ReturnDefaultElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void a(i_2<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 try {
                     ReturnDefaultElement result = playApi.playAuth(vid,"wemedia","");
 
-                    emitter.b(result);
+                    emitter.onNext(result);
                 } catch (Exception e) {
                 }
             }
@@ -131,7 +131,7 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
             }
 
             @Override
-            public void onSubscribe(b_2 d) {
+            public void onSubscribe(Disposable d) {
                 addDisposable(d);
             }
 

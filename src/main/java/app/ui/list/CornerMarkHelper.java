@@ -9,7 +9,7 @@ import com.tellato.xmedia.elements.ElementContentInfo;
 import com.tellato.xmedia.elements.ElementMenuInfo;
 import com.zalsaro.mobile.R;
 
-import app.image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Shows one corner badge on a content or menu tile, chosen by markPosition.
@@ -49,16 +49,16 @@ public class CornerMarkHelper {
         // An unknown position string leaves all four corners hidden.
         if (info.markPosition.equals("left_top")) {
             ViewVisibility.show(topLeftIcon);
-            ImageLoader.getInstance().loadImage(topLeftIcon, info.markUrl, context);
+            ImageLoader.getInstance().load(topLeftIcon, info.markUrl, context);
         } else if (info.markPosition.equals("left_bottom")) {
             ViewVisibility.show(bottomLeftIcon);
-            ImageLoader.getInstance().loadImage(bottomLeftIcon,info.markUrl, context);
+            ImageLoader.getInstance().load(bottomLeftIcon,info.markUrl, context);
         } else if (info.markPosition.equals("right_top")) {
             ViewVisibility.show(topRightIcon);
-            ImageLoader.getInstance().loadImage(topRightIcon,info.markUrl, context);
+            ImageLoader.getInstance().load(topRightIcon,info.markUrl, context);
         } else if (info.markPosition.equals("right_bottom")) {
             ViewVisibility.show(bottomRightIcon);
-            ImageLoader.getInstance().loadImage(bottomRightIcon,info.markUrl, context);
+            ImageLoader.getInstance().load(bottomRightIcon,info.markUrl, context);
         }
     }
 
@@ -77,16 +77,16 @@ public class CornerMarkHelper {
 
         if (info.markPosition.equals("left_top")) {
             ViewVisibility.show(topLeftIcon);
-            ImageLoader.getInstance().loadImage(topLeftIcon, info.markUrl, context);
+            ImageLoader.getInstance().load(topLeftIcon, info.markUrl, context);
         } else if (info.markPosition.equals("left_bottom")) {
             ViewVisibility.show(bottomLeftIcon);
-            ImageLoader.getInstance().loadImage(bottomLeftIcon,info.markUrl, context);
+            ImageLoader.getInstance().load(bottomLeftIcon,info.markUrl, context);
         } else if (info.markPosition.equals("right_top")) {
             ViewVisibility.show(topRightIcon);
-            ImageLoader.getInstance().loadImage(topRightIcon,info.markUrl, context);
+            ImageLoader.getInstance().load(topRightIcon,info.markUrl, context);
         } else if (info.markPosition.equals("right_bottom")) {
             ViewVisibility.show(bottomRightIcon);
-            ImageLoader.getInstance().loadImage(bottomRightIcon,info.markUrl, context);
+            ImageLoader.getInstance().load(bottomRightIcon,info.markUrl, context);
         }
     }
 }

@@ -134,7 +134,7 @@ public class ClipsVodActivity extends BaseActivity<ElementResultListener, PlayPr
             playOfflineVideo(videoInfo);
         } else {
             videoView.setVideoType("CLIPS");
-            presenter.loadPlayInfo(assetID);
+            presenter.requestPlayAuth(assetID);
         }
     }
 

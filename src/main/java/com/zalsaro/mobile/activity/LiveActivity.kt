@@ -1,7 +1,7 @@
 package com.zalsaro.mobile.activity
 
 import app.search3.DatePagerAdapter
-import analytics.EventTracker
+import app.analytics.EventTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -42,14 +42,19 @@ import app.permission.NetworkUtil
 import app.permission.PlayerCollectionCallback
 import app.element.listener.ContentEventListener
 import app.detail.LiveDetailInfo
-import dialog.DialogBuilder
-import epg.EpgFragment
-import kotlinx.android.synthetic.main.activity_live.*
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.zalsaro.common.views.SuperTabLayoutView
+import com.zalsaro.mobile.player.player.playerView.PlayerView
+import com.zalsaro.widget.CollectView
+import login.DialogBuilder
+import ui.epg.EpgFragment
 import org.litepal.LitePal
 import org.litepal.extension.saveAll
-import playback.PlayErrorType
-import playback.PlaySourceInfo
-import playurl.getDefaultUrl
+import player.model.PlayErrorType
+import player.model.PlaySourceInfo
+import app.player.url.PlayInfoUtils
 import app.presenter.HomePresenter
 import app.program.EpgUtils
 import app.program.PlaybackTimer
@@ -90,8 +95,16 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
     private lateinit var defaultPlayInfo: ElementPlayInfo
     private lateinit var playUrlList: ArrayList<ElementPlayInfo>
 
+    private val player_view: PlayerView get() = playerView
+    private val ad_img: ImageView get() = findViewById(R.id.ad_img)
+    private val channel_icon: ImageView get() = findViewById(R.id.channel_icon)
+    private val channel_title: TextView get() = findViewById(R.id.channel_title)
+    private val collect_view: CollectView get() = findViewById(R.id.collect_view)
+    private val tab_layout: SuperTabLayoutView get() = findViewById(R.id.tab_layout)
+    private val view_pager: ViewPager get() = findViewById(R.id.view_pager)
+
     override fun createPresenter(): HomePresenter {
-        return HomePresenter(getActivityContext())
+        return HomePresenter(this)
     }
 
     override fun setConfigCallback(detailInfoData: LiveDetailInfo) {
@@ -101,7 +114,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
         // Runs before requestSchedule so the EPG fragment and the schedule observer exist before
         // playback starts.
         setupViewPager()
-        ImageLoader.getInstance().loadImage(
+        ImageLoader.getInstance().loadWithPlaceholder(
             channel_icon,
             detailInfoData.channelLogo,
             R.drawable.default_poster_750x750,
@@ -114,7 +127,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
         // With no token only the login dialog is shown and no favorite request is sent.
         collect_view.setOnCheckedChangeListener { _, isChecked ->
             if (UserInfoUtils.getToken().isEmpty()) {
-                DialogBuilder.from(this@LiveActivity).show()
+                DialogBuilder.with(this@LiveActivity).show()
             } else {
                 collect_view.setChecked(isChecked)
                 presenter.toggleFavorite(isChecked, detailInfoData.scheduleId)
@@ -253,7 +266,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
         // Leaving catch up in the player goes back to live and clears the selected EPG entry.
         player_view.setOnCatchUpStateChangeListener({
             fetchNowLive()
-            liveEpgParentFragment.resetSelection()
+            liveEpgParentFragment.resetToToday()
         })
         // The true flag asks for the program stream rather than the live one; the answer arrives
         // in onReturnDefault as for live.
@@ -274,7 +287,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
 
     override fun onReturnDefault(result: ReturnDefaultElement) {
         // Logged for every answer, even one that carries no play URL.
-        EventTracker.logPlayStart(
+        EventTracker.logContentView(
             this.detailInfoData.controlTitleName,
             this.detailInfoData.contentId,
             "Live"
@@ -283,12 +296,12 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
         this.playUrlList = result.playUrlList
         if (this.playUrlList != null && this.playUrlList.isNotEmpty()) {
             val quality = PlaySourceInfo(this@LiveActivity)
-            quality.setPlayInfoList(playUrlList)
+            quality.setPlayInfos(playUrlList)
             this.contentId = result.contentId
             this.playCode = result.playCode
             // The favorite id follows the playCode of the latest answer.
             this.detailInfoData.collectId = result.playCode
-            val defaultInfo = getDefaultUrl(
+            val defaultInfo = PlayInfoUtils.pickDefaultPlayInfo(
                 playUrlList
             )
             this.defaultPlayInfo = defaultInfo
@@ -346,7 +359,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
     }
 
     override fun onDismiss() {
-        playerAdView.reset()
+        playerAdView.closeAd()
         playerView.resetPlayer()
     }
 
@@ -417,10 +430,10 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
         super.onStop()
         // detailInfoData is only set after the channel detail arrives, so stopping earlier fails
         // on this access.
-        EventTracker.logPlayStop(
+        EventTracker.logPlaybackOpen(
             this.detailInfoData.controlTitleName,
             this.detailInfoData.contentId, "Live",
-            PlaybackTimer.getInstance().getElapsedSeconds()
+            PlaybackTimer.obtain().getElapsedSeconds().toLong()
         )
         // Hands the EPG and time shift records of this session to the callbacks below, which send
         // them out.
@@ -461,7 +474,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     record.contentId = contentId
                     record.playCode = it
                     playerModel.postPlayRecord(record)
-                    liveViewModel.reportPlayHistory(contentId, it, mcontentTitle)
+                    liveViewModel.addPlayerHistory(contentId, it, mcontentTitle)
                 }
             }
 
@@ -516,7 +529,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     timeShift.playCode = it
                     // Adds the schedule entries that fall within the recorded time span; schedules
                     // fills in asynchronously, so an early record may find none.
-                    timeShift.programs = EpgUtils.getProgramsInRange(schedules, timeShift.startTime, timeShift.endTime)
+                    timeShift.programs = EpgUtils.buildPrograms(schedules, timeShift.startTime, timeShift.endTime)
                     playerModel.postLiveTimeShift(timeShift)
                 }
             }
@@ -527,7 +540,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     epg.userNo = UserInfoUtils.getUserInfo()?.userInfo?.memberId ?: ""
                     epg.channelId = channelId
                     epg.playCode = it
-                    epg.programs = EpgUtils.getProgramsInRange(schedules, epg.startTime, epg.endTime)
+                    epg.programs = EpgUtils.buildPrograms(schedules, epg.startTime, epg.endTime)
                     playerModel.postLiveEpg(epg)
                 }
             }
@@ -608,12 +621,12 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
 
         if (channelId.isNotEmpty()) {
             // The channel id must be numeric; any other non-empty value makes toInt throw.
-            homeViewModel.requestChannelEpg(channelId.toInt())
+            homeViewModel.fetchChannelEpg(channelId.toInt())
         }
     }
 
     private fun startObserve() {
-        homeViewModel.getChannelEpgData().observe(this, Observer {
+        homeViewModel.channelEpg.observe(this, Observer {
             if (it.schedules != null && it.schedules!!.isNotEmpty()) {
                 // Entries are appended and never cleared, so a second EPG answer adds its
                 // schedules on top of the first.

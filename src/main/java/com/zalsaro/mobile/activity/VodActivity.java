@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.DynamicFragmentPagerAdapter;
-import analytics.EventTracker;
+import app.analytics.EventTracker;
 
 import butterknife.BindView;
 import butterknife.OnCheckedChanged;
@@ -98,8 +98,8 @@ import player.PlayDurationTracker;
 
 import app.cast.playback.PlaybackController;
 
-import playsource.PlayErrorType;
-import playsource.PlaySourceInfo;
+import player.model.PlayErrorType;
+import player.model.PlaySourceInfo;
 
 import app.presenter.VodPresenter;
 
@@ -190,7 +190,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     public String seasonsId = "";
 
     private void handleBusEvent(String event) {
-        Logger.log("VodActivity", "receive event");
+        Logger.debug("VodActivity", "receive event");
         if (event.equals("startPostVodEvent")) {
             if (playerView.isPlayWhenReady()) {
                 playerView.reportQualityEvent();
@@ -229,13 +229,13 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
                 .setEpisodeList(contentInfo.episodes);
         DownloadDialog downloadDialog = downloadDialogBuilder
                 .setPlayInfoList(playInfoList, playInfoList.indexOf(currentPlayInfo))
-                .buildDialog();
+                .build();
         downloadDialog.show();
         getLifecycle().addObserver(downloadDialog);
     }
 
     private void shareVod() {
-        Logger.log("VodActivity", contentId + "  " + vodInfo.getCurrentEpisode() + "  " + vodInfo.getContentId() + "  " + vodInfo.getVideoType());
+        Logger.debug("VodActivity", contentId + "  " + vodInfo.getCurrentEpisode() + "  " + vodInfo.getContentId() + "  " + vodInfo.getVideoType());
         // The episode index is zero-based, while the link's sort is one-based, so index 0 is sent
         // as "1".
         int sort = vodInfo.getCurrentEpisode() + 1;
@@ -253,8 +253,8 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     }
 
     private void onShortLinkReady(String longUrl, String shortUrl) {
-        Logger.log("VodActivity", "dynamicLink:" + longUrl);
-        Logger.log("VodActivity", "shortUrl:" + shortUrl);
+        Logger.debug("VodActivity", "dynamicLink:" + longUrl);
+        Logger.debug("VodActivity", "shortUrl:" + shortUrl);
         ShareManager.getInstance().shareText(VodActivity.this, shortUrl, vodInfo.getContentId());
     }
 
@@ -364,7 +364,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             default:
                 break;
         }
-        presenter.reportAdView(adInfo, msdDur, contentId, vodInfo.getContentId());
+        presenter.reportAd(adInfo, msdDur, contentId, vodInfo.getContentId());
         playerView.setVisibility(View.VISIBLE);
     }
 
@@ -374,14 +374,14 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             Intent it = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(it);
         } catch (Exception e) {
-            Logger.log("VodActivity", e.getMessage());
+            Logger.debug("VodActivity", e.getMessage());
         }
     }
 
     public final void setupSeasonFragment(ArrayList<ElementSeasonsDetailInfo.SeasonsContentInfo> seasonsList) {
         this.seasonsList = seasonsList;
         seasonFragment = new VideoBottomSeasonFragment();
-        seasonFragment.setCheckBox(infoArrow);
+        seasonFragment.setContextMenuCheckBox(infoArrow);
         seasonFragment.setSeasonData(seasonsList, vodInfo.getControlTitleName(), VodActivity.this);
         seasonFragment.setOnBottomSelectedListener(this::onSeasonSelected);
         seasonFragment.setOnPlayNextSeasonEpisodeListener(
@@ -483,7 +483,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
         tvDescription.setText(contentDetail.description);
         tvYear.setText(getString(R.string.vod_details_year) + contentDetail.onlineyear);
-        tvTime.setText(DurationFormatter.format(contentDetail.duration) + getString(R.string.vod_details_min));
+        tvTime.setText(DurationFormatter.minutesRoundedUp(contentDetail.duration) + getString(R.string.vod_details_min));
         tvStars.setText(getString(R.string.vod_details_stars) + contentDetail.actor);
         tvDirector.setText(getString(R.string.vod_details_director) + contentDetail.director);
         tvWriters.setText(getString(R.string.vod_details_writers) + contentDetail.screenwriter);
@@ -869,7 +869,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         // Hides and stops the ad view so no ad runs over a stream that cannot start.
         if (currentPlayInfo == null || currentPlayInfo.playUrl == null) {
             playerAdView.setVisibility(View.GONE);
-            playerAdView.stopAd();
+            playerAdView.closeAd();
             return true;
         }
 
@@ -933,17 +933,17 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         this.playInfoList = eachPlayUrlList;
         PlaySourceInfo eachPlaySourceInfo = new PlaySourceInfo(this);
         if (vodInfo.getCollectId()  != "TVSERIES" && vodInfo.getCollectId()  != "VARIETY") {
-            eachPlaySourceInfo.setCaptions(contentInfo.captions);
-            eachPlaySourceInfo.setTracks(contentInfo.tracks);
+            eachPlaySourceInfo.setLanguageVideos(contentInfo.captions);
+            eachPlaySourceInfo.setVideoList(contentInfo.tracks);
         } else {
             // Episodic content takes captions and tracks from the current episode, so the current
             // episode index must be inside that episode list.
             ElementEpisodeInfo eachEpisod = vodInfo.getContentInfo().episodes.get(vodInfo.getCurrentEpisode());
-            eachPlaySourceInfo.setCaptions(eachEpisod.captions);
-            eachPlaySourceInfo.setTracks(eachEpisod.tracks);
+            eachPlaySourceInfo.setLanguageVideos(eachEpisod.captions);
+            eachPlaySourceInfo.setVideoList(eachEpisod.tracks);
         }
 
-        eachPlaySourceInfo.setPlayInfoList(eachPlayUrlList);
+        eachPlaySourceInfo.setPlayInfos(eachPlayUrlList);
 
         playerView.setQualityPlaySource(eachPlaySourceInfo, playIndex);
     }
@@ -988,7 +988,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
     @Override
     public void onPause2() {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
         playerView.stopPlayback();
     }
 
@@ -1021,8 +1021,8 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
                                 String seasonContentId, String seasonName) {
         this.seasonsId = seasonsId;
         // An empty season content id falls back to the main content id.
-        vodInfo.setSeasonContentId(seasonContentId.isEmpty() ? contentInfo.contentId : seasonContentId);
-        vodInfo.setSeasonName(seasonName);
+        vodInfo.setPlayCode(seasonContentId.isEmpty() ? contentInfo.contentId : seasonContentId);
+        vodInfo.setCurrentProgress(seasonName);
         // select the season that contains the current content
         for (int i = 0; i < seasons.size(); i++) {
             if (seasons.get(i).contentId.equals(contentInfo.guid)) {
@@ -1038,7 +1038,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     }
 
     @Override
-    public void onDetailReady() {
+    public void onLoaded() {
         refreshDetailSections();
     }
 
@@ -1112,18 +1112,18 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         super.onStop();
         if (vodInfo == null) return;
         // Skipped when no content info has been received.
-        EventTracker.trackPlayStop(vodInfo.getContentId(), vodInfo.getControlTitleName(),
+        EventTracker.logPlaybackOpen(vodInfo.getContentId(), vodInfo.getControlTitleName(),
                 "Vod", PlaybackTimer.obtain().getElapsedSeconds());
     }
 
     @Override
-    public void onPlayerReset() {
-        playerAdView.stopAd();
+    public void onLoadingDone() {
+        playerAdView.closeAd();
         playerView.resetPlayer();
     }
 
     @Override
-    public void onPlayError(PlayErrorType plack_error_type) {
+    public void addProgressListener(PlayErrorType plack_error_type) {
         // The countdown is released so no access check fires after a failure.
         adHelper.dispose();
         playerAdView.setVisibility(View.GONE);
@@ -1137,14 +1137,14 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         if (vodInfo.isPreview()) {
             presenter.loadPreviewAuth(videoId);
         } else {
-            playerAdView.stopAd();
+            playerAdView.closeAd();
             playerView.stopPlayback();
         }
     }
 
     @Override
     public void onMessage(String adPosition) {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
         playerAdView.setVisibility(View.GONE);
         playerView.setVisibility(View.VISIBLE);
         if (adPosition.equals("VodStart") || adPosition.equals("VodMid")) {
@@ -1184,19 +1184,19 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             ivBottomBanner.setOnClickListener(view -> openMaterialLink(bottomBannerInfo, view));
             Glide.with(this).load(bottomBannerInfo.url).into(ivBottomBanner);
             ivBottomBanner.setVisibility(View.VISIBLE);
-            presenter.reportAdView(init, 0L, contentId, vodInfo.getContentId());
+            presenter.reportAd(init, 0L, contentId, vodInfo.getContentId());
             return;
         }
         // Content is paused while an in-player ad runs. The callback gets the watched duration for
         // the report.
-        playerAdView.bindActivity(this, true);
+        playerAdView.reload(this, true);
         playerView.pausePlay();
-        playerAdView.setScreenOrientation(getRequestedOrientation());
+        playerAdView.applyOrientation(getRequestedOrientation());
 
         // Only the first material of the ad is used for skip rules and the media URL.
         int skipTime = init.materials.get(0).allowSecondsJump;
         boolean isSkipTime = init.materials.get(0).isAllowJump;
-        playerAdView.playAd(isSkipTime, skipTime, init.materials.get(0).url,
+        playerAdView.startAd(isSkipTime, skipTime, init.materials.get(0).url,
                 msdDur -> onAdEvent(adPosition, init, msdDur));
     }
 
@@ -1243,7 +1243,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
                     .setListener(new RatingDialog.OnRatingListener() {
                         @Override
                         public void onSubmit(String rating) {
-                            presenter.rateVodStart(rating, contentId);
+                            presenter.rateVodStart(contentId, rating);
                         }
 
                         @Override
@@ -1272,12 +1272,12 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
         presenter.loadPauseAd();
         presenter.checkAccess();
-        EventTracker.trackPlayStart(vodInfo.getContentId(), vodInfo.getControlTitleName(), "Vod");
+        EventTracker.logContentView(vodInfo.getContentId(), vodInfo.getControlTitleName(), "Vod");
     }
 
     @Override
     public void onPurchaseReturned(ReturnDefaultElement rde) {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
 
         // The limit is in seconds and the player takes milliseconds, so 300 becomes 300000. Zero
         // or a negative limit stops playback instead of starting a limited play.

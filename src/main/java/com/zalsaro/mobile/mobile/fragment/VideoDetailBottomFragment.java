@@ -56,7 +56,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import model.SeasonEpisodeInfo;
+import model.SeasonEpisodeItem;
 
 /**
  * Bottom panel of a video detail page that shows one kind of list at a time, picked by
@@ -98,7 +98,7 @@ public class VideoDetailBottomFragment extends BaseMvpFragment {
      * Set to true only by showEpisodes. Nothing shown here reads it.
      */
     public boolean episodesLoaded;
-    public List<SeasonEpisodeInfo> seasonEpisodeList;
+    public List<SeasonEpisodeItem> seasonEpisodeList;
     public VideoBottomSeasonEpisodesAdapter seasonEpisodesAdapter;
 
     public List<ElementCommentInfo> commentList;

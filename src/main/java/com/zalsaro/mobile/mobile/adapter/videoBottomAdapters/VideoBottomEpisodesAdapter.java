@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.tellato.xmedia.elements.ElementEpisodeInfo;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.GifView;
+import com.zalsaro.widget.GifView;
 
 import skin.SkinManager;
 
 import java.util.List;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for the episode strip under the player; one row is highlighted as the one currently
@@ -35,7 +35,7 @@ public class VideoBottomEpisodesAdapter extends BaseQuickAdapter<ElementEpisodeI
   public VideoBottomEpisodesAdapter(int layoutResId, List<ElementEpisodeInfo> data) {
     super(layoutResId, data);
     // Read once at construction, so a theme change afterwards does not recolour this adapter.
-    isNews = SkinManager.getInstance().getThemeName().equals("news");
+    isNews = SkinManager.getInstance().getSkinName().equals("news");
   }
 
 
@@ -46,8 +46,8 @@ public class VideoBottomEpisodesAdapter extends BaseQuickAdapter<ElementEpisodeI
     ImageView selected = helper.getView(R.id.iv_episode_selected);
     GifView gif = helper.getView(R.id.gif);
     TextView date = helper.getView(R.id.date);
-    ImageRequestOptions imageRequestOptions =
-        new ImageRequestOptions().placeholder(R.drawable.default_poster_274x154);
+    RequestOptions imageRequestOptions =
+        new RequestOptions().placeholder(R.drawable.default_poster_274x154);
     Glide.with(getContext()).load(item.poster).apply(imageRequestOptions).into(poster);
     tvTitle.setText(item.name);
     // The date view is always hidden here; rows never show it.

@@ -13,7 +13,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for recommended content under the player, showing poster, title and a corner mark.
@@ -34,7 +34,7 @@ public class VideoBottomRecommendAdapter
 
     ImageView poster = helper.getView(R.id.poster);
     TextView tvTitle = helper.getView(R.id.tv_title);
-    ImageRequestOptions imageRequestOptions = new ImageRequestOptions().placeholder(
+    RequestOptions imageRequestOptions = new RequestOptions().placeholder(
         R.drawable.default_poster_274x154);
     // The placeholder shows while the poster loads, and it stays if the load fails.
     Glide.with(getContext()).load(item.poster).apply(imageRequestOptions).into(poster);

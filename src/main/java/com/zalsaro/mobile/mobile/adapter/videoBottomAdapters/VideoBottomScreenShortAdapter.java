@@ -9,7 +9,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for screenshot thumbnails; it binds only an image and has no title or selection.
@@ -25,7 +25,7 @@ public class VideoBottomScreenShortAdapter extends BaseQuickAdapter<ElementConte
         RoundedImageView poster = helper.getView(R.id.poster);
         // This uses the square placeholder, unlike the wide poster placeholder in the sibling
         // adapters.
-        ImageRequestOptions imageRequestOptions = new ImageRequestOptions().placeholder(R.drawable.default_poster_224x224);
+        RequestOptions imageRequestOptions = new RequestOptions().placeholder(R.drawable.default_poster_224x224);
         Glide.with(getContext()).load(item.url).apply(imageRequestOptions).into(poster);
     }
 }

@@ -11,7 +11,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import model.SeasonEpisodeItem;
 
@@ -35,7 +35,7 @@ public class VideoBottomSeasonEpisodesAdapter extends BaseQuickAdapter<SeasonEpi
         RoundedImageView poster = helper.getView(R.id.poster);
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView date = helper.getView(R.id.date);
-        ImageRequestOptions imageRequestOptions = new ImageRequestOptions().placeholder(R.drawable.default_poster_274x154);
+        RequestOptions imageRequestOptions = new RequestOptions().placeholder(R.drawable.default_poster_274x154);
         // The item must hold episode info, because it is read here without a null check.
         Glide.with(getContext()).load(item.getEpisodeInfo().poster).apply(imageRequestOptions).into(poster);
         tvTitle.setText(item.getEpisodeInfo().name);

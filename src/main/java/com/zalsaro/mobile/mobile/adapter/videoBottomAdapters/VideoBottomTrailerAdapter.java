@@ -11,7 +11,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for trailer thumbnails, where only the poster is bound.
@@ -29,7 +29,7 @@ public class VideoBottomTrailerAdapter extends BaseQuickAdapter<ElementContentIn
         // layout gives them.
         TextView tvTitle = helper.getView(R.id.tv_title);
         TextView date = helper.getView(R.id.date);
-        ImageRequestOptions imageRequestOptions = new ImageRequestOptions().placeholder(R.drawable.default_poster_274x154);
+        RequestOptions imageRequestOptions = new RequestOptions().placeholder(R.drawable.default_poster_274x154);
         Glide.with(getContext()).load(item.poster).apply(imageRequestOptions).into(poster);
     }
 }

@@ -12,7 +12,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import image.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Adapter for short-video recommendations, showing each poster and the video's name.
@@ -29,7 +29,7 @@ public class VideoSmallVideoRecommendAdapter
   public void convert(BaseViewHolder helper, ElementShortVideoInfo item) {
     ImageView poster = helper.getView(R.id.poster);
     TextView tvTitle = helper.getView(R.id.tv_title);
-    ImageRequestOptions imageRequestOptions = new ImageRequestOptions().placeholder(
+    RequestOptions imageRequestOptions = new RequestOptions().placeholder(
         R.drawable.default_poster_274x154);
     Glide.with(getContext()).load(item.poster).apply(imageRequestOptions).into(poster);
     // The title comes from videoName, not from a name field as in the other adapters.

@@ -25,7 +25,7 @@ import com.zalsaro.mobile.activity.PersonalCenterForgetPinActivity;
 
 import java.lang.ref.WeakReference;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 /**
  * PIN dialog that gates content behind the parental-control PIN; taps outside it do nothing.
