@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 
 import app.pay.ScreenDialog;
 
-import storage.AppPaths;
 
 import util.Logger;
 import util.TimeFormatter;
@@ -64,26 +63,26 @@ public class ScreenShotUtils {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case MSG_SHOW_SCREENSHOT:
-                        screenshotDialog.setScreenshot(lastBitmap)
+                        screenshotDialog.showScreenShot(lastBitmap)
                                 .setDismissListener(null)
                                 .show();
                         break;
                     case MSG_FILE_SAVED:
                         if (recordDialog != null) {
-                            Logger.log(">>>>>>saveFile",savedFile.toString());
+                            Logger.debug(">>>>>>saveFile",savedFile.toString());
                             recordDialog.setDismissListener(new ScreenDialog.OnDismissListener() {
                                 @Override
-                                public void onDismiss(boolean isSave) {
+                                public void onDismissed(boolean isSave) {
                                     saved=isSave;
-                                    Logger.log(">>>>>","onDismiss     isSave:   "+isSave);
+                                    Logger.debug(">>>>>","onDismiss     isSave:   "+isSave);
                                     clearTempFiles();
                                 }
-                            }).setFile(savedFile).show();
+                            }).showGif(savedFile).show();
                         }
                         break;
                     case MSG_SHOW_GIF_DIALOG:
                         recordDialog
-                                .setGifPreview(scaledBitmap)
+                                .showLoadingScreenShot(scaledBitmap)
                                 .show();
                         break;
                     case MSG_RECORD_TICK:
@@ -134,7 +133,7 @@ public class ScreenShotUtils {
     public void clearTempFiles() {
         // Only files directly inside the directory are deleted, then the directory itself. A
         // subdirectory would make the final delete fail.
-        File file = new File(AppPaths.rootDir);
+        File file = new File(saveDir);
         if (file.isDirectory()) {
             // listFiles returns null if the directory cannot be read, and this loop does not check
             // for that.
@@ -207,7 +206,7 @@ public class ScreenShotUtils {
         clearTempFiles();
         startTime = new Date().getTime();
         handler.sendEmptyMessage(MSG_RECORD_TICK);
-        recordDialog.startTimer();
+        recordDialog.showWithoutSave();
     }
 
     // Records for five seconds, grabbing a frame every 200 ms, then encodes the GIF.
@@ -222,7 +221,7 @@ public class ScreenShotUtils {
         // are taken in total.
         if (duration >= 5000) {
             if (recordDialog != null) {
-                recordDialog.stopTimer();
+                recordDialog.hideProgress();
             }
             // Removing pending ticks first means no frame grab is queued after encoding starts.
             handler.removeMessages(MSG_RECORD_TICK);
@@ -230,7 +229,7 @@ public class ScreenShotUtils {
             // The GIF dialog is posted before encoding, so it shows the last scaled frame while
             // the GIF is written in the background.
             saveGif();
-            resultCallback.onActionFinished();
+            resultCallback.onRetry();
         } else {
             handler.sendEmptyMessageDelayed(MSG_RECORD_TICK, 200);
         }
@@ -254,8 +253,8 @@ public class ScreenShotUtils {
         // Millisecond resolution keeps frames taken 200 ms apart from sharing a name, and it also
         // makes their names sort in capture order.
         String timeFormat = "yyyyMMdd-HHmmssSSS";
-        String timeText = TimeFormatter.format(timeFormat);
-        File rootDir = new File(AppPaths.rootDir);
+        String timeText = TimeFormatter.formatNow(timeFormat);
+        File rootDir = new File(saveDir);
         if (!rootDir.exists()) {
             rootDir.mkdirs();
         }
@@ -271,7 +270,7 @@ public class ScreenShotUtils {
             scaledBitmap.compress(Bitmap.CompressFormat.PNG, 10, fout);
             fout.flush();
             fout.close();
-            Logger.log(logTag, "gif: " + file.getName() + ",保存成功");
+            Logger.debug(logTag, "gif: " + file.getName() + ",保存成功");
 
             return true;
         } catch (Exception e) {
@@ -284,7 +283,7 @@ public class ScreenShotUtils {
     public void saveGif() {
         handler.sendEmptyMessage(MSG_SHOW_GIF_DIALOG);
 
-        Logger.log(">>>>>>>", "开始保存gif");
+        Logger.debug(">>>>>>>", "开始保存gif");
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         GifEncoder localGifEncoder = new GifEncoder();
@@ -297,7 +296,7 @@ public class ScreenShotUtils {
     }
 
     private void encodeGif(GifEncoder gifEncoder, ByteArrayOutputStream bos) {
-        File file = new File(AppPaths.rootDir);
+        File file = new File(saveDir);
         File[] files = file.listFiles();
         // listFiles gives no fixed order, so frames are added in whatever order the directory
         // lists them.
@@ -314,17 +313,17 @@ public class ScreenShotUtils {
                     Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, opt);
                     gifEncoder.addFrame(bitmap);
                     bitmap.recycle();
-                    Logger.log(">>>>>>>", file.getName() + ",添加gif成功");
+                    Logger.debug(">>>>>>>", file.getName() + ",添加gif成功");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                    Logger.log(">>>>>>>", e.getMessage());
+                    Logger.debug(">>>>>>>", e.getMessage());
                 }
             }
         }
         gifEncoder.finish();
 
         String timeFormat = "yyyyMMdd-HHmmssSSS";
-        String timeText = TimeFormatter.format(timeFormat);
+        String timeText = TimeFormatter.formatNow(timeFormat);
         file = new File(saveDir);
         if (!file.exists()) {
             file.mkdirs();
@@ -340,9 +339,9 @@ public class ScreenShotUtils {
             // closed here.
             handler.sendEmptyMessage(MSG_FILE_SAVED);
         } catch (FileNotFoundException e) {
-            Logger.log(">>>>>>>", e.getMessage());
+            Logger.debug(">>>>>>>", e.getMessage());
         } catch (IOException e) {
-            Logger.log(">>>>>>>", e.getMessage());
+            Logger.debug(">>>>>>>", e.getMessage());
         }
 
         // Frames are deleted after encoding; savedFile is deleted too only if saved is already
@@ -366,7 +365,7 @@ public class ScreenShotUtils {
         // This clears only the temporary frame directory, and the still is written to saveDir.
         clearTempFiles();
         String timeFormat = "yyyyMMdd-HHmmss";
-        String timeText = TimeFormatter.format(timeFormat);
+        String timeText = TimeFormatter.formatNow(timeFormat);
         File rootDir = new File(saveDir);
         if (!rootDir.exists()) {
             rootDir.mkdirs();

@@ -10,7 +10,7 @@ public class PlayUrlFilter {
      * Mutates and returns the same list, not a copy. A null playUrl throws instead of being
      * removed.
      */
-    public static ArrayList<player.PlayUrlInfo> filterEmptyUrls(ArrayList<player.PlayUrlInfo> playUrlInfos) {
+    public static ArrayList<player.model.PlayUrlInfo> filterEmptyUrls(ArrayList<player.model.PlayUrlInfo> playUrlInfos) {
         for (int i = 0; i < playUrlInfos.size(); i++) {
             if (playUrlInfos.get(i).playUrl.isEmpty()) {
                 playUrlInfos.remove(i);
@@ -24,10 +24,10 @@ public class PlayUrlFilter {
     /**
      * Order follows the source list. Entries with an empty playUrl are dropped before returning.
      */
-    public static ArrayList<player.PlayUrlInfo> toPlayUrls(List<PlayAuthData.PlayUrl> dataPlayUrls) {
-        ArrayList<player.PlayUrlInfo> playUrlInfos = new ArrayList<>();
+    public static ArrayList<player.model.PlayUrlInfo> toPlayUrls(List<PlayAuthData.PlayUrl> dataPlayUrls) {
+        ArrayList<player.model.PlayUrlInfo> playUrlInfos = new ArrayList<>();
         for (PlayAuthData.PlayUrl dataPlayUrl : dataPlayUrls) {
-            player.PlayUrlInfo playUrlInfo = new player.PlayUrlInfo();
+            player.model.PlayUrlInfo playUrlInfo = new player.model.PlayUrlInfo();
             playUrlInfo.isDefault = dataPlayUrl.isDefault();
             playUrlInfo.qualityName = dataPlayUrl.getQualityName();
             playUrlInfo.playUrl = dataPlayUrl.getPlayUrl();
@@ -43,8 +43,8 @@ public class PlayUrlFilter {
      * back to the first entry with a usable URL and a known quality. Returns null when nothing
      * qualifies.
      */
-    public static player.PlayUrlInfo pickDefaultUrl(ArrayList<player.PlayUrlInfo> infolist) {
-        List<player.PlayUrlInfo> list = new ArrayList<>();
+    public static player.model.PlayUrlInfo pickDefaultUrl(ArrayList<player.model.PlayUrlInfo> infolist) {
+        List<player.model.PlayUrlInfo> list = new ArrayList<>();
         list.addAll(infolist);
         if (list.size() == 0) {
             list.addAll(infolist);

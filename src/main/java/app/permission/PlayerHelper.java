@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.exoplayer2.util.Util;
+import com.google.common.base.Ascii;
 import com.zalsaro.player.R;
 
 import java.util.ArrayList;
@@ -123,7 +124,7 @@ public class PlayerHelper {
     public static int detectContentType(String url) {
         // The whole URL is matched, not only the last path segment, so "m3u8" anywhere, even in
         // the query, selects HLS. HLS is checked before DASH.
-        String lastPathSegment = Util.toLowerInvariant(url);
+        String lastPathSegment = Ascii.toLowerCase(url);
         if (lastPathSegment.matches(".*m3u8.*")) {
             return C.TYPE_HLS;
         } else if (lastPathSegment.matches(".*mpd.*")) {

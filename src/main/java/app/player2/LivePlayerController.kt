@@ -141,9 +141,9 @@ class LivePlayerController(
                 val playerSettingData = PlayerSettingData(activity)
                 // The filtered list replaces playUrlList, which the time-shift seek listener
                 // indexes into later.
-                playUrlList = PlayUrlFilter.filterBadUrl(playAuthData.getPlayUrlList())
+                playUrlList = PlayUrlFilter.toPlayUrls(playAuthData.getPlayUrlList())
                 playerSettingData.setPlayUrls(playUrlList)
-                val defaultPlayInfo = PlayUrlFilter.getDefaultPlayInfo(playUrlList)
+                val defaultPlayInfo = PlayUrlFilter.pickDefaultUrl(playUrlList)
                 // This must run before setPlayInfo and setDrmInfo, because it sets the index, key
                 // and encryption type they read.
                 applyDrmAndEncryption(playAuthData, playUrlList, defaultPlayInfo)

@@ -106,8 +106,8 @@ class VodPlayAuthController(
             return
         }
 
-        playUrlList = PlayUrlFilter.filterBadUrl(playUrls)
-        val defaultPlayUrl = PlayUrlFilter.pickDefault(playUrlList)
+        playUrlList = PlayUrlFilter.toPlayUrls(playUrls)
+        val defaultPlayUrl = PlayUrlFilter.pickDefaultUrl(playUrlList)
         // Replaces the stored auth data and DRM code with this result before selectPlayUrl reads
         // them.
         setPlayInfo(contentId, result, currentDetail)
@@ -164,7 +164,7 @@ class VodPlayAuthController(
         // filtered URLs of the current auth result.
         val settingData = buildPlayerInfo(playAuthData.playUrlList, currentDetail)
         playerView.setPlayInfo(settingData, selectedUrlIndex)
-        val defaultPlayUrl = PlayUrlFilter.pickDefault(playUrlList)
+        val defaultPlayUrl = PlayUrlFilter.pickDefaultUrl(playUrlList)
         if (defaultPlayUrl == null || defaultPlayUrl.playUrl == null) {
             playerAdView?.visibility = View.GONE
             playerAdView?.stopPlay()
@@ -196,7 +196,7 @@ class VodPlayAuthController(
         playbackState: PlaybackState
     ): PlayerSettingData {
         val playerSettingData = PlayerSettingData(activity)
-        val filteredUrls = PlayUrlFilter.filterBadUrl(playUrls)
+        val filteredUrls = PlayUrlFilter.toPlayUrls(playUrls)
         // Stores the filtered list, so startPlayback picks its default URL from the list this call
         // builds rather than an earlier one.
         playUrlList = filteredUrls

@@ -1,7 +1,7 @@
 package app.subscription;
 
-import app.player.EpisodeItem;
-import app.player.PlayUrlInfo;
+import player.model.EpisodeItem;
+import player.model.PlayUrlInfo;
 
 /**
  * Description:播放器回调

@@ -42,7 +42,7 @@ import listener.PlaybackStateListener;
 
 import player.AdPlayerListener;
 import app.permission.PlayerLog;
-import app.permission.OrientationListener;
+import player.OrientationDetector;
 
 /**
  * A top-level view for managing video playback with playback controls.
@@ -216,7 +216,7 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener, 
         this.castController = controller;
     }
 
-    public void setOrientationDetector(OrientationListener listener) {
+    public void setOrientationDetector(OrientationDetector listener) {
     }
 
     public void setOnTabletFullChange(OnTabletFullChangeListener listener) {

@@ -36,14 +36,14 @@ import com.zalsaro.widget.WaterMaskView;
 
 import java.util.ArrayList;
 
-import n3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import listener.PlayControlListener;
 
 import player.model.PlayErrorType;
 
-import app.permission.BitmapLoader;
-import util.DurationFormatter;
+import app.player.url.BitmapLoader;
+import app.permission.TimeFormatter2;
 import app.permission.ImmersiveModeHelper;
 import app.permission.TimeFormatter;
 
@@ -688,7 +688,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             duration = playProgress.getMax();
         }
         playProgress.setProgress((int) duration);
-        String time = DurationFormatter.format(duration);
+        String time = TimeFormatter2.formatDuration(duration);
         positionView.setText(time);
         // Past the trial limit, the bar is hidden instead of the preview being shown.
         if (duration >= trialDuration && isTrial) {
@@ -726,7 +726,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
      * Clicking the image opens uri; an empty uri does nothing.
      */
     public void loadPoster(String pic, final String uri) {
-        new BitmapLoader().load(pic, getContext(), new BitmapLoader.BitmapLoadCallback() {
+        new BitmapLoader().loadImage(pic, getContext(), new BitmapLoader.BitmapCallback() {
             @Override
             public void onBitmapLoaded(BitmapDrawable bd) {
                 adImageView.setImageDrawable(bd);
@@ -982,7 +982,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             return;
         }
         last = duration;
-        String timeText = DurationFormatter.format(duration);
+        String timeText = TimeFormatter2.formatDuration(duration);
         durationView.setText(timeText);
         playProgress.setMax((int) duration);
     }
@@ -1052,7 +1052,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
      * here.
      */
     public void setPosterUrl(String posterUrl) {
-        f_2 options = new f_2();
+        RequestOptions options = new RequestOptions();
         android.app.Activity wrappedActivity = getActivity(getContext());
         if (wrappedActivity.isDestroyed()) {
             return;
@@ -1063,7 +1063,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     public void setProgress(long progress) {
         uncheckPlayPause();
         playProgress.setProgress((int) progress);
-        String timeText = DurationFormatter.format(progress);
+        String timeText = TimeFormatter2.formatDuration(progress);
         positionView.setText(timeText);
     }
 

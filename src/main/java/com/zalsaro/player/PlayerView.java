@@ -63,11 +63,11 @@ import com.zalsaro.mobile.player.player.playerView.TextureRenderView;
 import com.zalsaro.widget.CastPlayerController;
 import com.zalsaro.widget.SettingView;
 
-import base.Unit;
+import kotlin.Unit;
 
-import bean.Episode;
-import bean.QualityInfo;
-import bean.TrackInfo;
+import com.zalsaro.network.bean.EpisodeInfo;
+import player.model.EpisodeItem;
+import player.model.PlayUrlInfo;
 
 import app.player.PlayerSettingData;
 
@@ -81,12 +81,12 @@ import listener.PlaybackStateListener;
 import app.program.PlaybackTimer;
 import app.program.PlayerRecordFactory;
 
-import setting.OnSettingClickListener;
+import app.subscription.PlayerEventListener;
 
 import app.permission.AudioFocusHelper;
-import app.permission.DensityUtil;
-import app.permission.DrmLevelProvider;
-import utils.OrientationDetector;
+import player.DensityUtil;
+import report.DrmLevelProviderImpl;
+import player.OrientationDetector;
 import app.permission.PlayerCollectionCallback;
 import player.AdPlayerListener;
 import app.permission.PlayerHelper;
@@ -110,7 +110,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
     public String drmScheme;
     public String playUrl;
     public String secondaryUrl;
-    public List<Episode> playlist;
+    public List<EpisodeInfo> playlist;
     public MediaSource mediaSource;
     public DefaultTrackSelector trackSelector;
     public SubtitleTextOutput textOutput;
@@ -165,7 +165,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
     public String channelId;
     @SuppressLint("HandlerLeak")
     public final Handler progressHandler;
-    public final OnSettingClickListener settingClickListener;
+    public final PlayerEventListener settingClickListener;
     public ImaAdsLoader adsLoader;
 
     public PlayerView(Context context) {
@@ -200,7 +200,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
                     // other types.
                     controlView.setSecondaryProgress(getBufferedProgress());
                     if (controlView.getVideoType().equals("TIME SHIFT")) {
-                        controlView.updateTimeShiftProgress();
+                        controlView.refreshProgressUi();
                     } else {
                         controlView.setProgress(getPlayProgress());
                     }
@@ -220,14 +220,14 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
                 }
             }
         };
-        settingClickListener = new OnSettingClickListener() {
+        settingClickListener = new PlayerEventListener() {
             @Override
-            public void onSpeedChanged(float speed) {
+            public void onProgress(float speed) {
                 setPlaySpeed(speed);
             }
 
             @Override
-            public void onAspectRatioChanged(int mode) {
+            public void onPlayerState(int mode) {
                 aspectMode = mode;
                 if (renderView != null) {
                     if (renderView instanceof SurfaceRenderView) {
@@ -239,12 +239,12 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onAudioTrackSelected(TrackInfo track) {
-                PlayerHelper.selectTrack(track.id, trackSelector, player);
+            public void onTrackSelected(EpisodeItem track) {
+                PlayerHelper.selectAudioTrack(track.itemIndex, trackSelector, player);
             }
 
             @Override
-            public void onSubtitleSelected(TrackInfo track) {
+            public void onTrackChanged(EpisodeItem track) {
                 // The source is rebuilt with the chosen subtitle. The position is captured first
                 // so playback resumes at the same point after preparing.
                 long playProgress = getPlayProgress();
@@ -254,18 +254,18 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             }
 
             @Override
-            public void onQualitySelected(QualityInfo quality, boolean release, int position) {
+            public void onPlaybackError(PlayUrlInfo quality, boolean release, int position) {
                 // release = true tears down the player instead of switching quality.
                 if (!release) {
                     qualityPos = position;
                     // The position is saved before the new URL is prepared, because preparing
                     // restarts the source. The quality's license then feeds the new media source.
                     resumePosition = getPlayProgress();
-                    drmLicense = quality.license;
+                    drmLicense = quality.key;
                     drmScheme = "aes128";
-                    channelId = quality.id;
+                    channelId = quality.qualityName;
                     reportQuality();
-                    setPlayUrlWithCurrent(quality.url);
+                    setPlayUrlWithCurrent(quality.playUrl);
                     isPaused = false;
                     seekAndPlay(resumePosition);
                 } else {
@@ -373,7 +373,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             // wrap-content and the view is centered.
             container.addView(renderView, 0);
             player.getVideoComponent().setVideoSurfaceView((SurfaceRenderView) renderView);
-            String drmLevel = new DrmLevelProvider().getSecurityLevel();
+            String drmLevel = new DrmLevelProviderImpl().getLevel();
             // Only L3 and L2 security levels mark the surface secure.
             if (drmLevel.equals("L3") || drmLevel.equals("L2")) {
                 ((SurfaceRenderView) renderView).setSecure(true);
@@ -473,7 +473,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             settingView.hide();
         }
         if (controlView != null) {
-            controlView.onOrientationChanged(newOrientation);
+            controlView.showControlsForState(newOrientation);
         }
     }
 
@@ -617,7 +617,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
         castPlayerController.setAdPlayerView(adPlayerView);
     }
 
-    public void setPlaylist(List<Episode> list, int index) {
+    public void setPlaylist(List<EpisodeInfo> list, int index) {
         playlist = list;
         playlistIndex = index;
     }
@@ -659,7 +659,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
     }
 
     public void updateControlInfo(String qualityVip, String sid) {
-        controlView.setControlInfo(qualityVip, sid);
+        controlView.loadPoster(qualityVip, sid);
     }
 
     @Override
@@ -757,7 +757,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             renderView = null;
         }
         if (controlView != null) {
-            controlView.release();
+            controlView.reset();
         }
         progressBar.setVisibility(GONE);
         stopAdsPlayback();
@@ -875,7 +875,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
 
     public void showTrafficTips() {
         progressBar.setVisibility(GONE);
-        controlView.showTrafficTips();
+        controlView.showNetworkPrompt();
     }
 
     public final void updateAdsPlayback() {
@@ -911,7 +911,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
     }
 
     public final void reportPlayRecord() {
-        if (collectionCallback != null && PlayerRecordFactory.isRecordValid(playStartTime, channelId)) {
+        if (collectionCallback != null && PlayerRecordFactory.isPositionValid(playStartTime, channelId)) {
             // A record is sent only when the factory accepts the start time and id. playStartTime
             // is cleared afterwards so the same session is not reported twice.
             PlayerRecord playRecord = PlayerRecordFactory.createPlayerRecord(videoType, playStartTime, PlaybackTimer.obtain().getElapsedSeconds(), 1, channelId, drmScheme, bufferCount);
@@ -950,11 +950,11 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
         switch (adEvent.getType()) {
             case STARTED:
                 adContainer.setVisibility(VISIBLE);
-                controlView.hideControls();
+                controlView.showAdState();
                 break;
             case CONTENT_RESUME_REQUESTED:
                 adContainer.setVisibility(GONE);
-                controlView.hideControls();
+                controlView.showAdState();
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ import playersettings.QualityAdapter2;
 import playersettings.SelectableAdapter;
 import playersettings.TrackAdapter;
 
-import playback.PlayUrlInfo;
+import player.model.PlayUrlInfo;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -78,7 +78,7 @@ public class SettingView extends FrameLayout {
             for (int i = 0; i < data.getPlayUrls().size(); i++) {
                 PlayUrlInfo info = data.getPlayUrls().get(i);
                 // skip empty or locked entries
-                if (info.label.isEmpty() || info.label.equalsIgnoreCase("lock")) {
+                if (info.playUrl.isEmpty() || info.playUrl.equalsIgnoreCase("lock")) {
                     continue;
                 }
                 // Devices without HEVC decoding get only h264 entries.
@@ -158,7 +158,7 @@ public class SettingView extends FrameLayout {
 
                 SelectableAdapter speedAdapter = new SelectableAdapter(data.getSpeeds(), context,true);
                 speedAdapter.setOnSelectableClickListener(position -> {
-                    clickListener.onProgress(data.getSpeeds().get(position).getValue());
+                    clickListener.onProgress(data.getSpeeds().get(position).getSpeed());
                 });
                 speedRecycler.setAdapter(speedAdapter);
                 speedParent.setVisibility(VISIBLE);
@@ -200,7 +200,7 @@ public class SettingView extends FrameLayout {
         if (trackInfo == null ||trackInfo.getTracks() == null || trackInfo.getTracks().size() == 0) {
             return "";
         }
-        return trackInfo.getTracks().get(0).name;
+        return trackInfo.getTracks().get(0).title;
     }
 
     public void hide() {

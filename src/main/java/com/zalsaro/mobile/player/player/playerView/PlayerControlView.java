@@ -43,7 +43,7 @@ import java.util.ArrayList;
 
 import player.model.PlayErrorType;
 import listener.PlayControlListener;
-import n3.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import app.player.url.BitmapLoader;
 import app.player.url.DateUtils2;
 import app.permission.TimeFormatter2;
@@ -408,7 +408,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     public void setDuration(long duration) {
         if(!videoType.equals("LIVE") && !videoType.equals("TIME SHIFT")) {
             totalDuration = duration;
-            String text = TimeFormatter2.format(duration);
+            String text = TimeFormatter2.formatDuration(duration);
             durationView.setText(text);
             progressBar.setMax((int) duration);
         }
@@ -421,7 +421,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     public void setProgress(long position) {
         pauseIfPlaying();
         progressBar.setProgress((int) position);
-        String text = TimeFormatter2.format(position);
+        String text = TimeFormatter2.formatDuration(position);
         positionView.setText(text);
     }
 
@@ -756,7 +756,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     }
 
     public void setPosterUrl(String imageUrl) {
-        ImageRequestOptions options = new ImageRequestOptions();
+        RequestOptions options = new RequestOptions();
 
         // Skips the load when the hosting Activity is already destroyed, since Glide rejects a
         // destroyed Activity.
@@ -845,7 +845,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             newPosition = progressBar.getMax();
         }
         progressBar.setProgress((int) newPosition);
-        String text = TimeFormatter2.format(newPosition);
+        String text = TimeFormatter2.formatDuration(newPosition);
         positionView.setText(text);
 
         if (newPosition >= previewTime && isPreview) {
@@ -1075,8 +1075,8 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             });
 
 
-            ImageRequestOptions options =
-                    new ImageRequestOptions().placeholder(R.drawable.default_poster_274x154);
+            RequestOptions options =
+                    new RequestOptions().placeholder(R.drawable.default_poster_274x154);
 
             // If the Activity is destroyed here, the method returns before addView. The view stays
             // unattached, but placeholderView is no longer null, so later calls take the reuse
@@ -1090,8 +1090,8 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
             placeholderChannelName.setText(channelName);
             placeholderDuration.setText(timer);
             placeholderChannelName.setText(channelName);
-            ImageRequestOptions options =
-                    new ImageRequestOptions().placeholder(R.drawable.default_poster_274x154);
+            RequestOptions options =
+                    new RequestOptions().placeholder(R.drawable.default_poster_274x154);
             if (findActivity(getContext()).isDestroyed()) return;
             Glide.with(getContext()).load(url).apply(options).into(placeholderPoster);
             placeholderView.setVisibility(View.VISIBLE);

@@ -70,7 +70,7 @@ import com.zalsaro.network.bean.player.PlayerRecord;
 import com.zalsaro.network.bean.player.Quality;
 import com.zalsaro.network.bean.player.TimeShiftRecord;
 
-import dialog.CaptureDialog;
+import app.pay.ScreenDialog;
 
 import kotlin.Unit;
 
@@ -100,7 +100,7 @@ import app.player.settings.SettingListener;
 import app.program.PlaybackTimer;
 import app.program.PlayerRecordFactory;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import viewstate.DetachedListener;
 import viewstate.PlayerViewComparator;
@@ -163,7 +163,7 @@ public class PlayerView extends FrameLayout implements
                     // Time-shift progress is computed by the control view itself; the player
                     // position is not used for that type.
                     if (controlView.getVideoType().equals("TIME SHIFT")) {
-                        controlView.updateTimeShiftProgress();
+                        controlView.refreshTimeShift();
                     } else {
                         controlView.setProgress(getPlayProgress());
                     }
@@ -493,10 +493,10 @@ public class PlayerView extends FrameLayout implements
         // created only once and is not replaced until it is nulled, so a later URL of another type
         // keeps the first view.
         if (MediaPlayerHelper.detectContentType(url) == 0) {
-            Logger.loga(tag, "use SurfaceView");
+            Logger.log(tag, "use SurfaceView");
             initSurfaceView(getContext());
         } else {
-            Logger.loga(tag, "use TextureView");
+            Logger.log(tag, "use TextureView");
             initTextureView(getContext());
         }
         loadingBar.setVisibility(VISIBLE);
@@ -506,11 +506,11 @@ public class PlayerView extends FrameLayout implements
         // The second source is merged only when merging is asked for and the merge URL is not
         // empty; a null merge URL with merge true throws here.
         if (merge && !mergeUrl.isEmpty()) {
-            mediaSource = MediaPlayerHelper.mergeMediaSource(
-                    MediaPlayerHelper.buildMediaSource(url, getContext(), signCode, encryptType, drmSessionManager),
+            mediaSource = MediaPlayerHelper.mergeSubtitles(
+                    MediaPlayerHelper.createMediaSource2(url, getContext(), signCode, encryptType, drmSessionManager),
                     mergeUrl, getContext(), drmSessionManager);
         } else {
-            mediaSource = MediaPlayerHelper.buildMediaSource(url, getContext(), signCode, encryptType, drmSessionManager);
+            mediaSource = MediaPlayerHelper.createMediaSource2(url, getContext(), signCode, encryptType, drmSessionManager);
         }
         // The ads loader must know the player before an AdsMediaSource is built for it.
         adsLoader.setPlayer(player);
@@ -537,7 +537,7 @@ public class PlayerView extends FrameLayout implements
         this.encryptType = encryptType;
         if (encryptType != null && encryptType.equalsIgnoreCase("drm")) {
             this.drmUrl = drmUrl;
-            Logger.loga(tag, drmUrl);
+            Logger.log(tag, drmUrl);
         } else {
             this.signCode = signCode;
         }
@@ -794,7 +794,7 @@ public class PlayerView extends FrameLayout implements
 
                 @Override
                 public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                    Logger.loga(tag, "onVideoSizeChanged");
+                    Logger.log(tag, "onVideoSizeChanged");
                     if (renderView != null) {
                         if (renderView instanceof SurfaceRenderView) {
                             ((SurfaceRenderView) renderView).setVideoSize(width, height);
@@ -884,7 +884,7 @@ public class PlayerView extends FrameLayout implements
 
                 @Override
                 public void onSeek(long progress, long pre) {
-                    Logger.loga(">>>currentProgress: " + progress, "changeProgress: " + pre);
+                    Logger.log(">>>currentProgress: " + progress, "changeProgress: " + pre);
                     cancelProgressUpdate();
                     // Dragging the progress bar lifts a play lock and resumes, so scrubbing while
                     // locked starts playback again.
@@ -1280,19 +1280,19 @@ public class PlayerView extends FrameLayout implements
 
     @Override
     public void onBuffering() {
-        Logger.loga(tag, "Playback buffering!");
+        Logger.log(tag, "Playback buffering!");
         reportBufferingEvent();
         loadingBar.setVisibility(VISIBLE);
     }
 
     @Override
     public void onIdle() {
-        Logger.loga(tag, "ExoPlayer idle!");
+        Logger.log(tag, "ExoPlayer idle!");
     }
 
     @Override
     public void onEnded() {
-        Logger.loga(tag, "Playback ended!");
+        Logger.log(tag, "Playback ended!");
         reportPlayRecord();
         // When a next episode exists the caller is told and this method stops here, so the
         // catch-up and VOD end listeners never fire for that ending.
@@ -1334,7 +1334,7 @@ public class PlayerView extends FrameLayout implements
             setPlayError(PlayErrorType.EROOR_NORMAL);
         }
 
-        Logger.loga("onPlayError", error.getMessage());
+        Logger.log("onPlayError", error.getMessage());
         Exception ex;
         try {
             // getSourceException throws when the error is not a source error, so the HTTP details
@@ -1346,7 +1346,7 @@ public class PlayerView extends FrameLayout implements
                 HttpDataSource.HttpDataSourceException dataSourceException = (HttpDataSource.HttpDataSourceException) ex;
                 if (dataSourceException instanceof HttpDataSource.InvalidResponseCodeException) {
                 }
-                Logger.loga("onPlayError HttpDataSource", dataSourceException.getMessage());
+                Logger.log("onPlayError HttpDataSource", dataSourceException.getMessage());
             }
         }
     }
@@ -1464,12 +1464,12 @@ public class PlayerView extends FrameLayout implements
         }
 
         if (playTimeTracker != null) {
-            playTimeTracker.stop();
+            playTimeTracker.abandonFocus();
         }
     }
 
     public final void adjustLayoutSize() {
-        DisplayMetrics metrics = DensityUtil.getMetrics(getContext());
+        DisplayMetrics metrics = DensityUtil.getDisplayMetrics(getContext());
         screenWidth = metrics.widthPixels;
         screenHeight = metrics.heightPixels;
         ViewGroup.LayoutParams params = getLayoutParams();
@@ -1554,20 +1554,20 @@ public class PlayerView extends FrameLayout implements
         if (screenCaptureHelper == null) {
             screenCaptureHelper = new ScreenShotUtils(getContext());
         }
-        screenCaptureHelper.showScreenshot(renderView, new CaptureDialog.DialogActionListener() {
+        screenCaptureHelper.showScreenshot(renderView, new ScreenDialog.DialogActionListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
                 resumePlay();
             }
 
             @Override
-            public void onConfirm() {
+            public void onSave() {
                 screenCaptureHelper.saveScreenshot();
                 resumePlay();
             }
 
             @Override
-            public void onCancel() {
+            public void onRetry() {
 
             }
         });
@@ -1609,21 +1609,21 @@ public class PlayerView extends FrameLayout implements
         if (screenCaptureHelper == null) {
             screenCaptureHelper = new ScreenShotUtils(getContext());
         }
-        screenCaptureHelper.startRecording(renderView, new CaptureDialog.DialogActionListener() {
+        screenCaptureHelper.startRecording(renderView, new ScreenDialog.DialogActionListener() {
             @Override
-            public void onDismiss() {
+            public void onClose() {
                 screenCaptureHelper.clearTempFiles();
                 resumePlay();
             }
 
             @Override
-            public void onConfirm() {
+            public void onSave() {
                 ToastUtil.show("Save Success", getContext());
                 resumePlay();
             }
 
             @Override
-            public void onCancel() {
+            public void onRetry() {
                 pausePlay();
             }
         });
@@ -1631,7 +1631,7 @@ public class PlayerView extends FrameLayout implements
 
     public void collectTimeShiftRecord() {
         if (recordCallback != null) {
-            Logger.loga(tag, "collectionTimeShift:" + collectPosition + ">>>>" + controlView.isControlEnabled());
+            Logger.log(tag, "collectionTimeShift:" + collectPosition + ">>>>" + controlView.isControlEnabled());
             // Time-shift records are sent only while controls are disabled; with controls enabled
             // an EPG record is sent instead. The position is cleared after sending so it is not
             // sent twice.
@@ -1653,7 +1653,7 @@ public class PlayerView extends FrameLayout implements
 
     public void collectEpgRecord() {
         if (recordCallback != null) {
-            Logger.loga(tag, "collectionEpg: " + collectPosition + ">>>>" + controlView.isControlEnabled());
+            Logger.log(tag, "collectionEpg: " + collectPosition + ">>>>" + controlView.isControlEnabled());
             if (collectPosition > 0 && controlView.isControlEnabled() && (videoType.equalsIgnoreCase("TIME SHIFT") || videoType.equalsIgnoreCase("LIVE"))) {
                 EpgRecord epgRecord = PlayerRecordFactory.createEpgRecord(collectPosition);
                 recordCallback.onEpg(epgRecord);
@@ -1762,7 +1762,7 @@ public class PlayerView extends FrameLayout implements
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        Logger.loga(tag, "onDetachedFromWindow");
+        Logger.log(tag, "onDetachedFromWindow");
     }
 
     @Override
@@ -1785,7 +1785,7 @@ public class PlayerView extends FrameLayout implements
     }
 
     public void continuePlayFrom(long movieTime) {
-        Logger.loga("continuePlay:", movieTime + "");
+        Logger.log("continuePlay:", movieTime + "");
         if (player != null && !paused) {
             // movieTime is in seconds and the player works in ms: 90 becomes 90000.
             long position = movieTime * 1000;
@@ -1837,8 +1837,8 @@ public class PlayerView extends FrameLayout implements
 
     @Override
     public void onReady() {
-        Logger.loga("uploadPlayTime", "start");
-        Logger.loga(tag, "ExoPlayer ready! pos: " + getPlayProgress() + " max: "
+        Logger.log("uploadPlayTime", "start");
+        Logger.log(tag, "ExoPlayer ready! pos: " + getPlayProgress() + " max: "
                 + player.getDuration());
         PlaybackTimer.obtain().startTimer();
 
@@ -1859,7 +1859,7 @@ public class PlayerView extends FrameLayout implements
         controlView.updatePlayState(player.isPlaying(), playLocked);
         loadingBar.setVisibility(GONE);
         if (playTimeTracker != null) {
-            playTimeTracker.start();
+            playTimeTracker.requestFocus();
         }
     }
 

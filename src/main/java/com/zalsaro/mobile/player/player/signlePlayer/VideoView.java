@@ -47,7 +47,7 @@ import player.model.PlayErrorType;
 
 import screenshot.ScreenShotUtils;
 
-import toast.ToastUtil;
+import util.ToastUtil;
 
 import videoplayer.VideoData;
 import videoplayer.VideoViewFilter;
@@ -110,7 +110,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 // In time-shift mode the play position is not pushed to the seek bar; only the
                 // buffered position is.
                 if (VideoView.this.controlView.getVideoType().equals("TIME SHIFT")) {
-                    VideoView.this.controlView.ensureLandscape();
+                    VideoView.this.controlView.refreshTimeShift();
                 } else {
                     VideoView.this.controlView.setProgress(VideoManager.getInstance().getCurrentPosition());
                 }
@@ -264,19 +264,19 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         }
         this.systemUtils.startRecording(this.surfaceView, new ScreenDialog.DialogActionListener() {
             @Override
-            public void onCancel() {
+            public void onClose() {
                 VideoView.this.systemUtils.clearTempFiles();
                 VideoView.this.resumeWithScreenOn();
             }
 
             @Override
-            public void onConfirm() {
+            public void onSave() {
                 ToastUtil.show("Save Success", VideoView.this.getContext());
                 VideoView.this.resumeWithScreenOn();
             }
 
             @Override
-            public void onShow() {
+            public void onRetry() {
                 VideoView.this.pausePlayback();
             }
         });
@@ -591,7 +591,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.loadingBar.setVisibility(8);
         PlayTimeTracker playTimeTracker = this.playerProps;
         if (playTimeTracker != null) {
-            playTimeTracker.start();
+            playTimeTracker.requestFocus();
         }
     }
 
@@ -1078,18 +1078,18 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         }
         this.systemUtils.showScreenshot(this.surfaceView, new ScreenDialog.DialogActionListener() {
             @Override
-            public void onCancel() {
+            public void onClose() {
                 VideoView.this.resumeWithScreenOn();
             }
 
             @Override
-            public void onConfirm() {
+            public void onSave() {
                 VideoView.this.systemUtils.saveScreenshot();
                 VideoView.this.resumeWithScreenOn();
             }
 
             @Override
-            public void onShow() {
+            public void onRetry() {
             }
         });
         // Unlike captureSnapshot(), this pauses immediately after opening the dialog instead of
@@ -1222,7 +1222,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         releasePlayerHelpers();
         PlayTimeTracker playTimeTracker = this.playerProps;
         if (playTimeTracker != null) {
-            playTimeTracker.stop();
+            playTimeTracker.abandonFocus();
         }
         if (VideoManager.getInstance().getPlayer() != null) {
             // The ad listener is detached from the shared player so that a later owner of that

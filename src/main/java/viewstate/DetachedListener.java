@@ -1,0 +1,7 @@
+package viewstate;
+
+/**
+ * Listener for a player view leaving its window.
+ */
+public interface DetachedListener {
+}
