@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.TimeUnit;
 
 import timer.Timer2;
-import xa.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class CountdownTimer implements Timer2.TickListener {
 
@@ -14,7 +14,7 @@ public class CountdownTimer implements Timer2.TickListener {
 
     public int remaining;
 
-    public b_2 disposable;
+    public Disposable disposable;
 
     public Callback callback;
 
@@ -36,7 +36,7 @@ public class CountdownTimer implements Timer2.TickListener {
     }
 
     @Override
-    public void setDisposable(b_2 disposable) {
+    public void setDisposable(Disposable disposable) {
         this.disposable = disposable;
     }
 
