@@ -34,7 +34,7 @@ import player.StatusBarStyle;
 import ui.base.BasePresenter;
 import statusbar.StatusBarHelper;
 import util.LocaleHelper;
-import util.StatusBars;
+import util.StatusBarUtils;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -250,7 +250,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends AppCom
             getWindow().setStatusBarColor(Color.WHITE);
         } else if (style.equals("light")) {
             statusBarHelper.setBarStyle(StatusBarStyle.TRANSPARENT);
-            StatusBars.setTransparentStatusBar(this);
+            StatusBarUtils.setTransparentStatusBar(this);
         } else {
             statusBarHelper.setBarStyle(StatusBarStyle.WHITE);
             getWindow().setStatusBarColor(getResources().getColor(com.zalsaro.mobile.R.color.main_bg));
