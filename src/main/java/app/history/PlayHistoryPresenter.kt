@@ -6,9 +6,8 @@ import com.tellato.xmedia.acpi.wemedia.APIXMediaWM
 import com.tellato.xmedia.elements.ReturnRecordElement
 import ui.base.BasePresenter
 import api.ApiCallback
-import ua.h_2
-import ua.i_2
-import xa.b_2
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.util.ArrayList
 
 class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView>() {
@@ -22,7 +21,7 @@ class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView
     private val pageSize = 20
 
     fun loadPlayHistory(mediaType: String, pageNo: Int) {
-        apiRequest.request(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.getPlayHistory(mediaType, pageNo, pageSize)) })
+        apiRequest.request(Observable.create<ReturnRecordElement> { emitter -> emitter.onNext(recordApi.getPlayHistory(mediaType, pageNo, pageSize)) })
             .subscribe(context, object : ApiCallback<ReturnRecordElement>(context, false) {
                 override fun onSuccess(resultElement: ReturnRecordElement?) {
                     resultElement?.let {
@@ -39,13 +38,13 @@ class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView
                 override fun onFailure(message: String?) {
                 }
 
-                override fun a(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }
 
     fun deletePlayHistory(contentClass: String, contentIds: String) {
-        apiRequest.request(h_2.h { emitter: i_2<Any> -> emitter.b(recordApi.deletePlayHistory(contentClass, contentIds)) })
+        apiRequest.request(Observable.create<ReturnRecordElement> { emitter -> emitter.onNext(recordApi.deletePlayHistory(contentClass, contentIds)) })
             .subscribe(context, object : ApiCallback<ReturnRecordElement>(context, false) {
                 override fun onSuccess(resultElement: ReturnRecordElement?) {
                     // The view is told only when a non-null result arrives.
@@ -57,7 +56,7 @@ class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView
                 override fun onFailure(message: String?) {
                 }
 
-                override fun a(d: b_2) {
+                override fun onSubscribe(d: Disposable) {
                 }
             })
     }

@@ -154,7 +154,7 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
      * The host must be a HistoryActivity, or this cast throws.
      */
     fun setActivityEditMode(editMode: Boolean) {
-        (activity as HistoryActivity).setEditMode(editMode)
+        (activity as HistoryActivity).setCancelVisible(editMode)
     }
 
     override fun createPresenter(): PlayHistoryPresenter = PlayHistoryPresenter(context)

@@ -3,10 +3,10 @@ package history.search
 import android.content.Context
 import com.tellato.xmedia.acpi.APIXMediaRecord
 import com.tellato.xmedia.elements.ReturnRecordElement
-import disposable.Disposable
+import io.reactivex.disposables.Disposable
 import ui.base.BasePresenter
 import api.ApiCallback
-import reactive.Observable
+import io.reactivex.Observable
 
 class HistoryPresenter(private var context: Context?) : BasePresenter<HistoryView>() {
 

@@ -9,5 +9,8 @@ import android.util.TypedValue
 fun getDpInt(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
 
+@JvmName("floatDpInt")
+fun Float.getDpInt(): Int = getDpInt(this)
+
 val Float.dpInt: Int
     @JvmName("dpInt") get() = getDpInt(this)

@@ -10,7 +10,7 @@ import app.history.SearchResultVideoFragment
 import app.search3.DatePagerAdapter
 import com.zalsaro.common.views.viewExpand.drawableNull
 import com.zalsaro.mobile.R
-import com.zalsaro.mobile.mobile.view.SuperTabLayoutView
+import com.zalsaro.common.views.SuperTabLayoutView
 import com.zalsaro.mobile.player.base.BaseActivity
 
 class HistoryActivity : BaseActivity<PlayHistoryView, PlayHistoryPresenter>()  {

@@ -19,7 +19,7 @@ import com.zalsaro.mobile.R
  */
 class HistoryVodLiveAdapter constructor(
     recordInfoListItem: Int,
-    private val dataList: List<ElementRecordInfo>,
+    private val dataList: MutableList<ElementRecordInfo>,
     private val type: String
 ) :
  BaseQuickAdapter<ElementRecordInfo, BaseViewHolder>(recordInfoListItem, dataList), LoadMoreModule {
