@@ -194,7 +194,7 @@ class HistoryVodFragment : BaseMvpFragment<HistoryView, HistoryPresenter>(), His
      * Throws ClassCastException if the host is not a FavouritesActivity.
      */
     fun updateActivityEditMode(editMode: Boolean) {
-        (activity as FavouritesActivity).onEditModeChanged(editMode)
+        (activity as FavouritesActivity).updateCancelButton(editMode)
     }
 
     override fun showPage(contents: ArrayList<ElementRecordInfo>, pageCount: Int) {

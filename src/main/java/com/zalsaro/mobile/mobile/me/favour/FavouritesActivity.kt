@@ -11,10 +11,15 @@ import com.zalsaro.mobile.R
 import com.zalsaro.mobile.player.base.BaseActivity
 import history.search.HistoryPresenter
 import history.search.HistoryView
-import favour.OnlyVideoFragment
-import kotlinx.android.synthetic.main.news_person_center_activity_history.*
+import history.search.HistoryVodFragment
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
+import com.zalsaro.common.views.SuperTabLayoutView
 
 class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
+    private val view_pager: ViewPager get() = findViewById(R.id.view_pager)
+    private val tab_layout: SuperTabLayoutView get() = findViewById(R.id.tab_layout)
+    private val cancel: TextView get() = findViewById(R.id.cancel)
     private lateinit var titleList: ArrayList<String>
     private lateinit var fragmentList: ArrayList<Fragment>
     private lateinit var homepageAdapter: DatePagerAdapter
@@ -28,10 +33,10 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
     // The pager pairs titleList and fragmentList by index, so they must be added in the same order
     // and count.
     fun initFragments() {
-        val defaultFragment: OnlyVideoFragment =
-            OnlyVideoFragment.factory.newInstance("vod")
-        val secondFragment: OnlyVideoFragment =
-            OnlyVideoFragment.factory.newInstance("live")
+        val defaultFragment: HistoryVodFragment =
+            HistoryVodFragment.newInstance("vod")
+        val secondFragment: HistoryVodFragment =
+            HistoryVodFragment.newInstance("live")
         titleList.add(getString(R.string.search_category_vod_all_caps))
         fragmentList.add(defaultFragment)
         // A local function lets both fragments share one callback that hides cancel while editing.
@@ -50,7 +55,7 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
         homepageAdapter = DatePagerAdapter(supportFragmentManager, fragmentList, titleList)
         view_pager.adapter = homepageAdapter
         tab_layout.setupWithViewPager(view_pager)
-        tab_layout.bindData(mActivity = this, isSmallItem = true)
+        tab_layout.bindData(this, true)
         tab_layout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
@@ -64,8 +69,8 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
             // Leaving a tab hides that page's bottom menu.
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.position?.let {
-                    if(fragmentList[it] is OnlyVideoFragment){
-                        (fragmentList[it] as OnlyVideoFragment).hideBottomMenu()
+                    if(fragmentList[it] is HistoryVodFragment){
+                        (fragmentList[it] as HistoryVodFragment).hideBottomMenu()
                     }
                 }
             }
@@ -107,8 +112,8 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
             val currentItem = view_pager.getCurrentItem()
             val currentFragment = fragmentList.get(currentItem)
 
-            // 确认是OnlyVideoFragment类型
-            if (currentFragment is OnlyVideoFragment) {
+            // 确认是HistoryVodFragment类型
+            if (currentFragment is HistoryVodFragment) {
                 currentFragment.toggleEditMode()
             }
         }
@@ -125,8 +130,8 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
                 finish()
             } else {
                 val index = tab_layout.selectedTabPosition
-                if (fragmentList[index] is OnlyVideoFragment) {
-                    (fragmentList[index] as OnlyVideoFragment).hideBottomMenu()
+                if (fragmentList[index] is HistoryVodFragment) {
+                    (fragmentList[index] as HistoryVodFragment).hideBottomMenu()
                 }
             }
             return true
