@@ -1,0 +1,37 @@
+package com.zalsaro;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ralvalia.thina.android.ShellActivity;
+import com.zalsaro.activity.TabletSplashActivity;
+import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.mobile.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The process start: TableMainApplication.onCreate sets up preferences, language and routes. */
+@RunWith(RobolectricTestRunner.class)
+public class TableMainApplicationTest {
+
+    @Test
+    public void startSetsTheDefaultLanguageAndTheRoutes() {
+        Application app = ApplicationProvider.getApplicationContext();
+        Robolectric.buildActivity(ShellActivity.class).setup();
+        assertEquals(SplashActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        assertEquals("en_US", UserInfoUtils.Companion.getUserLanguage());
+        assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        ARouter.getInstance().build("/tablet/splash").navigation();
+        Intent routed = shadowOf(app).getNextStartedActivity();
+        assertEquals(TabletSplashActivity.class.getName(), routed.getComponent().getClassName());
+    }
+}
