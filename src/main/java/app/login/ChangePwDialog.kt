@@ -25,7 +25,7 @@ class ChangePwDialog(activity: FragmentActivity) :
     /**
      * This is filled on submit. The login after the password update reads it again.
      */
-    private var account: String? = ""
+    private var account: String = ""
     init {
         dataBinding.setDialog(this)
         initNormalWindow(0f)

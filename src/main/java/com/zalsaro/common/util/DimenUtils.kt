@@ -9,8 +9,13 @@ import android.util.TypedValue
 fun getDpInt(dp: Float): Int =
     TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics).toInt()
 
-@JvmName("floatDpInt")
+@JvmName("floatToDpInt")
 fun Float.getDpInt(): Int = getDpInt(this)
 
 val Float.dpInt: Int
-    @JvmName("dpInt") get() = getDpInt(this)
+    @JvmName("dpIntOf")
+    get() = getDpInt(this)
+
+/** dp to pixels at the display's density. */
+fun getDp(dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
