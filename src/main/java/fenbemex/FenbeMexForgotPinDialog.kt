@@ -30,7 +30,7 @@ class FenbeMexForgotPinDialog(val activity: FragmentActivity) :
             dataBinding.positiveButton.text = email
         }
         dataBinding.neutralButton.clickDelay {
-            viewModel.parentControlPin()
+            viewModel.getParentControlPin()
         }
     }
 
