@@ -180,7 +180,7 @@ class VodEpisodeDialog(context: Context) : Dialog(context, R.style.commonDialog)
             // The season is read from the adapter's highlighted position, not from selectedSeason.
             // Browsing to another season does not change selectedSeason until an episode in it is
             // tapped.
-            builder.selectedSeason = seasonAdapter.selectedPosition
+            builder.selectedSeason = seasonAdapter.getSelectedPosition()
             builder.selectedEpisode = position
             episodeAdapter.refresh(position)
             LogUtil.e("VodEpisodeDialog onPlayNextSeasonEpisode", builder.selectedSeason.toString() + " : " + builder.selectedEpisode)

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.search.PopularTagData
-import util.ColorUtil
+import color.ColorUtil
 
 class PopularAdapter :
     BaseQuickAdapter<PopularTagData.Label, BaseDataBindingHolder<PopularTagBinding>>(R.layout.tablet_item_search_popular) {

@@ -6,15 +6,15 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import com.google.android.material.internal.ThemeEnforcement
 import com.google.android.material.tabs.TabLayout
 import com.zalsaro.common.R
-import r.b_2
 
 class SuperTabLayoutView @SuppressLint("RestrictedApi") @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : TabLayout(context, attrs, defStyleAttr) {
-    private var selectedColor: Int = b_2.c(context, R.color.news_tab_text_selected)
+    private var selectedColor: Int = ContextCompat.getColor(context, R.color.news_tab_text_selected)
 
-    private var defaultColor: Int = b_2.c(context, R.color.news_tab_text_unselected)
+    private var defaultColor: Int = ContextCompat.getColor(context, R.color.news_tab_text_unselected)
 
     private var fullWidth = true
 

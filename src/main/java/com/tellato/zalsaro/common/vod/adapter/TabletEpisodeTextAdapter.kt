@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsaro.home.R
 import com.zalsaro.network.bean.EpisodeInfo
 import com.zalsaro.widget.GifView
-import util.ColorUtil
+import color.ColorUtil
 
 /**
  * Shows episode numbers, marking one position as playing with an animated icon instead of its
