@@ -30,7 +30,7 @@ public class TableMainApplicationTest {
 
         assertEquals("en_US", UserInfoUtils.Companion.getUserLanguage());
         assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        ARouter.getInstance().build("/tablet/splash").navigation();
+        ARouter.getInstance().build("/tablet/splash").navigation(app);
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(TabletSplashActivity.class.getName(), routed.getComponent().getClassName());
     }
