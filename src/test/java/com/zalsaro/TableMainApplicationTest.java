@@ -1,6 +1,7 @@
 package com.zalsaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
@@ -8,6 +9,8 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.ralvalia.thina.android.ShellActivity;
 import com.zalsaro.activity.TabletSplashActivity;
 import com.zalsaro.common.util.UserInfoUtils;
@@ -18,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The process start: TableMainApplication.onCreate sets up preferences, language and routes. */
+/** The process start: TableMainApplication.onCreate sets up preferences, language, Facebook, Firebase and routes. */
 @RunWith(RobolectricTestRunner.class)
 public class TableMainApplicationTest {
 
@@ -30,6 +33,8 @@ public class TableMainApplicationTest {
 
         assertEquals("en_US", UserInfoUtils.Companion.getUserLanguage());
         assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertTrue(FacebookSdk.isInitialized());
+        assertEquals("YOUR_GOOGLE_APP_ID", FirebaseApp.getInstance().getOptions().getApplicationId());
         ARouter.getInstance().build("/tablet/splash").navigation(app);
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(TabletSplashActivity.class.getName(), routed.getComponent().getClassName());
