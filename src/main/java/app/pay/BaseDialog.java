@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import java.lang.ref.WeakReference;
 
-import app.permission.DensityUtil;
+import player.DensityUtil;
 
 /**
  * Dialog with a transparent background and 0.7 dim, whose window is sized to the screen in

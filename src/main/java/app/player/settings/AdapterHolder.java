@@ -166,7 +166,7 @@ public class AdapterHolder {
       qualityAdapter = new QualityAdapter(supportList, contextRef.get(), false);
       // settingDialog and listener must be set before the first click. The position indexes
       // supportList, not the unfiltered play infos.
-      qualityAdapter.setOnItemClickListener((position, isChecked) -> {
+      qualityAdapter.setListener((position, isChecked) -> {
         getSettingDialog(this).getQualityAdapter().setSelectedPosition(position);
         getListener(this).onPlayInfoSelected(supportList.get(position), isChecked, position);
       });
@@ -180,7 +180,7 @@ public class AdapterHolder {
       layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       subtitlesRecycler.setLayoutManager(layoutManager);
       subtitlesAdapter = new SubtitlesAdapter(data.getLanguageVideos(), contextRef.get(), false);
-      subtitlesAdapter.setOnItemClickListener(position -> {
+      subtitlesAdapter.setListener(position -> {
         getSettingDialog(this).getSubtitlesAdapter().setSelectedPosition(position);
         getListener(this).onVideoChanged(data.getLanguageVideos().get(position));
       });
@@ -198,7 +198,7 @@ public class AdapterHolder {
       layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       audiosRecycler.setLayoutManager(layoutManager);
       audiosAdapter = new AudiosAdapter(data.getVideoList(), contextRef.get(),  false);
-      audiosAdapter.setOnItemClickListener(position -> {
+      audiosAdapter.setListener(position -> {
         getSettingDialog(this).getAudiosAdapter().setSelectedPosition(position);
         getListener(this).onVideoSelected(data.getVideoList().get(position));
       });
@@ -216,7 +216,7 @@ public class AdapterHolder {
       layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       sizeRecycler.setLayoutManager(layoutManager);
       sizeAdapter = new SizeAdapter(data.getScaleOptions(), contextRef.get(),   false);
-      sizeAdapter.setOnItemClickListener(position -> {
+      sizeAdapter.setListener(position -> {
         getSettingDialog(this).getSizeAdapter().setSelectedPosition(position);
         getListener(this).onQualityChanged(data.getScaleOptions().get(position).getMode());
       });
@@ -231,7 +231,7 @@ public class AdapterHolder {
       layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
       speedRecycler.setLayoutManager(layoutManager);
       speedAdapter = new SpeedAdapter(data.getSpeedOptions(), contextRef.get(), false);
-      speedAdapter.setOnItemClickListener(position -> {
+      speedAdapter.setListener(position -> {
         getSettingDialog(this).getSpeedAdapter().setSelectedPosition(position);
         getListener(this).onSpeedChanged(data.getSpeedOptions().get(position).getSpeed());
       });

@@ -15,8 +15,8 @@ class PlayerSettingController {
     var settingDialog: PlayerSettingDialog? = null
 
     fun dismiss() {
-        settingDialog?.hideSettings()
-        settingMenu?.hide()
+        settingDialog?.hide()
+        settingMenu?.dismiss()
     }
 
     fun show(
@@ -38,13 +38,13 @@ class PlayerSettingController {
             settingMenu = AdapterHolder(context)
             settingMenu?.setListener(onSettingClickListener)
         }
-        settingMenu?.setLiveMode(videoType)
+        settingMenu?.setStreamType(videoType)
         settingMenu?.setSettingData(settingData)
 
         // Each view is given a reference to the other. Both must exist first, so this linking runs
         // after both null checks.
         settingDialog?.setAdapters(settingMenu)
-        settingMenu?.setDialog(settingDialog)
+        settingMenu?.setSettingDialog(settingDialog)
     }
 
     /**
@@ -55,7 +55,7 @@ class PlayerSettingController {
         return if(isFullScreen){
             settingDialog?.firstTrackSn
         }else{
-            settingMenu?.currentSn
+            settingMenu?.trackSn
         }
     }
 
@@ -65,7 +65,7 @@ class PlayerSettingController {
         videoType: String,
         settingData: PlaySourceInfo,
     ) {
-        settingMenu?.setLiveMode(videoType)
+        settingMenu?.setStreamType(videoType)
         settingMenu?.setSettingData(settingData)
         settingDialog?.setLiveMode(videoType)
         settingDialog?.setSettingData(settingData)
@@ -75,10 +75,10 @@ class PlayerSettingController {
         this.isFullScreen = isFullScreen
         // Hides one view before showing the other, so the two never appear together.
         if (isFullScreen) {
-            settingMenu?.hide()
-            settingDialog?.showSettings()
+            settingMenu?.dismiss()
+            settingDialog?.show()
         } else {
-            settingDialog?.hideSettings()
+            settingDialog?.hide()
             settingMenu?.show()
         }
     }

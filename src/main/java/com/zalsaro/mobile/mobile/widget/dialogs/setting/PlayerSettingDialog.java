@@ -27,9 +27,9 @@ import com.zalsaro.mobile.mobile.adapter.PlayerSettingAdapter.SubtitlesAdapter;
 import app.player.settings.AdapterHolder;
 import app.player.settings.SettingListener;
 
-import model.PlaySourceInfo;
-import model.SizeOption;
-import model.SpeedOption;
+import player.model.PlaySourceInfo;
+import player.model.SizeOption;
+import player.model.SpeedOption;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -174,58 +174,58 @@ public class PlayerSettingDialog {
         }
         // Unlike quality and size, subtitles and audio get an adapter even when the list is empty,
         // and the section is then set GONE.
-        if (settingData.getSubtitles() != null) {
+        if (settingData.getLanguageVideos() != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextRef.get());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             subtitleRecyclerView.setLayoutManager(linearLayoutManager);
-            subtitlesAdapter = new SubtitlesAdapter(settingData.getSubtitles(), contextRef.get(), true);
+            subtitlesAdapter = new SubtitlesAdapter(settingData.getLanguageVideos(), contextRef.get(), true);
             subtitlesAdapter.setListener(new SubtitlesAdapter.OnSubtitleSelectListener() {
                 @Override
                 public void onClick(int index) {
                     adapters.getSubtitlesAdapter().setSelectedPosition(index);
                     // Each entry is cast to VideoInfo, so the list must hold only that type.
-                    listener.onVideoChanged((ElementContentInfo.VideoInfo) settingData.getSubtitles().get(index));
+                    listener.onVideoChanged((ElementContentInfo.VideoInfo) settingData.getLanguageVideos().get(index));
                 }
             });
             subtitleRecyclerView.setAdapter(subtitlesAdapter);
-            if (settingData.getSubtitles().size() > 0) {
+            if (settingData.getLanguageVideos().size() > 0) {
                 subtitlesParent.setVisibility(View.VISIBLE);
             } else {
                 subtitlesParent.setVisibility(View.GONE);
             }
         }
 
-        if (settingData.getAudios() != null) {
+        if (settingData.getVideoList() != null) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextRef.get());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             audiosRecyclerView.setLayoutManager(linearLayoutManager);
-            audiosAdapter = new AudiosAdapter(settingData.getAudios(), contextRef.get(), true);
+            audiosAdapter = new AudiosAdapter(settingData.getVideoList(), contextRef.get(), true);
             audiosAdapter.setListener(new AudiosAdapter.OnAudioSelectListener() {
                 @Override
                 public void onClick(int index) {
                     adapters.getAudiosAdapter().setSelectedPosition(index);
-                    listener.onVideoSelected((ElementContentInfo.VideoInfo) settingData.getAudios().get(index));
+                    listener.onVideoSelected((ElementContentInfo.VideoInfo) settingData.getVideoList().get(index));
 
                 }
             });
             audiosRecyclerView.setAdapter(audiosAdapter);
-            if (settingData.getAudios().size() > 0) {
+            if (settingData.getVideoList().size() > 0) {
                 audiosParent.setVisibility(View.VISIBLE);
             } else {
                 audiosParent.setVisibility(View.GONE);
             }
         }
 
-        if (settingData.getSizes() != null && settingData.getSizes().size() > 0) {
+        if (settingData.getScaleOptions() != null && settingData.getScaleOptions().size() > 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextRef.get());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             sizeRecyclerView.setLayoutManager(linearLayoutManager);
-            sizeAdapter = new SizeAdapter(settingData.getSizes(), contextRef.get(), true);
+            sizeAdapter = new SizeAdapter(settingData.getScaleOptions(), contextRef.get(), true);
             sizeAdapter.setListener(new SizeAdapter.OnSizeSelectListener() {
                 @Override
                 public void onClick(int index) {
                     adapters.getSizeAdapter().setSelectedPosition(index);
-                    listener.onQualityChanged(((SizeOption) settingData.getSizes().get(index)).getValue());
+                    listener.onQualityChanged(((SizeOption) settingData.getScaleOptions().get(index)).getMode());
 
                 }
             });
@@ -234,16 +234,16 @@ public class PlayerSettingDialog {
         }
 
         // Speed options are never shown in live or time-shift mode.
-        if (!isLiveMode && settingData.getSpeeds() != null && settingData.getSpeeds().size() > 0) {
+        if (!isLiveMode && settingData.getSpeedOptions() != null && settingData.getSpeedOptions().size() > 0) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(contextRef.get());
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             speedRecyclerView.setLayoutManager(linearLayoutManager);
-            speedAdapter = new SpeedAdapter(settingData.getSpeeds(), contextRef.get(), true);
+            speedAdapter = new SpeedAdapter(settingData.getSpeedOptions(), contextRef.get(), true);
             speedAdapter.setListener(new SpeedAdapter.OnSpeedSelectListener() {
                 @Override
                 public void onClick(int index) {
                     adapters.getSpeedAdapter().setSelectedPosition(index);
-                    listener.onSpeedChanged(((SpeedOption) settingData.getSpeeds().get(index)).getValue());
+                    listener.onSpeedChanged(((SpeedOption) settingData.getSpeedOptions().get(index)).getSpeed());
                 }
             });
             speedRecyclerView.setAdapter(speedAdapter);
@@ -257,10 +257,10 @@ public class PlayerSettingDialog {
      * exist.
      */
     public String getFirstTrackSn() {
-        if(settingData == null || settingData.getAudios() == null || settingData.getAudios().size() == 0){
+        if(settingData == null || settingData.getVideoList() == null || settingData.getVideoList().size() == 0){
             return "" ;
         }
-        return ((ElementContentInfo.VideoInfo) settingData.getAudios().get(0)).trackSn;
+        return ((ElementContentInfo.VideoInfo) settingData.getVideoList().get(0)).trackSn;
     }
 
     public void setListener(SettingListener listener) {
