@@ -123,7 +123,7 @@ public class PlayerSettingAdapter {
 
         @Override
         public String getLabel(VideoInfo item) {
-            return item.language;
+            return item.languageCode;
         }
 
         @Override
