@@ -547,7 +547,7 @@ public class PlayerView extends FrameLayout implements
     public final void setupPlayManager(PlaySourceInfo source) {
         if (playbackManager == null && source != null) {
             playbackManager = new PlayerSettingController();
-            playbackManager.init(source, getContext(), videoType, new SettingListener() {
+            playbackManager.show(source, getContext(), videoType, new SettingListener() {
 
                 @Override
                 public void onSpeedChanged(float speed) {

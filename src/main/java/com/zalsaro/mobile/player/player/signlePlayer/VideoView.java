@@ -486,7 +486,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                     VideoView.this.toggleOrientation();
                 }
                 if (VideoView.this.selectorDialog != null) {
-                    VideoView.this.selectorDialog.showSettings();
+                    VideoView.this.selectorDialog.show();
                 }
             }
 
