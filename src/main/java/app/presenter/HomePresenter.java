@@ -19,7 +19,7 @@ import app.detail.LiveDetailInfo;
 import app.element.listener.ContentEventListener;
 import api.ApiCallback;
 import api.ApiRequest;
-import app.player.PlayErrorType;
+import player.model.PlayErrorType;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;

@@ -21,7 +21,7 @@ import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.tellato.xmedia.elements.ReturnRecordElement;
 
 import ui.base.BasePresenter;
-import error.PlayErrorType;
+import player.model.PlayErrorType;
 import api.ApiCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

@@ -9,7 +9,7 @@ import com.tellato.xmedia.requester.XMediaShortVideoImp;
 import ui.base.BasePresenter;
 import api.ApiCallback;
 
-import player.PlayErrorType;
+import player.model.PlayErrorType;
 
 import ua.h_2;
 import ua.i_2;

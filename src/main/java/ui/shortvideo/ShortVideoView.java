@@ -5,7 +5,7 @@ import com.tellato.xmedia.elements.ElementShortVideoRelatedInfo;
 
 import java.util.ArrayList;
 
-import player.PlayErrorType;
+import player.model.PlayErrorType;
 
 /**
  * Screen contract for short video detail, recommendations, related videos and playback.

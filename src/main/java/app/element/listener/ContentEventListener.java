@@ -3,7 +3,7 @@ package app.element.listener;
 import app.detail.LiveDetailInfo;
 import com.tellato.xmedia.elements.ElementADInfo;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
-import player.PlayErrorType;
+import player.model.PlayErrorType;
 
 /**
  * Callbacks from content playback and detail screens; each method is called independently of the

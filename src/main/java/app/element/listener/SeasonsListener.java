@@ -6,7 +6,7 @@ import com.tellato.xmedia.elements.ElementContentInfo;
 import com.tellato.xmedia.elements.ElementMaterialsInfo;
 import com.tellato.xmedia.elements.ElementSeasonsDetailInfo;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
-import player.PlayErrorType;
+import player.model.PlayErrorType;
 
 import java.util.ArrayList;
 

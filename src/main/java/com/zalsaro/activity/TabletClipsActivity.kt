@@ -8,7 +8,7 @@ import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.VodViewModel
 import app.databinding.PlayerBinding
-import model.PlayUrlInfo
+import player.model.PlayUrlInfo
 import app.permission.ImmersiveModeHelper
 import app.permission.PlayUrlFilter
 
@@ -46,7 +46,7 @@ class TabletClipsActivity : BaseVMActivity<VodViewModel, PlayerBinding>() {
             selectPlayUrl(playUrlList, defaultPlayInfo)
 
             // Encryption info must be set before setPlayUrl so the player uses it for this URL.
-            dataBinding.playerView.setEncryptInfo(drmPlayInfo, encryptType, keyUrl)
+            dataBinding.playerView.setDrmInfo(drmPlayInfo, encryptType, keyUrl)
             dataBinding.playerView.setOnVodPlayEndListener {
                 finish()
             }

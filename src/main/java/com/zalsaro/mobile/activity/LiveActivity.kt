@@ -47,8 +47,8 @@ import epg.EpgFragment
 import kotlinx.android.synthetic.main.activity_live.*
 import org.litepal.LitePal
 import org.litepal.extension.saveAll
-import playback.PlayErrorType
-import playback.PlaySourceInfo
+import player.model.PlayErrorType
+import player.model.PlaySourceInfo
 import playurl.getDefaultUrl
 import app.presenter.HomePresenter
 import app.program.EpgUtils

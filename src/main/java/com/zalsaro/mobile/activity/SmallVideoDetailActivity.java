@@ -40,7 +40,7 @@ import app.adapter.DynamicFragmentPagerAdapter;
 import app.permission.NetworkUtil;
 
 import dialog.DialogBuilder;
-import error.PlayErrorType;
+import player.model.PlayErrorType;
 import ui.base.BaseMvpFragment;
 
 public class SmallVideoDetailActivity extends VideoBaseActivity<ShortVideoView, ShortVideoPresenter> implements ShortVideoView {

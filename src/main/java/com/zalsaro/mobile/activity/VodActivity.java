@@ -98,8 +98,8 @@ import player.PlayDurationTracker;
 
 import app.cast.playback.PlaybackController;
 
-import playsource.PlayErrorType;
-import playsource.PlaySourceInfo;
+import player.model.PlayErrorType;
+import player.model.PlaySourceInfo;
 
 import app.presenter.VodPresenter;
 

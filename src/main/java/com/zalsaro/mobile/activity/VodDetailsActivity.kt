@@ -37,8 +37,8 @@ import kotlinx.android.synthetic.main.activity_vod_details.*
 import app.element.listener.SeasonsListener
 import login.DialogBuilder
 import app.permission.NetworkUtil
-import playback.PlayErrorType
-import playback.PlaySourceInfo
+import player.model.PlayErrorType
+import player.model.PlaySourceInfo
 import app.player.url.CountdownTimer
 import app.player.url.PlayInfoUtils
 import app.presenter.VodPresenter

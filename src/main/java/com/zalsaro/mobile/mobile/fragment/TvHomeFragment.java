@@ -28,7 +28,7 @@ import app.presenter.MediaPresenter;
 
 import base.BaseLazyMvpFragment;
 
-import player.PlaySourceInfo;
+import player.model.PlaySourceInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -36,7 +36,7 @@ import mvp.OttListView;
 
 import app.player.url.PlayInfoUtils;
 
-import playback.PlaySourceInfo;
+import player.model.PlaySourceInfo;
 
 import player.OrientationDetector;
 
