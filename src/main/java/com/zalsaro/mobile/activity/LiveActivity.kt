@@ -346,7 +346,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
     }
 
     override fun onDismiss() {
-        playerAdView.reset()
+        playerAdView.closeAd()
         playerView.resetPlayer()
     }
 

@@ -869,7 +869,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         // Hides and stops the ad view so no ad runs over a stream that cannot start.
         if (currentPlayInfo == null || currentPlayInfo.playUrl == null) {
             playerAdView.setVisibility(View.GONE);
-            playerAdView.stopAd();
+            playerAdView.closeAd();
             return true;
         }
 
@@ -988,7 +988,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
     @Override
     public void onPause2() {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
         playerView.stopPlayback();
     }
 
@@ -1118,7 +1118,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
     @Override
     public void onPlayerReset() {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
         playerView.resetPlayer();
     }
 
@@ -1137,14 +1137,14 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         if (vodInfo.isPreview()) {
             presenter.loadPreviewAuth(videoId);
         } else {
-            playerAdView.stopAd();
+            playerAdView.closeAd();
             playerView.stopPlayback();
         }
     }
 
     @Override
     public void onMessage(String adPosition) {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
         playerAdView.setVisibility(View.GONE);
         playerView.setVisibility(View.VISIBLE);
         if (adPosition.equals("VodStart") || adPosition.equals("VodMid")) {
@@ -1189,14 +1189,14 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         }
         // Content is paused while an in-player ad runs. The callback gets the watched duration for
         // the report.
-        playerAdView.bindActivity(this, true);
+        playerAdView.reload(this, true);
         playerView.pausePlay();
-        playerAdView.setScreenOrientation(getRequestedOrientation());
+        playerAdView.applyOrientation(getRequestedOrientation());
 
         // Only the first material of the ad is used for skip rules and the media URL.
         int skipTime = init.materials.get(0).allowSecondsJump;
         boolean isSkipTime = init.materials.get(0).isAllowJump;
-        playerAdView.playAd(isSkipTime, skipTime, init.materials.get(0).url,
+        playerAdView.startAd(isSkipTime, skipTime, init.materials.get(0).url,
                 msdDur -> onAdEvent(adPosition, init, msdDur));
     }
 
@@ -1277,7 +1277,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
     @Override
     public void onPurchaseReturned(ReturnDefaultElement rde) {
-        playerAdView.stopAd();
+        playerAdView.closeAd();
 
         // The limit is in seconds and the player takes milliseconds, so 300 becomes 300000. Zero
         // or a negative limit stops playback instead of starting a limited play.

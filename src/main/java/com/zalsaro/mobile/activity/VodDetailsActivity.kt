@@ -374,7 +374,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
             // is still used.
             if (currentPlayInfo == null || currentPlayInfo!!.playUrl == null) {
                 playerAdView.visibility = View.GONE
-                playerAdView.Hide()
+                playerAdView.closeAd()
                 return true
             }
 
@@ -445,7 +445,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     }
 
     override fun onPurchaseReturned(result: ReturnDefaultElement) {
-        playerAdView.Hide()
+        playerAdView.closeAd()
 
         // A non-positive duration stops playback instead of starting the purchased stream.
         val duration = UserInfoUtils.getVodDuration()
@@ -479,7 +479,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     }
 
     override fun onPause2() {
-        playerAdView.Hide()
+        playerAdView.closeAd()
         playerView.stopPlayback()
     }
 
@@ -489,7 +489,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     }
 
     override fun onMessage(adType: String) {
-        playerAdView.Hide()
+        playerAdView.closeAd()
         playerAdView.visibility = View.GONE
         playerView.visibility = View.VISIBLE
         //恢复播放
@@ -505,7 +505,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
             if (detailInfo!!.isPreview) {
                 presenter?.loadPreview(detailInfo!!.contentId)
             } else {
-                playerAdView.Hide()
+                playerAdView.closeAd()
                 playerView.stopPlayback()
             }
         }
@@ -527,14 +527,14 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
 
     override fun onAdShown(adDetail: ElementADInfo, adType: String) {
 
-        playerAdView.attach(this, true)
+        playerAdView.reload(this, true)
         playerView.pausePlay()
-        playerAdView.lockOrientation(getRequestedOrientation())
+        playerAdView.applyOrientation(getRequestedOrientation())
 
         // Only the first ad material is shown, so the list must not be empty.
         val duration: Int = adDetail.materials[0].allowSecondsJump
         val isAllowJump = adDetail.materials[0].isAllowJump
-        playerAdView.showAd(
+        playerAdView.startAd(
             isAllowJump,
             duration,
             adDetail.materials[0].url
