@@ -568,7 +568,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                 Logger.debug(className, "receive event $it")
                 // Quality is reported on this event only while the player is set to play.
                 if (it == "startPostLiveEvent") {
-                    if (player_view.playWhenReady) {
+                    if (player_view.isPlayWhenReady) {
                         player_view.reportQualityEvent()
                     }
                 }
