@@ -1,0 +1,65 @@
+package com.zalsaro.tablet_login;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.MergedDataBinderMapper;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/** What the tablet account tests share: the stand-in's accounts, waiting for answers, the tablet_login bindings. */
+public final class TabletAccountTestSupport {
+    private TabletAccountTestSupport() {
+    }
+
+    /**
+     * The root module mapper (com.tellato.zalsaro), which brings in the home and tablet_login mappers, is not
+     * built yet; until it is, the tablet_login mapper is added to the app's mapper directly (a mapper added
+     * twice is kept once).
+     */
+    public static void addLoginBindings() throws Exception {
+        Field f = DataBindingUtil.class.getDeclaredField("sMapper");
+        f.setAccessible(true);
+        ((MergedDataBinderMapper) f.get(null)).addMapper(new DataBinderMapperImpl());
+    }
+
+    /** Registers a password account on the stand-in, as the register dialog does. */
+    public static void register(String baseUrl, String username, String password) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl + "boapi/v1/auth/register").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(("{\"username\":\"" + username + "\",\"password\":\"" + password
+                    + "\",\"email\":\"" + username + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        if (c.getResponseCode() != 200) throw new AssertionError("register: HTTP " + c.getResponseCode());
+        c.getInputStream().close();
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    /**
+     * Waits as a user would before the next tap: clickDelay drops a second tap on one view within a second
+     * (of wall-clock time), and the 3.5 s toast throttle runs out so the next toast shows.
+     */
+    public static void nextTap() throws InterruptedException {
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+}
