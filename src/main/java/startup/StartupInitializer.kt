@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import com.zalsaro.activity.TabletSplashActivity
 import com.zalsaro.common.router.RouterPath
+import com.zalsaro.event.TabletEventDetailsActivity
 import com.zalsaro.mobile.activity.SplashActivity
 
 /**
@@ -20,7 +21,8 @@ object StartupInitializer {
 
     fun init(application: Application) {
         LogisticsCenter.addRouteGroupDynamic("arouter", `ARouter$$Group$$arouter`())
-        addRoutes("tablet", RouterPath.TABLET_SPLASH to TabletSplashActivity::class.java)
+        addRoutes("tablet", RouterPath.TABLET_SPLASH to TabletSplashActivity::class.java,
+            RouterPath.TABLET_EVENT to TabletEventDetailsActivity::class.java)
         addRoutes("mobile", RouterPath.MOBILE_SPLASH to SplashActivity::class.java)
         ARouter.init(application)
     }

@@ -7,6 +7,9 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 
+import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.network.viewModel.LoginViewModel;
+
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
@@ -26,6 +29,8 @@ public final class TabletAccountTestSupport {
      * twice is kept once).
      */
     public static void addLoginBindings() throws Exception {
+        // Tests share one process: a toast throttle left on by an earlier test would drop this test's toasts.
+        api.signing.ToastUtil.clearShowing();
         Field f = DataBindingUtil.class.getDeclaredField("sMapper");
         f.setAccessible(true);
         ((MergedDataBinderMapper) f.get(null)).addMapper(new DataBinderMapperImpl());
@@ -43,6 +48,13 @@ public final class TabletAccountTestSupport {
         }
         if (c.getResponseCode() != 200) throw new AssertionError("register: HTTP " + c.getResponseCode());
         c.getInputStream().close();
+    }
+
+    /** Registers and signs in a password account through the app's login view model. */
+    public static void signIn(String baseUrl, String username, String password) throws Exception {
+        register(baseUrl, username, password);
+        new LoginViewModel().login(username, password, "", "", false);
+        await(() -> UserInfoUtils.Companion.getUserInfo() != null);
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for at most ten seconds. */
