@@ -16,7 +16,7 @@ import com.zalsaro.network.bean.category.ConditionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.DensityUtilsKt;
+import player.DensityUtil;
 
 /**
  * Vertical stack of horizontal lists, one per condition group; adapters.get(i) always pairs with
@@ -55,9 +55,9 @@ public class FilterConditionView extends LinearLayout {
             RecyclerView recyclerView = new RecyclerView(getContext());
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
             recyclerView.setLayoutParams(layoutParams);
-            layoutParams.bottomMargin = DensityUtilsKt.dpToPx(getContext(), 12f);
+            layoutParams.bottomMargin = DensityUtil.dpToPx(getContext(), 12f);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-            recyclerView.addItemDecoration(new TabletLinerItemDecoration(DensityUtilsKt.dpToPx(getContext(), 12f), DensityUtilsKt.dpToPx(getContext(), 24f), true));
+            recyclerView.addItemDecoration(new TabletLinerItemDecoration(DensityUtil.dpToPx(getContext(), 12f), DensityUtil.dpToPx(getContext(), 24f), true));
             List<ConditionInfo.Group.Children> children1 = new ArrayList<>();
 
             FilterConditionAdapter filterConditionAdapter = new FilterConditionAdapter(R.layout.tablet_item_vod_filter_condition, children1);
