@@ -255,8 +255,8 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
                 orderId = orderInfo.orderId
                 val intent =
                     Intent(context, TabletPayWebActivity::class.java).apply {
-                        putExtra(TabletPayWebActivity.linkKey, orderInfo.payhereUrl)
-                        putExtra(TabletPayWebActivity.titleKey, orderInfo.productName)
+                        putExtra(TabletPayWebActivity.getLinkKey(), orderInfo.payhereUrl)
+                        putExtra(TabletPayWebActivity.getTitleKey(), orderInfo.productName)
                     }
                 // The activity, not this fragment, starts the page with request code 1000, so the
                 // activity receives the result.

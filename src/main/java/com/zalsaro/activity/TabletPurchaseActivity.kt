@@ -37,7 +37,7 @@ import com.zalsaro.tablet_login.WebActivity
 import app.databinding.PackageListBaseBinding
 import app.subscription.PayMethodDialog
 import app.subscription.PayPinDialog
-import paymethod.PaymentMethodView
+import ui.payment.PaymentMethodView
 import app.pay.cache.SubscribePresenter
 
 class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBinding>(){
@@ -301,8 +301,8 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
             // Opens the page only when a non-empty terms link is known.
             if (linkInfo?.termsOfService != null && linkInfo?.termsOfService!!.isNotEmpty()) {
                 val bundle = Bundle()
-                bundle.putString(WebActivity.titleExtraKey, content)
-                bundle.putString(WebActivity.linkExtraKey, linkInfo?.termsOfService)
+                bundle.putString(WebActivity.EXTRA_TITLE, content)
+                bundle.putString(WebActivity.EXTRA_LINK, linkInfo?.termsOfService)
                 val activity = this@TabletPurchaseActivity
                 val intent = Intent(activity, WebActivity::class.java)
                 intent.putExtras(bundle)
@@ -326,8 +326,8 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
             // Opens the page only when a non-empty privacy link is known.
             if (linkInfo?.privacyRules != null && linkInfo?.privacyRules!!.isNotEmpty()) {
                 val bundle = Bundle()
-                bundle.putString(WebActivity.titleExtraKey, content)
-                bundle.putString(WebActivity.linkExtraKey, linkInfo?.privacyRules)
+                bundle.putString(WebActivity.EXTRA_TITLE, content)
+                bundle.putString(WebActivity.EXTRA_LINK, linkInfo?.privacyRules)
                 val activity = this@TabletPurchaseActivity
                 val intent = Intent(activity, WebActivity::class.java)
                 intent.putExtras(bundle)
@@ -370,8 +370,8 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
             orderInfo = response.orderInfo
             val intent = Intent(this, TabletPayWebActivity::class.java)
             // The returned payment page is opened with request code 1000.
-            intent.putExtra(TabletPayWebActivity.linkKey, response.orderInfo!!.payhereUrl)
-            intent.putExtra(TabletPayWebActivity.titleKey, response.orderInfo!!.productName)
+            intent.putExtra(TabletPayWebActivity.getLinkKey(), response.orderInfo!!.payhereUrl)
+            intent.putExtra(TabletPayWebActivity.getTitleKey(), response.orderInfo!!.productName)
             startActivityForResult(intent, 1000)
         }
     }
@@ -383,7 +383,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
     private fun onSubscriptionLoaded(response: SubscriptionResultData) {
         if (response.resultCode == 0 && response.subscription != null && response.subscription!!.productTime != null && response.subscription!!.product != null) {
             subscription = response.subscription
-            cancelFlag = subscription!!.productTime!!.isCancel()
+            cancelFlag = subscription!!.productTime!!.isCancel
             paymentMethod = subscription!!.productTime!!.paymentMethod
         }
     }

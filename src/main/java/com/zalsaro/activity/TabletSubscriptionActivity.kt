@@ -32,7 +32,7 @@ import com.zalsaro.tablet_login.WebActivity
 import dialog.RemindDialog
 import paint.BackgroundColorHelper
 import paint.LetterSpacingHelper
-import pager.SubscriptionPagerAdapter
+import ui.payment.TabPagerAdapter
 
 /**
  * @description 支付
@@ -258,8 +258,8 @@ class TabletSubscriptionActivity :
                 return
             }
             val bundle = Bundle()
-            bundle.putString(WebActivity.getTitleExtraKey(),content)
-            bundle.putString(WebActivity.getLinkExtraKey(), linkInfo?.termsOfService)
+            bundle.putString(WebActivity.EXTRA_TITLE,content)
+            bundle.putString(WebActivity.EXTRA_LINK, linkInfo?.termsOfService)
             val intent = Intent(this@TabletSubscriptionActivity, WebActivity::class.java)
             intent.putExtras(bundle)
             this@TabletSubscriptionActivity.startActivity(intent)
@@ -296,8 +296,8 @@ class TabletSubscriptionActivity :
                 return
             }
             val bundle = Bundle()
-            bundle.putString(WebActivity.getTitleExtraKey(),content)
-            bundle.putString(WebActivity.getLinkExtraKey(), linkInfo?.privacyRules)
+            bundle.putString(WebActivity.EXTRA_TITLE,content)
+            bundle.putString(WebActivity.EXTRA_LINK, linkInfo?.privacyRules)
             val intent = Intent(this@TabletSubscriptionActivity, WebActivity::class.java)
             intent.putExtras(bundle)
             this@TabletSubscriptionActivity.startActivity(intent)
@@ -335,7 +335,7 @@ class TabletSubscriptionActivity :
         // Only one fragment, "base", is created, and its callback reports successful purchases
         // back to this activity.
         dataBinding.tabLayout.setupWithViewPager(dataBinding.viewPager)
-        val adapter = SubscriptionPagerAdapter(supportFragmentManager, fragmentDateList, titles)
+        val adapter = TabPagerAdapter(supportFragmentManager, fragmentDateList, titles)
         dataBinding.viewPager.adapter = adapter
 
     }
