@@ -331,8 +331,8 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
             }
 
         }
-        // Hides password change when UserInfoUtils.thirdPart is set.
-        if (UserInfoUtils.thirdPart) {
+        // Hides password change when UserInfoUtils.getThirdPart() is set.
+        if (UserInfoUtils.getThirdPart()) {
             requireView().findViewById<TextView>(R.id.change_pw).visibility = (View.GONE)
         } else {
             requireView().findViewById<TextView>(R.id.change_pw).visibility = (View.VISIBLE)
@@ -385,6 +385,6 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
     override fun startObserve() {
         // Observed with the activity as lifecycle owner, so the observer lives until the activity
         // is destroyed, not just this fragment's view.
-        viewModel.logoutResult().observe(activity!!) { data -> this.onUserDataChanged(data) }
+        viewModel.logoutResult.observe(activity!!) { data -> this.onUserDataChanged(data) }
     }
 }

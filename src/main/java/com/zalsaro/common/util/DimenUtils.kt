@@ -15,3 +15,7 @@ fun Float.getDpInt(): Int = getDpInt(this)
 val Float.dpInt: Int
     @JvmName("dpIntOf")
     get() = getDpInt(this)
+
+/** dp to pixels at the display's density. */
+fun getDp(dp: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics)
