@@ -55,6 +55,8 @@ public class PlaybackState {
 
     public List<VodDetailsData.ContentInfo.Ads> ads;
 
+    public String productId = "";
+
     public PlaybackState() {
     }
 

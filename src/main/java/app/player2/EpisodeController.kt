@@ -99,7 +99,7 @@ class EpisodeController(private val container: View) {
     private fun onSeasonClicked(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The season comes from the season adapter's own selection, and the tapped position is the
         // episode within it.
-        seasonIndex = seasonAdapter.selectedPosition
+        seasonIndex = seasonAdapter.getSelectedPosition()
         episodeIndex = position
         episodeAdapter.refresh(position)
         playNextSeasonListener?.onPlayNextSeasonEpisode(seasonIndex, episodeIndex)
