@@ -12,11 +12,12 @@ import api.ApiCallback;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 
 public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
 
     public Context context;
-    public xa.Disposable disposable;
+    public Disposable disposable;
     public XMediaShortVideoImp videoApi;
 
     /**
@@ -32,7 +33,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      * notified.
      */
     public void thumbUp(final String videoId, final boolean isUp) {
-        requestManager.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
                 @Override
                 public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                     try {
@@ -42,9 +43,9 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
                     } catch (Exception e) {
                     }
                 }
-            })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
+            })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
                         @Override
-                        public void onSubscribe(xa.Disposable d) {
+                        public void onSubscribe(Disposable d) {
                                     addDisposable(d);
                         }
 
@@ -63,7 +64,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      * call.
      */
     public void loadVideoList(final String category, final int page, final int pageSize) {
-        requestManager.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
             @Override
             public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 try {
@@ -73,9 +74,9 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
                 } catch (Exception e) {
                 }
             }
-        })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
+        })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
                     @Override
-                    public void onSubscribe(xa.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         addDisposable(d);
                     }
 
@@ -102,16 +103,16 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
      */
     public void loadPlayAuth(String vid, final int curPos) {
         if (null != disposable) disposable.dispose();
-        requestManager.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
+        apiRequest.request(Observable.create(new ObservableOnSubscribe<ReturnShortVideoElement>() {
                 @Override
                 public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                     // Unlike the other requests, this one has no try/catch, so an exception
                     // propagates through the stream.
                     emitter.onNext(videoApi.getShortVideoAuth(vid));
                 }
-            })).subscribe(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
+            })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
                     @Override
-                    public void onSubscribe(xa.Disposable d) {
+                    public void onSubscribe(Disposable d) {
                         // The handle is kept so the next loadPlayAuth can cancel this request; it
                         // is also registered for presenter-wide disposal.
                         disposable = d;

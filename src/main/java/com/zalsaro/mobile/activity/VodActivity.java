@@ -115,9 +115,10 @@ import util.Logger;
 
 @Route(path = "/mobile/vod_detail")
 public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter> implements SeasonsListener {
-    public static void launch(Context mContext, String contentId, String title) {
+    public static void launch(Context mContext, String contentId, String sort) {
         Intent intent = new Intent(mContext, VodActivity.class);
         intent.putExtra("contentId", contentId);
+        intent.putExtra("sort", sort);
         mContext.startActivity(intent);
     }
 
@@ -188,6 +189,8 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     public VideoBottomSeasonFragment seasonFragment;
     public List<ElementSeasonsDetailInfo.SeasonsContentInfo> seasonsList;
     public String seasonsId = "";
+    /** The episode a link or list asked for, 0-based; -1 keeps the one the server resumes. */
+    public int sortIndex = -1;
 
     private void handleBusEvent(String event) {
         Logger.debug("VodActivity", "receive event");
@@ -1007,6 +1010,10 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     public void setSeasonsCallback(LivePlayInfo appLivePlayInfo) {
         vodInfo = appLivePlayInfo;
         ElementContentInfo contentDetail = contentInfo = appLivePlayInfo.getContentInfo();
+        // An episode past the end of the list falls back to the first one.
+        if (sortIndex >= 0 && vodInfo.isEpisode()) {
+            vodInfo.setCurrentEpisode(sortIndex < contentInfo.episodes.size() ? sortIndex : 0);
+        }
         playerView.setPlayerPosterUrl(contentDetail.poster);
         playerView.setVideoTitle(vodInfo.getContentId());
         playerView.setVideoType(appLivePlayInfo.getCollectId());
@@ -1077,6 +1084,9 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         initParentalLock();
         adHelper = new CountdownTimer();
         contentId = intent.getStringExtra("contentId");
+        // "sort" is 1-based, so "3" selects episode index 2.
+        String sort = intent.getStringExtra("sort");
+        sortIndex = sort == null || sort.isEmpty() ? -1 : Integer.parseInt(sort) - 1;
         pagerAdapter = new DynamicFragmentPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);

@@ -296,7 +296,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
 
         playerView.setOnPayButtonClickListener { messageType ->
             val bundle = Bundle()
-            bundle.putString("", detailInfo?.contentId)
+            bundle.putString("contentId", detailInfo?.contentId)
             val intent = Intent(this, PurchaseActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
