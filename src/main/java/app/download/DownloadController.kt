@@ -128,7 +128,7 @@ class DownloadController(
         return when (type) {
             // DASH
             0 -> {
-                DownloadCacheManager.ensureInitialized()
+                DownloadCacheManager.getInstance().initDownloadManager()
                 val factory = AdaptiveTrackSelection.Factory()
                 val defaultTrackSelector = DefaultTrackSelector(context, factory)
                 defaultTrackSelector.parameters

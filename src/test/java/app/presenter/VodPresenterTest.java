@@ -70,8 +70,9 @@ public class VodPresenterTest {
         awaitCall();
         assertEquals("setSeasonsCallback", calls.get(0));
         LivePlayInfo info = (LivePlayInfo) args.get(0)[0];
-        // VodActivity plays getControlTitleName() and shows getContentId() as the title.
-        assertEquals("v101", info.getControlTitleName());
+        // VodActivity plays getControlTitleName() and shows getContentId() as the title; a title
+        // with episodes plays its first episode.
+        assertEquals("v101e1", info.getControlTitleName());
         assertEquals("The Quiet Orchard", info.getContentId());
         assertEquals("MOVIES", info.getCollectId());
     }

@@ -45,7 +45,7 @@ class ExoDownloadService : DownloadService(
 
     override fun getDownloadManager(): DownloadManager {
         val downloadManager: DownloadManager =
-                DownloadCacheManager.getInstance().downloadManager!!
+                DownloadCacheManager.getInstance().getDownloadManager()!!
         return downloadManager
     }
 

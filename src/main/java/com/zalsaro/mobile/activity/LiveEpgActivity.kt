@@ -1,13 +1,13 @@
 package com.zalsaro.mobile.activity
 
 import android.os.Bundle
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsaro.mobile.R
 import com.zalsaro.mobile.mobile.adapter.LeftEpgInfoAdapter
 import com.zalsaro.mobile.mobile.adapter.RightEpgDetailAdapter
 import com.zalsaro.mobile.player.base.BaseActivity
-import kotlinx.android.synthetic.main.activity_live_epg.*
 import app.presenter.GraphicPresenter
 
 class LiveEpgActivity : BaseActivity<Any, GraphicPresenter>() {
@@ -17,6 +17,10 @@ class LiveEpgActivity : BaseActivity<Any, GraphicPresenter>() {
 
     private lateinit var leftList: MutableList<String>
     private lateinit var rightList: MutableList<String>
+
+    private val left_recyclerview: RecyclerView get() = findViewById(R.id.left_recyclerview)
+    private val right_recyclerview: RecyclerView get() = findViewById(R.id.right_recyclerview)
+    private val scrollView: View get() = findViewById(R.id.scrollView)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupLeftEpg()
