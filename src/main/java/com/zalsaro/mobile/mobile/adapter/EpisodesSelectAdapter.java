@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.tellato.xmedia.elements.ElementEpisodeInfo;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.GifView;
+import com.zalsaro.widget.GifView;
 
 import java.util.List;
 
