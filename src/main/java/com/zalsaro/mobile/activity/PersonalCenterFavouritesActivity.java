@@ -16,7 +16,7 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.activity.base.AutoBaseActivity;
 import com.zalsaro.mobile.mobile.fragment.PersonCenterFavouritesFragment;
 
-import app.adapter.TabPagerAdapter;
+import ui.payment.TabPagerAdapter;
 
 import ui.base.BaseMvpFragment;
 
@@ -148,7 +148,7 @@ public class PersonalCenterFavouritesActivity extends AutoBaseActivity {
         PersonCenterFavouritesFragment currentFragment = (PersonCenterFavouritesFragment) fragments.get(viewPager.getCurrentItem());
         // Returning false while editing leaves the key to default handling; otherwise any key
         // closes the screen and is consumed.
-        if (currentFragment.isEditMode()) {
+        if (currentFragment.editMode) {
             return false;
         } else {
             finish();

@@ -13,7 +13,7 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.fragment.PersonCenterFavouritesFragment;
 import com.zalsaro.mobile.player.base.BaseActivity;
 
-import app.adapter.TabPagerAdapter;
+import ui.payment.TabPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class WatchHistoryActivity extends BaseActivity {
         super.onBackPressed();
         PersonCenterFavouritesFragment personCenterFavouritesFragment =
                 (PersonCenterFavouritesFragment) fragments.get(viewPager.getCurrentItem());
-        boolean handled = personCenterFavouritesFragment.handleBackPressed();
+        boolean handled = personCenterFavouritesFragment.exitEditModeIfShown();
         if (!handled) {
             finish();
         }
@@ -154,7 +154,7 @@ public class WatchHistoryActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PersonCenterFavouritesFragment personCenterFavouritesFragment =
                 (PersonCenterFavouritesFragment) fragments.get(viewPager.getCurrentItem());
-        boolean handled = personCenterFavouritesFragment.handleBackPressed();
+        boolean handled = personCenterFavouritesFragment.exitEditModeIfShown();
         // When the fragment handles the key, false is returned so the system still treats the key
         // as not consumed. Any key, not only back, reaches this check.
         if (handled) {

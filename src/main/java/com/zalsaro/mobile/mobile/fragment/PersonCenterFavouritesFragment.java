@@ -24,8 +24,8 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.LiveActivity;
 import com.zalsaro.mobile.activity.PersonalCenterFavouritesActivity;
 import com.zalsaro.mobile.activity.VodActivity;
-import com.zalsaro.mobile.mobile.widget.RVFooterView;
-import com.zalsaro.mobile.mobile.widget.RVHeaderView;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.RefreshFooterView;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.RefreshHeaderView;
 
 import ui.base.BaseMvpFragment;
 
@@ -55,7 +55,7 @@ public class PersonCenterFavouritesFragment extends BaseMvpFragment<RecordListLi
     public SelectableRecordingAdapter adapter;
     public boolean editMode;
 
-    public RVHeaderView headerView;
+    public RefreshHeaderView headerView;
     public ArrayList<ElementRecordInfo> records;
     public String type;
 
@@ -85,9 +85,9 @@ public class PersonCenterFavouritesFragment extends BaseMvpFragment<RecordListLi
 
         tvNoData.setText(getString(R.string.no_data));
 
-        headerView = new RVHeaderView(getContext());
+        headerView = new RefreshHeaderView(getContext());
         refreshLayout.setHeaderView(headerView);
-        refreshLayout.setBottomView(new RVFooterView(getContext()));
+        refreshLayout.setBottomView(new RefreshFooterView(getContext()));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
