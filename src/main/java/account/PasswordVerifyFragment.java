@@ -31,7 +31,7 @@ import com.zalsaro.mobile.activity.SetNewPwActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import extras.IntentExtras;
+import constants.IntentExtras;
 
 import skin.SkinManager;
 import api.signing.ToastUtil;
@@ -143,7 +143,7 @@ public class PasswordVerifyFragment extends Fragment implements View.OnClickList
     }
 
     private void refreshUi() {
-        newsFlavor = SkinManager.getInstance().getSkinType().equals("news");
+        newsFlavor = SkinManager.getInstance().getSkinName().equals("news");
 
         if (type == 0) {
             emailItem.setVisibility(View.VISIBLE);
@@ -342,7 +342,7 @@ public class PasswordVerifyFragment extends Fragment implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 4099 matches the request code used when opening AreaActivity.
         if (resultCode == Activity.RESULT_OK && requestCode == 4099) {
-            String city = data.getStringExtra(IntentExtras.EXTRA_AREA);
+            String city = data.getStringExtra(IntentExtras.AREA_NAME);
             tvArea.setText(city);
         }
         super.onActivityResult(requestCode, resultCode, data);

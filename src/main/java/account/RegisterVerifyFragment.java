@@ -256,19 +256,19 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
         if (mEmailOrPhone) {//邮箱
             mStrEmail = mEditEmail.getText().toString().trim();
             if (mStrEmail.isEmpty()) {
-                ToastUtil.show(getString(R.string.dialog_email_empty), getContext());
+                ToastUtil.showThrottled(getString(R.string.dialog_email_empty), getContext());
                 return true;
             } else if (!LoginUtils.isEmail(mStrEmail)) {
-                ToastUtil.show(getString(R.string.dialog_email_format_error), mActivity);
+                ToastUtil.showThrottled(getString(R.string.dialog_email_format_error), mActivity);
                 return true;
             }
         } else {//手机号
             mStrPhone = mEditPhone.getText().toString().trim();
             if (mStrPhone.isEmpty()) {
-                ToastUtil.show(getString(R.string.dialog_phone_number_empty), getContext());
+                ToastUtil.showThrottled(getString(R.string.dialog_phone_number_empty), getContext());
                 return true;
             } else if (mStrPhone.length() < 8) {
-                ToastUtil.show(getString(R.string.dialog_phone_number_format_error), mActivity);
+                ToastUtil.showThrottled(getString(R.string.dialog_phone_number_format_error), mActivity);
                 return true;
             }
         }
@@ -282,7 +282,7 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case CHOOSE_AREA_CODE:
-                    String phoneCode = data.getStringExtra(IntentExtras.EXTRA_AREA_CODE);
+                    String phoneCode = data.getStringExtra(IntentExtras.AREA_CODE);
                     mTvAreaCode.setText(phoneCode);
                     break;
             }
@@ -316,26 +316,26 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
             // The conditions checkbox is checked by default in initView, so this only fires if the
             // user unchecks it.
             if (!mConditionsCheckBox.isChecked()) {
-                ToastUtil.show(mActivity.getString(R.string.dialog_sign_up_termalert), mActivity);
+                ToastUtil.showThrottled(mActivity.getString(R.string.dialog_sign_up_termalert), mActivity);
                 return;
             }
             //通过 返回false
             if (isInputInvalid()) return;
             if (TextUtils.isEmpty(mEditVerifyResult)) {// 验证码为空
-                ToastUtil.show(mActivity.getString(R.string.dialog_verify_empty), mActivity);
+                ToastUtil.showThrottled(mActivity.getString(R.string.dialog_verify_empty), mActivity);
                 return;
             }
             // Passwords are compared after trimming. Both must be non-empty and at least 6
             // characters, and the two must match. The trimmed value is what gets registered and
             // used to log in.
             if (TextUtils.isEmpty(inputRegisterPassWord) || TextUtils.isEmpty(inputRegisterPasswordSure)) {// 密码为空
-                ToastUtil.show(mActivity.getString(R.string.service_error_code_1017), mActivity);
+                ToastUtil.showThrottled(mActivity.getString(R.string.service_error_code_1017), mActivity);
                 return;
             } else if (inputRegisterPassWord.length() < 6 || inputRegisterPasswordSure.length() < 6) {
-                ToastUtil.show(mActivity.getString(R.string.dialog_pw_length_error), mActivity);
+                ToastUtil.showThrottled(mActivity.getString(R.string.dialog_pw_length_error), mActivity);
                 return;
             } else if (!inputRegisterPassWord.equals(inputRegisterPasswordSure)) {// 密码不一致
-                ToastUtil.show(mActivity.getString(R.string.dialog_pw_compare_error), mActivity);
+                ToastUtil.showThrottled(mActivity.getString(R.string.dialog_pw_compare_error), mActivity);
                 return;
             }
 
@@ -517,11 +517,11 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
                     // mode. Any other nonzero code shows the generic send failure.
                     if (returnDefaultElement.resultCode == 1000) {
                         if (mEmailOrPhone)
-                            ToastUtil.show(getStringSafely(R.string.dialog_verify_email_invalid), mActivity);
+                            ToastUtil.showThrottled(getStringSafely(R.string.dialog_verify_email_invalid), mActivity);
                         else
-                            ToastUtil.show(getStringSafely(R.string.dialog_verify_phone_invalid), mActivity);
+                            ToastUtil.showThrottled(getStringSafely(R.string.dialog_verify_phone_invalid), mActivity);
                     } else
-                        ToastUtil.show(getStringSafely(R.string.sign_in_get_code_fail), mActivity);
+                        ToastUtil.showThrottled(getStringSafely(R.string.sign_in_get_code_fail), mActivity);
                 } else {
                     startCountDown();
                     super.onPostExecute(returnDefaultElement);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.area.AreaAdapter2;
 
-import constant.IntentExtras;
+import constants.IntentExtras;
 
 import com.tellato.xmedia.acpi.APIXMediaBase;
 import com.tellato.xmedia.elements.ElementAreaInfo;

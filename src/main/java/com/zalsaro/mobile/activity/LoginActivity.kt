@@ -38,7 +38,6 @@ import com.zalsaro.mobile.mobile.me.setting.AboutActivity
 import com.zalsaro.network.bean.ResultCodeData
 import com.zalsaro.network.viewModel.LoginViewModel
 import app.databinding.screens.InputFormBaseBinding
-import kotlinx.android.synthetic.main.activity_login.*
 import org.json.JSONObject
 import skin.SkinManager
 import api.signing.ToastUtil
@@ -83,12 +82,12 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
 
         // The "news" skin takes its own theme colour for the sign-up link; any other skin uses the
         // default theme colour.
-        val currentColor = if (SkinManager.getInstance().currentSkin == "news") {
+        val currentColor = if (SkinManager.getInstance().skinName == "news") {
             R.color.theme_color_news
         } else {
             R.color.theme_color
         }
-        highlightLinks(tv_register_remind, currentColor, getString(R.string.sign_up_title))
+        highlightLinks(findViewById(R.id.tv_register_remind), currentColor, getString(R.string.sign_up_title))
     }
 
 
@@ -97,7 +96,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
     }
 
     private fun setupViews() {
-        textview_conditions.clickDelay {
+        findViewById<View>(R.id.textview_conditions).clickDelay {
             startActivity(
                 Intent(
                     this@LoginActivity,
@@ -109,11 +108,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
             icon.setOnClickListener {
                 showPassword(dataBinding, it)
             }
-            firstHint.setOnClickListener {
+            firstActionText.setOnClickListener {
                 onForgetPw(it)
             }
 
-            signInBtn.clickDelay {
+            secondActionText.clickDelay {
                 email = firstEditText.text.toString()
                 password = secondEditText.text.toString()
                 // Checks run in order, so only the first problem is reported: empty email, then
@@ -138,7 +137,7 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
                 }
             }
 
-            tv_register_remind.clickDelay {
+            findViewById<View>(R.id.tv_register_remind).clickDelay {
                 startActivity(
                     Intent(
                         this@LoginActivity,
@@ -147,14 +146,14 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
                 )
             }
 
-            google_login.clickDelay {
+            findViewById<View>(R.id.google_login).clickDelay {
                 // If the client is null the intent is null too; the button works only after
                 // setupThirdPartyLogin has run, which onCreate does before any click can happen.
                 val signInIntent: Intent? = googleSignInClient?.signInIntent
                 startActivityForResult(signInIntent, googleRequestCode)
             }
 
-            facebook_login.clickDelay {
+            findViewById<View>(R.id.facebook_login).clickDelay {
                 // 启动登录
                 LoginManager.getInstance().logInWithReadPermissions(this@LoginActivity, listOf("public_profile"))
             }
