@@ -20,7 +20,7 @@ import com.zalsaro.mobile.mobile.activity.base.AutoBaseActivity;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import click.ClickUtils;
+import util.ClickUtils;
 import api.signing.ToastUtil;
 
 /**
@@ -174,7 +174,7 @@ public class EditEmailActivity extends AutoBaseActivity {
     public void onClick(View view) {
         int checkId = view.getId();
         if (checkId == R.id.btn_post_verification) {
-            if (ClickUtils.isFastClick(clickTimes, 1000)) {
+            if (ClickUtils.tryAcquire(clickTimes, 1000)) {
                 return;
             }
             // codeSent blocks repeat requests while a code is pending or the countdown runs.
