@@ -43,9 +43,9 @@ import app.cast.playback.CastStateHolder
 import model.CastViewModel
 import model.CastModule
 import app.common.state.CastConnectionState
-import state.PlaybackState
+import app.common.state.PlaybackState
 import media.ads.MediaItemUtil
-import api.CastController
+import app.cast.controller.CastController
 import api.PlayEndListener
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -215,7 +215,7 @@ object GoogleCastImpl : CastController {
             return
         }
 
-        val jsonObject: String? = GSONUtils.toJSONString(request.arg)
+        val jsonObject: String? = with(GSONUtils) { request.arg.toJSONString() }
         if (jsonObject == null) {
             request.callback.onError()
             return
@@ -291,7 +291,7 @@ object GoogleCastImpl : CastController {
     fun setCastState(state: Int) {
         castStateCode = state
         // Any Cast state other than connecting, connected or no devices maps to NOT_CONNECTED.
-        repository?.getSessionState()?.postValue(
+        repository?.sessionState?.postValue(
             when (castStateCode) {
                 CastState.CONNECTING -> CastConnectionState.CONNECTING
                 CastState.CONNECTED -> CastConnectionState.CONNECTED
@@ -309,7 +309,7 @@ object GoogleCastImpl : CastController {
         // Only a real change is posted, so repeated router callbacks do not flood observers.
         if (selectedRoute == validRoute) return
         selectedRoute = validRoute
-        repository?.getSelectedDevice()
+        repository?.selectedDevice
             ?.postValue(selectedRoute?.let { RouterDevice(it.id, it.name) })
     }
 
@@ -323,7 +323,7 @@ object GoogleCastImpl : CastController {
         // still posts.
         if (routes == validRoutes) return
         routes = validRoutes
-        repository?.getDeviceList()
+        repository?.deviceList
             ?.postValue(
                 routes
                     ?.filter { info -> !info.id.contains("-") }
@@ -343,17 +343,17 @@ object GoogleCastImpl : CastController {
      */
     fun publishState() {
         repository?.apply {
-            getDeviceList().postValue(
+            deviceList.postValue(
                 routes?.map { route ->
                     RouterDevice(route.id, route.name)
                 }
             )
-            getSelectedDevice().postValue(
+            selectedDevice.postValue(
                 selectedRoute?.let { route ->
                     RouterDevice(route.id, route.name)
                 }
             )
-            getSessionState().postValue(
+            sessionState.postValue(
                 when (castStateCode) {
                     CastState.CONNECTED -> CastConnectionState.CONNECTED
                     CastState.CONNECTING -> CastConnectionState.CONNECTING
@@ -697,7 +697,7 @@ object GoogleCastImpl : CastController {
         repository = CastModule.getCastStateHolder()
         viewModel = CastModule.getCastViewModel()
         try {
-            val context = CommonManager.getContext()
+            val context = CommonManager.context
             // The router is set before the Cast context so setCastContext can register its
             // callback on it.
             setMediaRouter(MediaRouter.getInstance(context))
@@ -743,8 +743,8 @@ object GoogleCastImpl : CastController {
                 viewModel?.currentItem?.apply {
                     value?.apply {
                         subtitles?.forEach {
-                            if (it == subtitle) {
-                                setSubtitle(it)
+                            if (it == this@SetSubtitleCallback.subtitle) {
+                                this.subtitle = it
                             }
                         }
                     }
@@ -780,8 +780,8 @@ object GoogleCastImpl : CastController {
                         // Marks the matching quality on the current item and re-posts it, since
                         // the item itself is changed in place.
                         qualitys?.forEach {
-                            if (quality == it) {
-                                setQuality(it)
+                            if (this@SetQualityCallback.quality == it) {
+                                this.quality = it
                             }
                         }
                     }

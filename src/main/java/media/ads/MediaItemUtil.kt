@@ -108,16 +108,16 @@ object MediaItemUtil {
                     when (mediaItem.type) {
                         "live", "timeShift" -> {
                             val vodStartAsync = async { requestAd("VodStart")?.url }
-                            AdsList(start = vodStartAsync.await())
+                            AdsList(startAds = vodStartAsync.await())
                         }
                         else -> {
                             val vodStartAsync = async { requestAd("VodStart")?.url }
                             val vodMidAsync = async { requestAd("VodMid")?.url }
                             val vodEndAsync = async { requestAd("VodEnd")?.url }
                             AdsList(
-                                start = vodStartAsync.await(),
-                                mid = vodMidAsync.await(),
-                                end = vodEndAsync.await()
+                                startAds = vodStartAsync.await(),
+                                middleAds = vodMidAsync.await(),
+                                endAds = vodEndAsync.await()
                             )
                         }
                     }
@@ -158,9 +158,9 @@ object MediaItemUtil {
         mediaItem.qualitys = data.playUrlList.map {
             Quality(
                 name = it.qualityName,
-                proxy = data.drmAuthUrl,
-                playurl = it.playUrl,
-                tsurl = it.timeShiftUrl,
+                drmAuthUrl = data.drmAuthUrl,
+                playUrl = it.playUrl,
+                timeShiftUrl = it.timeShiftUrl,
             ).also { quality ->
                 if (it.isDefault) {
                     // If more than one entry is flagged default, the last flagged one is kept.

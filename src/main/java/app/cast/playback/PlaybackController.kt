@@ -2,7 +2,7 @@ package app.cast.playback
 
 import app.cast.controller.CastController
 import app.common.state.LoginProvider
-import app.common.state.PlayerState
+import app.common.state.PlaybackState as PlayerState
 import cast.google.GoogleCastImpl
 import com.tellato.cast.bean.framework.MediaItem
 import com.zalsaro.common.util.FilterDuplicateValueLiveData

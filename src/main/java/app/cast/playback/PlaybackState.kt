@@ -1,7 +1,7 @@
 package app.cast.playback
 
 import androidx.lifecycle.MutableLiveData
-import app.common.state.PlayerState
+import app.common.state.PlaybackState as PlayerState
 import com.tellato.cast.bean.framework.MediaItem
 import com.tellato.cast.bean.report.AudioTrack
 import com.zalsaro.common.util.FilterDuplicateValueLiveData
@@ -23,6 +23,7 @@ class PlaybackState {
     val volume = FilterDuplicateValueLiveData<Int?>(50)
     val speed = FilterDuplicateValueLiveData<Float?>(1.0f)
     val repeatMode = FilterDuplicateValueLiveData<Int?>(1)
+    val displaySize = FilterDuplicateValueLiveData<Int?>(null)
     /**
      * timestamps is not cleared by reset, so entries survive a pay channel change.
      */
@@ -38,6 +39,7 @@ class PlaybackState {
         volume.value = 50
         speed.value = 1.0f
         repeatMode.value = 1
+        displaySize.value = null
     }
 
     /**

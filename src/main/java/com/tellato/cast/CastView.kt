@@ -20,7 +20,7 @@ class CastView @JvmOverloads constructor(
     init {
         // Updates start after the view is attached, so the icon reflects the current connection
         // state.
-        subscribeLiveDataAfterAttached(PlaybackController.instance.getCastState().connectionState) {
+        subscribeLiveDataAfterAttached(PlaybackController.castState.sessionState) {
             updateCastIcon(this, it)
         }
         this.setOnClickListener {
@@ -57,7 +57,7 @@ class CastView @JvmOverloads constructor(
          */
         private fun onIconClicked(context: Context, view: View) {
             val castConnectionState =
-                PlaybackController.instance.getCastState().connectionState.value
+                PlaybackController.castState.sessionState.value
             if (castConnectionState == CONNECTED) {
                 DialogLauncher.showInfoDialog(context)
             } else {

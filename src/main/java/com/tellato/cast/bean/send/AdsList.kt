@@ -7,10 +7,10 @@ import androidx.annotation.Keep
  */
 @Keep
 class AdsList(
-    var startAds: String?,// 贴片广告
-    var middleAds: String?,// 贴片广告
-    var endAds: String?,// 贴片广告
-    var vastAds: String?,// 浮窗广告
-    var pauseAds: String?// 暂停广告
+    var startAds: String? = null,// 贴片广告
+    var middleAds: String? = null,// 贴片广告
+    var endAds: String? = null,// 贴片广告
+    var vastAds: String? = null,// 浮窗广告
+    var pauseAds: String? = null// 暂停广告
 
 )

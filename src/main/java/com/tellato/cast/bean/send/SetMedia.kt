@@ -56,16 +56,16 @@ class SetMedia(
         // The message type is remapped from the item type, so the receiver never sees "catchup".
         when {
             // Catch-up content is played on the receiver as plain on-demand video.
-            mediaItem.type == "catchup" -> setType("vod")
+            mediaItem.type == "catchup" -> type = "vod"
             // A time-shift item at zero seconds back is the live edge, so it plays as live.
-            mediaItem.type == "timeShift" && mediaItem.timeShift == 0L -> setType("live")
+            mediaItem.type == "timeShift" && mediaItem.timeShift == 0L -> type = "live"
             mediaItem.type == "timeShift" -> {
-                setType("timeShift")
+                type = "timeShift"
                 // Replaces the quality play URL with one for the current shift tag and seconds;
                 // empty if unavailable.
                 this.playUrl = mediaItem.quality?.getTimeShiftUrlByCurrTimeShift(mediaItem.timeShiftTag, mediaItem.timeShift)?:""
             }
-            else -> this.setType(mediaItem.type)
+            else -> type = mediaItem.type
         }
     }
 }
