@@ -87,8 +87,8 @@ class CastPlayerController @JvmOverloads constructor(
         val controller = PlaybackController
         // All three sources call the same full update, so each decision sees the latest value of
         // every source.
-        subscribeLiveDataAfterAttached(this, controller.castState.connectionState, this::onConnectionChanged)
-        subscribeLiveDataAfterAttached(this, controller.playback.mediaItem, this::onMediaItemChanged)
+        subscribeLiveDataAfterAttached(this, controller.castState.sessionState, this::onConnectionChanged)
+        subscribeLiveDataAfterAttached(this, controller.playback.currentItem, this::onMediaItemChanged)
         subscribeLiveDataAfterAttached(this, controller.playback.playState, this::onCastStateChanged)
 
         posterView = findViewById<ImageView>(R.id.poster)
@@ -125,8 +125,8 @@ class CastPlayerController @JvmOverloads constructor(
 
     fun updatePlaybackState() {
         val controller = PlaybackController
-        val connectionState = controller.castState.connectionState.value
-        val mediaItem = controller.playback.mediaItem.value
+        val connectionState = controller.castState.sessionState.value
+        val mediaItem = controller.playback.currentItem.value
         val castState = controller.playback.playState.value
 
         // Cast only counts as taking over this view when the cast item matches this contentId, the
@@ -143,7 +143,7 @@ class CastPlayerController @JvmOverloads constructor(
 
         interruptPlay = true
         posterView?.let {
-            loadImage(it, context, mediaItem.poster, R.drawable.placeholder_horizontal_16_9)
+            it.loadImage(context, mediaItem.poster, R.drawable.placeholder_horizontal_16_9)
         }
     }
 }

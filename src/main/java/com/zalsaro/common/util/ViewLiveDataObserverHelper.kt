@@ -19,3 +19,9 @@ fun <T> View.subscribeLiveDataAfterAttached(
         liveData = data
     }
 }
+
+/**
+ * The same subscription with the view passed first, as the cast overlays call it.
+ */
+fun <T> subscribeLiveDataAfterAttached(view: View, data: LiveData<T>?, observer: Observer<T>) =
+    view.subscribeLiveDataAfterAttached(data, observer)

@@ -121,10 +121,10 @@ class CastPlayerController @JvmOverloads constructor(
         // Any change in connection, media item or play state recomputes the whole state from
         // current values.
         subscribeLiveDataAfterAttached(
-            this, PlaybackController.castState.connectionState
+            this, PlaybackController.castState.sessionState
         ) { updatePlaybackState() }
         subscribeLiveDataAfterAttached(
-            this, PlaybackController.playback.mediaItem
+            this, PlaybackController.playback.currentItem
         ) { updatePlaybackState() }
         subscribeLiveDataAfterAttached(
             this, PlaybackController.playback.playState
@@ -135,8 +135,8 @@ class CastPlayerController @JvmOverloads constructor(
     }
 
     fun updatePlaybackState() {
-        val castPlaybackState = PlaybackController.castState.connectionState.value
-        val mediaItem = PlaybackController.playback.mediaItem.value
+        val castPlaybackState = PlaybackController.castState.sessionState.value
+        val mediaItem = PlaybackController.playback.currentItem.value
         val playState = PlaybackController.playback.playState.value
         // Playback is handed to the cast device only when a connected session is playing this
         // controller's contentId.
@@ -147,8 +147,7 @@ class CastPlayerController @JvmOverloads constructor(
         } else {
             interruptPlay = true
             posterView?.let {
-                loadImage(
-                    it,
+                it.loadImage(
                     context,
                     mediaItem.poster,
                     R.drawable.placeholder_horizontal_16_9
