@@ -23,5 +23,6 @@ fun <T> View.subscribeLiveDataAfterAttached(
 /**
  * The same subscription with the view passed first, as the cast overlays call it.
  */
+@JvmName("subscribeViewLiveDataAfterAttached")
 fun <T> subscribeLiveDataAfterAttached(view: View, data: LiveData<T>?, observer: Observer<T>) =
     view.subscribeLiveDataAfterAttached(data, observer)
