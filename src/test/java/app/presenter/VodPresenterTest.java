@@ -1,9 +1,6 @@
 package app.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -12,11 +9,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Proxy;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.detail.LivePlayInfo;
 import app.element.listener.SeasonsListener;
@@ -28,20 +20,14 @@ import stubs.server.StubServer;
 public class VodPresenterTest {
 
     private StubServer server;
-    private final List<String> calls = new ArrayList<>();
-    private final List<Object[]> args = new ArrayList<>();
+    private final RecordedView view = new RecordedView();
     private VodPresenter presenter;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         presenter = new VodPresenter(ApplicationProvider.getApplicationContext());
-        presenter.attachView((SeasonsListener) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class[]{SeasonsListener.class}, (proxy, method, a) -> {
-                    calls.add(method.getName());
-                    args.add(a);
-                    return null;
-                }));
+        presenter.attachView(view.as(SeasonsListener.class));
     }
 
     @After
@@ -49,27 +35,20 @@ public class VodPresenterTest {
         server.stop();
     }
 
-    private void awaitCall() throws InterruptedException {
-        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-    }
-
     @Test
     public void playAuthWithoutLoginAsksForLogin() throws Exception {
         presenter.loadPlayAuth("v101");
-        awaitCall();
-        assertEquals("addProgressListener", calls.get(0));
-        assertEquals(PlayErrorType.EROOR_NO_LOGIN, args.get(0)[0]);
+        view.awaitCall();
+        assertEquals("addProgressListener", view.calls.get(0));
+        assertEquals(PlayErrorType.EROOR_NO_LOGIN, view.args.get(0)[0]);
     }
 
     @Test
     public void contentDetailFillsThePlayInfoTheScreenReads() throws Exception {
         presenter.loadContentDetail("v101");
-        awaitCall();
-        assertEquals("setSeasonsCallback", calls.get(0));
-        LivePlayInfo info = (LivePlayInfo) args.get(0)[0];
+        view.awaitCall();
+        assertEquals("setSeasonsCallback", view.calls.get(0));
+        LivePlayInfo info = (LivePlayInfo) view.args.get(0)[0];
         // VodActivity plays getControlTitleName() and shows getContentId() as the title; a title
         // with episodes plays its first episode.
         assertEquals("v101e1", info.getControlTitleName());
