@@ -46,14 +46,14 @@ class ApiClient private constructor() {
         val tenantCode = UserInfoUtils.getCurTenantCode() ?: ""
         val client = OkHttpClient.Builder()
             .addInterceptor { chain ->
-                // The XMedia header set without its signature; the login token and the ad device
-                // sign are read per request, as they change
+                // The XMedia header set without its signature; the login token, the ad device
+                // sign and the device kind are read per request, as the services outlive this client
                 chain.proceed(
                     chain.request().newBuilder()
                         .header("X-token", UserInfoUtils.getToken())
                         .header("X-Sign", UserInfoUtils.getAdSign())
                         .header("X-mac", mac)
-                        .header("X-deviceType", deviceType)
+                        .header("X-deviceType", if (CommonManager.isTablet) "androidtablet" else "androidmobile")
                         .header("X-version", appVersion)
                         .header("X-languageCode", language)
                         .header("X-tenantCode", tenantCode)

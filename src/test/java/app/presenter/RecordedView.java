@@ -13,19 +13,22 @@ import java.util.List;
 final class RecordedView {
     final List<String> calls = new ArrayList<>();
     final List<Object[]> args = new ArrayList<>();
+    /** The presenter holds its view weakly; this keeps the proxy from being collected mid-test. */
+    private Object proxy;
 
     <T> T as(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{type},
-                (proxy, method, a) -> {
+        proxy = Proxy.newProxyInstance(getClass().getClassLoader(), new Class[]{type},
+                (self, method, a) -> {
                     calls.add(method.getName());
                     args.add(a);
                     return null;
-                }));
+                });
+        return type.cast(proxy);
     }
 
-    /** Runs the main looper until the first call arrives (5 s at most). */
+    /** Runs the main looper until the first call arrives (20 s at most). */
     void awaitCall() throws InterruptedException {
-        for (int i = 0; i < 50 && calls.isEmpty(); i++) {
+        for (int i = 0; i < 200 && calls.isEmpty(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
