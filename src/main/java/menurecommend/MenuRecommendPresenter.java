@@ -9,9 +9,9 @@ import com.tellato.xmedia.elements.ReturnDefaultElement;
 import ui.base.BasePresenter;
 
 import api.ApiCallback;
-import ua.h_2;
-import ua.i_2;
-import xa.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads recommendations for one menu and passes them to the attached view.
@@ -29,18 +29,18 @@ public class MenuRecommendPresenter extends BasePresenter<MenuRecommendView> {
     /**
      * Runs the blocking API query and hands its result to the emitter.
      */
-    private void fetchMenuRecommends(int menuId, i_2 emitter) throws Exception {
-        emitter.b(api.queryMenuRecommends(menuId));
+    private void fetchMenuRecommends(int menuId, ObservableEmitter<ReturnDefaultElement> emitter) throws Exception {
+        emitter.onNext(api.queryMenuRecommends(menuId));
     }
 
     public void loadMenuRecommends(int menuId) {
 
         // The query runs inside the request helper's stream; results arrive in the callback below.
-        apiRequest.request(h_2.h(emitter ->
+        apiRequest.request(Observable.<ReturnDefaultElement>create(emitter ->
                         MenuRecommendPresenter.this.fetchMenuRecommends(menuId, emitter)))
                 .subscribe(context, new ApiCallback<ReturnDefaultElement>(context, false) {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override

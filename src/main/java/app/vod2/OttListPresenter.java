@@ -8,19 +8,19 @@ import com.tellato.xmedia.elements.ReturnDefaultElement;
 
 import api.ApiCallback;
 
-import ua.h_2;
-import ua.i_2;
-import ua.j_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import ui.base.BasePresenter;
 
-import disposable.b_2;
+import io.reactivex.disposables.Disposable;
 
 public class OttListPresenter extends BasePresenter<OttListView> {
     /**
      * Holds only the latest play-auth subscription, so the next loadPlayAuth call can dispose it.
      */
-    public b_2 disposable;
+    public Disposable disposable;
     public Context context;
     public APIXMediaVod vodApi;
     public APIXMediaPlay playApi;
@@ -36,21 +36,21 @@ public class OttListPresenter extends BasePresenter<OttListView> {
 
     //获取栏目下的直播列表，没有回看列表
     public void loadCategoryContents(final String id ,final int pageIndex, final int pageNum) {
-        disposables.request(h_2.h(new j_2<ReturnDefaultElement>() {
+        disposables.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void a(i_2<ReturnDefaultElement> emitter) {
-                // Exceptions from the query are swallowed, and nothing is passed to emitter.b.
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
+                // Exceptions from the query are swallowed, and nothing is passed to emitter.onNext.
                 try {
                     // The content type is fixed to "live"; id selects the category.
                     ReturnDefaultElement data = vodApi.queryCategoryContentList(pageIndex, pageNum, "live",id);
-                    emitter.b(data);
+                    emitter.onNext(data);
                 } catch (Exception ignore) {
                 }
             }
         })).execute(context, new ApiCallback<ReturnDefaultElement>(context, false) {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                trackDisposable(disposable);
+            public void onSubscribe(Disposable disposable) {
+                addDisposable(disposable);
             }
 
             @Override
@@ -81,20 +81,20 @@ public class OttListPresenter extends BasePresenter<OttListView> {
             disposable.dispose();
             getView().hideLoading();
         }
-        disposables.request(h_2.h(new j_2<ReturnDefaultElement>() {
+        disposables.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void a(i_2<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 // playback true sends "catchup"; otherwise an empty string is sent.
                 final ReturnDefaultElement data = playApi.playAuth(channelId, "live", playback ? "catchup" :"");
-                emitter.b(data);
+                emitter.onNext(data);
 
             }
         })).execute(context, new ApiCallback<ReturnDefaultElement>(context, false) {
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
                 // Stored so that the next loadPlayAuth call can dispose this request.
                 OttListPresenter.this.disposable = disposable;
-                trackDisposable(disposable);
+                addDisposable(disposable);
             }
 
             @Override
@@ -131,19 +131,19 @@ public class OttListPresenter extends BasePresenter<OttListView> {
 
 
     public void loadMenuRecommends(final int menuId) {
-        disposables.request(h_2.h(new j_2<ReturnDefaultElement>() {
+        disposables.request(Observable.create(new ObservableOnSubscribe<ReturnDefaultElement>() {
             @Override
-            public void a(i_2<ReturnDefaultElement> emitter) {
+            public void subscribe(ObservableEmitter<ReturnDefaultElement> emitter) {
                 try {
                     ReturnDefaultElement data = vodApi.queryMenuRecommends(menuId);
-                    emitter.b(data);
+                    emitter.onNext(data);
                 } catch (Exception ignore) {
                 }
             }
         })).execute(context, new ApiCallback<ReturnDefaultElement>(context, false) {
             @Override
-            public void onSubscribe(b_2 disposable) {
-                trackDisposable(disposable);
+            public void onSubscribe(Disposable disposable) {
+                addDisposable(disposable);
             }
 
             @Override

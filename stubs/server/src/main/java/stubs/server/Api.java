@@ -30,6 +30,9 @@ final class Api {
     private final Map<String, Integer> searchCounts = new HashMap<>();
     private final Map<String, JsonObject> orders = new HashMap<>();
     private final Set<String> usedTickets = new HashSet<>();
+    private final Map<String, List<JsonObject>> comments = new HashMap<>();
+    private final Map<String, Map<String, Integer>> ratings = new HashMap<>();
+    private final Map<String, Set<String>> commentThumbs = new HashMap<>();
     private int seq;
 
     Api(StubServer server) {
@@ -220,6 +223,119 @@ final class Api {
         r.put("sms/new/count", c -> J.o("count", unread(c)));
         r.put("sms/show", c -> markRead(c, c.s("id"), true));
         r.put("device/firebase/openRecord", c -> markRead(c, c.s("messageId"), false));
+
+        r.put("comment/list", c -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject o : comments.getOrDefault(commentKey(c), List.of())) all.add(0, commentView(o, c));
+            return page(c, "comments", all);
+        });
+        r.put("comment/add", this::addComment);
+        r.put("content/rate", this::rate);
+        r.put("report/thumbup", this::thumbUp);
+        r.put("getSubscription/pinCode", c -> {
+            JsonObject p = productOf(c);
+            if (J.s(J.obj(p, "gateways"), "dialog").isEmpty()) {
+                throw new Fail(BAD, J.s(p, "productName") + " is not sold through dialog");
+            }
+            if (Users.digits(c.s("account")).length() < 6) throw new Fail(BAD_ACCOUNT, "invalid phone number");
+            users.issueCode(Users.key(c.s("account")), "subscription");
+            return new JsonObject();
+        });
+        r.put("checkSubscription/pinCode", c -> {
+            String key = Users.key(c.s("account"));
+            if (!users.checkCode(key, c.s("code")) || !users.takeVerified("subscription", key)) {
+                throw new Fail(WRONG_CODE, "wrong or expired code");
+            }
+            return new JsonObject();
+        });
+        r.put("device/externalTokenRecord", c -> {
+            if (c.s("firebaseToken").isEmpty()) throw new Fail(BAD, "firebaseToken is required");
+            c.profile().pushToken = c.s("isEffective").equals("N") ? "" : c.s("firebaseToken");
+            return J.o("count", unread(c));
+        });
+        r.put("play/duration", c -> {
+            long seconds;
+            try {
+                seconds = Long.parseLong(c.s("duration").trim());
+            } catch (NumberFormatException e) {
+                throw new Fail(BAD, "duration must be a whole number of seconds");
+            }
+            if (c.s("contentId").isEmpty() || seconds < 0) throw new Fail(BAD, "contentId and duration are required");
+            return J.o("duration", c.profile().watchedSeconds.merge(c.s("contentId"), seconds, Long::sum));
+        });
+        r.put("groupLabel/list", c -> {
+            List<JsonObject> groups = new ArrayList<>();
+            for (JsonObject g : J.objs(cat.data, "filterGroups")) {
+                List<JsonObject> labels = new ArrayList<>();
+                for (JsonObject l : J.objs(g, "children")) {
+                    labels.add(J.o("id", J.s(l, "labelId"), "name", J.s(l, "labelName"), "labelName",
+                            J.s(l, "labelName"), "groupName", J.s(g, "groupName")));
+                }
+                groups.add(J.o("id", J.s(g, "groupId"), "name", J.s(g, "groupName"), "groupName",
+                        J.s(g, "groupName"), "labels", labels));
+            }
+            return J.o("groupLabels", groups);
+        });
+        r.put("report/searchLog", c -> {
+            if (c.s("keyword").isBlank()) throw new Fail(BAD, "keyword is required");
+            searchCounts.merge(c.s("keyword").trim().toLowerCase(Locale.ROOT), 1, Integer::sum);
+            return new JsonObject();
+        });
+
+        r.put("integral/current", c -> {
+            Profile p = users.profile(c.requireUser());
+            return J.o("currentIntegral", p.points, "signInDays", p.pointsEarnedOn.size(), "goodsList", goods(""));
+        });
+        r.put("integral/add", this::earnPoints);
+        r.put("integral/goods/list", c -> {
+            JsonObject out = page(c, "goodsList", goods(c.s("type")));
+            return J.merge(out, J.o("categoryId", c.s("type")));
+        });
+        r.put("integral/buy", this::spendPoints);
+        r.put("integral/history", c -> {
+            Profile p = users.profile(c.requireUser());
+            List<JsonObject> orders = new ArrayList<>(p.pointOrders), bought = new ArrayList<>();
+            Collections.reverse(orders);
+            for (JsonObject g : goods("")) {
+                if (orders.stream().anyMatch(o -> J.s(o, "productId").equals(J.s(g, "goodsId")))) bought.add(g);
+            }
+            return J.merge(page(c, "orders", orders), J.o("goodsList", bought));
+        });
+
+        r.put("shortvideo/list", c -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject v : J.objs(cat.data, "shortVideos")) {
+                if (c.s("categoryId").isEmpty() || J.s(v, "categoryId").equals(c.s("categoryId"))) {
+                    all.add(shortVideo(v, c));
+                }
+            }
+            return page(c, "videoList", all);
+        });
+        r.put("shortvideo/detail", c -> J.o("shortVideoInfo", shortVideo(shortVideoItem(c.s("videoId")), c)));
+        r.put("shortvideo/recommend", c -> {
+            JsonObject v = shortVideoItem(c.s("videoId"));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject o : J.objs(cat.data, "shortVideos")) {
+                boolean same = J.s(o, "videoId").equals(J.s(v, "videoId"));
+                if (!same && J.s(o, "categoryId").equals(J.s(v, "categoryId"))) out.add(shortVideo(o, c));
+            }
+            return J.o("recommendList", out.subList(0, Math.min(out.size(), Math.max(0, c.i("num", out.size())))));
+        });
+        r.put("shortvideo/related", c -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (String id : J.strs(shortVideoItem(c.s("videoId")), "relatedContentIds")) {
+                JsonObject card = cat.card(vodItem(id), c.owned());
+                out.add(J.o("contentId", id, "type", "vod", "relateName", J.s(card, "name"), "poster",
+                        J.s(card, "poster"), "vposter", J.s(card, "vPoster")));
+            }
+            return J.o("relateList", out.subList(0, Math.min(out.size(), Math.max(0, c.i("num", out.size())))));
+        });
+        r.put("shortvideo/auth", c -> shortVideoAuth(c, c.s("videoId")));
+        r.put("shortvideo/thumbup", c -> {
+            JsonObject v = shortVideoItem(c.s("videoId"));
+            praise(users.profile(c.requireUser()), J.s(v, "videoId"), c.s("action"));
+            return J.o("shortVideoInfo", shortVideo(v, c));
+        });
 
         for (String kind : new String[]{"event", "epg", "timeShift", "catchUp"}) {
             r.put("collection/v1/" + kind, c -> {
@@ -456,6 +572,7 @@ final class Api {
     /** Guests get 1009; a locked item gets 2000 unless the caller owns a product unlocking it (or previews). */
     private JsonObject playAuth(Call c) {
         String id = c.s("contentId"), playType = c.s("playType");
+        if (c.s("type").equals("wemedia")) return shortVideoAuth(c, id);
         boolean live = c.s("type").equals("live") || !c.s("type").equals("vod") && cat.item(id) == null;
         JsonObject target = live ? cat.channel(id) : cat.item(id);
         if (target == null) throw new Fail(live ? PLAY_ERROR : BAD, "content not found: " + id);
@@ -713,6 +830,134 @@ final class Api {
         return J.o("subscription", J.o("product", product, "productTime", J.o("orderNo", best.orderNo,
                 "orderedTime", best.start, "effectiveTime", best.start, "expiredTime", best.end, "isPermanent", "N",
                 "paymentMethod", best.method, "isCancel", J.yn(best.cancelled))));
+    }
+
+    // ---- comments, ratings, points, short videos ----
+
+    /** Comments are kept per type, asset and episode sort ("vod:v101:1"). */
+    private static String commentKey(Call c) {
+        return (c.s("type").isEmpty() ? "vod" : c.s("type")) + ":" + c.s("assetId") + ":" + c.i("sort", 0);
+    }
+
+    private JsonObject commentView(JsonObject o, Call c) {
+        Set<String> thumbs = commentThumbs.getOrDefault(J.s(o, "id"), Set.of());
+        boolean mine = c.user() != null && thumbs.contains(c.user().memberId);
+        return J.merge(o.deepCopy(), J.o("thumbUp", thumbs.size(), "thumbUpStr", String.valueOf(thumbs.size()),
+                "thumbUpStatus", mine));
+    }
+
+    /** A VOD comment needs a known item; the comment text is required. */
+    private JsonObject addComment(Call c) {
+        User u = c.requireUser();
+        String text = c.s("comment").trim(), type = c.s("type").isEmpty() ? "vod" : c.s("type");
+        if (text.isEmpty()) throw new Fail(BAD, "comment is required");
+        if (type.equals("vod")) vodItem(c.s("assetId"));
+        JsonObject o = cat.shape("comment", "id", ++seq, "assetId", c.s("assetId"), "type", type, "content", text,
+                "createTime", System.currentTimeMillis(), "memberId", u.memberId, "avatar", u.avatar,
+                "nickName", u.nickName.isEmpty() ? u.username : u.nickName, "sort", c.i("sort", 0));
+        comments.computeIfAbsent(commentKey(c), k -> new ArrayList<>()).add(o);
+        return J.o("id", J.i(o, "id", 0));
+    }
+
+    /** One rating (0 to 10) per user and item; the answer carries the item's average. */
+    private JsonObject rate(Call c) {
+        User u = c.requireUser();
+        JsonObject v = vodItem(c.s("contentId"));
+        int rate;
+        try {
+            rate = (int) Math.round(Double.parseDouble(c.s("rate")));
+        } catch (NumberFormatException e) {
+            throw new Fail(BAD, "rate must be a number");
+        }
+        if (rate < 0 || rate > 10) throw new Fail(BAD, "rate must be from 0 to 10");
+        Map<String, Integer> all = ratings.computeIfAbsent(J.s(v, "contentId"), k -> new HashMap<>());
+        all.put(u.memberId, rate);
+        double average = all.values().stream().mapToInt(Integer::intValue).average().orElse(0);
+        return J.o("score", Math.round(average * 10) / 10.0, "rateCount", all.size());
+    }
+
+    /** With a commentId, thumbs that comment; without, the short video named by assetId. */
+    private JsonObject thumbUp(Call c) {
+        User u = c.requireUser();
+        boolean up = c.s("action").equals("up") || c.s("action").equals("1");
+        if (c.s("commentId").isEmpty()) {
+            praise(users.profile(u), J.s(shortVideoItem(c.s("assetId")), "videoId"), c.s("action"));
+            return new JsonObject();
+        }
+        boolean known = comments.values().stream().flatMap(List::stream)
+                .anyMatch(o -> J.s(o, "id").equals(c.s("commentId")));
+        if (!known) throw new Fail(BAD, "unknown comment " + c.s("commentId"));
+        Set<String> thumbs = commentThumbs.computeIfAbsent(c.s("commentId"), k -> new HashSet<>());
+        if (up) thumbs.add(u.memberId);
+        else thumbs.remove(u.memberId);
+        return J.o("thumbUp", thumbs.size());
+    }
+
+    /** The data file's goods of one category ("" = all). */
+    private List<JsonObject> goods(String category) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject g : J.objs(J.obj(cat.data, "integral"), "goods")) {
+            if (category.isEmpty() || J.s(g, "category").equals(category)) {
+                out.add(J.merge(cat.shape("goods", "img", cat.base + "img/" + J.s(g, "goodsId") + ".png"), g));
+            }
+        }
+        return out;
+    }
+
+    /** Points for an action type of the data file, once a day each. */
+    private JsonObject earnPoints(Call c) {
+        Profile p = users.profile(c.requireUser());
+        int points = J.i(J.obj(J.obj(cat.data, "integral"), "earn"), c.s("type"), 0);
+        if (points == 0) throw new Fail(BAD, "no points for " + c.s("type"));
+        String today = LocalDate.now(cat.zone).toString();
+        if (today.equals(p.pointsEarnedOn.put(c.s("type"), today))) throw new Fail(BAD, "already earned today");
+        p.points += points;
+        return J.o("currentIntegral", p.points, "integral", points);
+    }
+
+    /** Buys goods with points: the price is taken off and the order kept in the history. */
+    private JsonObject spendPoints(Call c) {
+        Profile p = users.profile(c.requireUser());
+        JsonObject g = goods("").stream().filter(x -> J.s(x, "goodsId").equals(c.s("goodsId"))).findFirst()
+                .orElseThrow(() -> new Fail(BAD, "unknown goods " + c.s("goodsId")));
+        int price = J.i(g, "integral", 0);
+        if (price > p.points) throw new Fail(BAD, "not enough points");
+        p.points -= price;
+        long now = System.currentTimeMillis();
+        JsonObject o = J.o("orderNo", "I" + (++seq), "productId", J.s(g, "goodsId"), "productName",
+                J.s(g, "goodsName"), "intergral", String.valueOf(price), "orderedTime", String.valueOf(now),
+                "orderedTimeUTC", String.valueOf(now), "paymentMethod", "integral");
+        p.pointOrders.add(o);
+        return J.o("currentIntegral", p.points, "orders", List.of(o));
+    }
+
+    private JsonObject shortVideoItem(String id) {
+        for (JsonObject v : J.objs(cat.data, "shortVideos")) if (J.s(v, "videoId").equals(id)) return v;
+        throw new Fail(BAD, "short video not found: " + id);
+    }
+
+    /** praiseCount counts every user's thumb; isPraise is the caller's. */
+    private JsonObject shortVideo(JsonObject v, Call c) {
+        String id = J.s(v, "videoId");
+        long praises = users.allProfiles().stream().filter(p -> p.praisedVideos.contains(id)).count();
+        boolean mine = c.user() != null && users.profile(c.user()).praisedVideos.contains(id);
+        return J.merge(J.o("poster", cat.base + "img/" + id + ".png", "praiseCount", praises,
+                "isPraise", J.yn(mine)), J.copy(new JsonObject(), v, "videoId", "videoName", "duration",
+                "description", "playCount", "shareCount"));
+    }
+
+    private static void praise(Profile p, String videoId, String action) {
+        if (action.equals("up") || action.equals("1")) p.praisedVideos.add(videoId);
+        else p.praisedVideos.remove(videoId);
+    }
+
+    /** Guests get 1009; a short video with products needs one of them (2000). */
+    private JsonObject shortVideoAuth(Call c, String id) {
+        JsonObject v = shortVideoItem(id);
+        if (c.user() == null) throw new Fail(LOGIN, "login required");
+        if (cat.locked(v, c.owned())) throw new Fail(PURCHASE, "purchase required");
+        String code = users.hex(8);
+        return J.o("playCode", code, "playUrl", cat.base + "media/short/" + id + ".mp4?playCode=" + code);
     }
 
     // ---- events, notifications ----

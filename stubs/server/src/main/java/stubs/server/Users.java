@@ -35,7 +35,12 @@ final class Users {
         final Set<String> readMessages = new HashSet<>();
         final Set<Integer> readEvents = new HashSet<>(), joinedEvents = new HashSet<>();
         final List<Entitlement> entitlements = new ArrayList<>();
-        final List<JsonObject> orders = new ArrayList<>(), messages = new ArrayList<>();
+        final List<JsonObject> orders = new ArrayList<>(), messages = new ArrayList<>(), pointOrders = new ArrayList<>();
+        final Map<String, String> pointsEarnedOn = new HashMap<>();
+        final Set<String> praisedVideos = new HashSet<>();
+        final Map<String, Long> watchedSeconds = new HashMap<>();
+        String pushToken = "";
+        int points;
 
         Set<Integer> owned() {
             Set<Integer> out = new HashSet<>();
@@ -162,6 +167,10 @@ final class Users {
         return profiles.computeIfAbsent(owner, k -> new Profile());
     }
 
+    Collection<Profile> allProfiles() {
+        return profiles.values();
+    }
+
     Profile profile(User u) {
         return profile("u:" + u.memberId);
     }
@@ -181,6 +190,6 @@ final class Users {
                 "registerType", u.registerType, "parentControlPin", u.pin, "vip", J.yn(!packages.isEmpty()),
                 "validPackage", String.join(",", packages), "payPlan", subscribed ? "subscription" : "",
                 "isSubscribe", subscribed, "isAD", J.yn(!subscribed), "memberLever", subscribed ? "1" : "0",
-                "isSmsVerified", u.smsVerified ? 1 : 0);
+                "isSmsVerified", u.smsVerified ? 1 : 0, "integral", profile(u).points);
     }
 }

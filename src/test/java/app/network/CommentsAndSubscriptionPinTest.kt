@@ -1,0 +1,87 @@
+package app.network
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.zalsaro.network.viewModel.LoginViewModel
+import com.zalsaro.network.viewModel.PayViewModel
+import com.zalsaro.network.viewModel.VodViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StubServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
+import java.util.regex.Pattern
+
+/** The VOD detail's comments and the carrier subscription PIN, through their view models. */
+@RunWith(RobolectricTestRunner::class)
+class CommentsAndSubscriptionPinTest {
+    private lateinit var server: StubServer
+    private val stdout = System.out
+    private val serverOut = ByteArrayOutputStream()
+
+    @Before
+    fun setUp() {
+        // The stand-in "sends" codes by printing them; the test reads them there
+        System.setOut(PrintStream(serverOut, true))
+        server = StubServer.start(StubServer.DEFAULT_PORT)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.setOut(stdout)
+    }
+
+    private fun <T> await(data: LiveData<T>): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (data.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return data.value ?: throw AssertionError("no answer reached the view model")
+    }
+
+    @Test
+    fun aSentCommentIsListedUnderItsEpisodeWithTheSendersName() {
+        val login = LoginViewModel()
+        login.register("cara@example.com", "secret1", nickName = "Cara")
+        assertEquals(0, await(login.registerResult).resultCode)
+        login.login("cara@example.com", "secret1")
+        assertEquals(0, await(login.loginData).resultCode)
+
+        val vod = VodViewModel()
+        vod.sendComment("v101", 1, "Lovely light")
+        assertEquals(0, await(vod.commentResult).resultCode)
+        vod.getComments("v101", 1)
+        val comments = await(vod.comments)
+        assertEquals(1, comments.size)
+        assertEquals("Lovely light", comments[0].content)
+        assertEquals("Cara", comments[0].nickName)
+
+        val otherEpisode = VodViewModel()
+        otherEpisode.getComments("v101", 2)
+        assertTrue(await(otherEpisode.comments).isEmpty())
+    }
+
+    @Test
+    fun theSubscriptionPinMustBeTheCodeSentToThatPhone() {
+        val pay = PayViewModel()
+        pay.getSubscriptionCode("15550001111", "1")
+        assertEquals(0, await(pay.subscriptionCodeResult).resultCode)
+        val sent = Pattern.compile("subscription code for 15550001111: (\\d{6})").matcher(serverOut.toString())
+        assertTrue(sent.find())
+
+        val wrong = PayViewModel()
+        wrong.checkSubscriptionCode("15550001111", if (sent.group(1) == "000000") "111111" else "000000")
+        assertEquals(1004, await(wrong.checkResult).resultCode)
+        val right = PayViewModel()
+        right.checkSubscriptionCode("15550001111", sent.group(1))
+        assertEquals(0, await(right.checkResult).resultCode)
+    }
+}
