@@ -44,7 +44,7 @@ import presenter.DownloadPresenter
 import util.DeviceUtils
 import util.Timer2
 
-import xa.b_2
+import io.reactivex.disposables.Disposable
 
 class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
     private lateinit var dataList: MutableList<VideoInfo>
@@ -53,7 +53,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
     private var page = 0
     private val pageSize = 20 // 设置每页大小
     private var total = 0 // 总数
-    private var disposable: b_2? = null
+    private var disposable: Disposable? = null
 
     private var videoInfo: VideoInfo? = null
     private var hasVideoInfo = false
@@ -556,7 +556,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
                         }
                     }
 
-                    override fun onSubscribe(d: b_2) {
+                    override fun onSubscribe(d: Disposable) {
                         // Only the latest subscription is kept, so each call to
                         // registerDownloadListener replaces the handle that onIdle disposes.
                         disposable = d
