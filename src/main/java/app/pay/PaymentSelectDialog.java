@@ -16,7 +16,7 @@ import com.zalsaro.network.bean.pay.PurchaseData;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.adapter.PayGatewayAdapter;
+import ui.payment.PaymentMethodView;
 
 /**
  * Bottom sheet listing pay gateways. Back, an outside tap, a tap on parentView or the cancel view
@@ -24,7 +24,7 @@ import app.adapter.PayGatewayAdapter;
  */
 public class PaymentSelectDialog {
 
-    public PayGatewayAdapter adapter;
+    public PaymentMethodView adapter;
     public RecyclerView recyclerView;
     public BottomDialog dialog;
     public FrameLayout parentView;
@@ -47,7 +47,7 @@ public class PaymentSelectDialog {
         }
     }
 
-    public PayGatewayAdapter getAdapter() {
+    public PaymentMethodView getAdapter() {
         return adapter;
     }
 
@@ -74,7 +74,7 @@ public class PaymentSelectDialog {
     public void setGateways(List<PurchaseData.Product.PayGateway> gateways) {
         // Each call builds a new adapter that replaces the previous list. getAdapter returns null
         // until the first call.
-        adapter = new PayGatewayAdapter(contextRef.get(), gateways);
+        adapter = new PaymentMethodView(contextRef.get(), gateways);
         recyclerView.setLayoutManager(new LinearLayoutManager(CommonManager.getContext()));
         recyclerView.setAdapter(adapter);
     }

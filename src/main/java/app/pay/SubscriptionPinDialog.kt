@@ -24,7 +24,7 @@ import com.zalsaro.network.bean.pay.PurchaseData
 import com.zalsaro.network.viewModel.PayViewModel
 import api.signing.ToastUtil
 import app.databinding.screens.PhoneVerifyBindingBase
-import remind.RemindDialog
+import app.pay.dialog.RemindDialog
 import color.ColorUtil
 import util.ClickUtils
 import java.util.Timer
@@ -118,7 +118,7 @@ class SubscriptionPinDialog(context: Activity, private var product: PurchaseData
         phoneNumber = dataBinding.editPhone!!.text.toString()
         // Taps closer than 1000 ms apart are dropped before any check, sharing the two timestamps
         // in clickTimes.
-        if (ClickUtils.isFastClick(clickTimes, 1000)) return
+        if (ClickUtils.tryAcquire(clickTimes, 1000)) return
         if (phoneNumber.isEmpty()) {
             ToastUtil.showThrottled(context.getString(R.string.dialog_phone_number_empty), context)
             return
@@ -198,7 +198,7 @@ class SubscriptionPinDialog(context: Activity, private var product: PurchaseData
         if (data.resultCode == 0) {
             // The pre-order is placed only after the PIN check succeeds, reusing the phoneNumber
             // stored by confirmPin.
-            viewModel.createPreOrder(product.productId.toString(), "", source, phoneNumber = dataBinding.areaCodeText.text.toString() + phoneNumber)
+            viewModel.createPreOrder(product.productId.toString(), "", source, account = dataBinding.areaCodeText.text.toString() + phoneNumber)
         } else {
             ToastUtil.showThrottled(data.description, context)
         }

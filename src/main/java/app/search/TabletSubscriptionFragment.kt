@@ -20,18 +20,18 @@ import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.PayViewModel
 import app.databinding.RecyclerBinding
 import app.pay.cache.SubscribePresenter
-import app.subscription.PayMethodDialog
-import app.subscription.PayPinDialog
-import remind.PayCallback
-import remind.RemindDialog
-import paymethod.PaymentMethodView
+import app.pay.PaymentSelectDialog
+import app.pay.SubscriptionPinDialog
+import app.pay.dialog.PayCallback
+import app.pay.dialog.RemindDialog
+import ui.payment.PaymentMethodView
 
 class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>() {
 
     override fun initVM(): PayViewModel = PayViewModel()
     private var payType = "base"
     private lateinit var adapter: TabletSubscriptionAdapter
-    private lateinit var paymentDialog: PayMethodDialog
+    private lateinit var paymentDialog: PaymentSelectDialog
     private var orderId: String = ""
     private var cancelFlag: String = "N"
     private var payMethod: String = "N"
@@ -62,27 +62,27 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
         // This must be registered before any purchase flow runs, because the presenter reports its
         // results only through this callback. It is lazily created on first use and needs the
         // fragment to be attached.
-        payHelper.callback = object : PayCallback {
-            override fun onCheckNetwork() = showRemind(getString(R.string.pay_check_network))
+        payHelper.setCallback(object : PayCallback {
+            override fun onPayError() = showRemind(getString(R.string.pay_check_network))
 
-            override fun onCheckNetworkRetry() = showRemind(getString(R.string.pay_check_network))
+            override fun onUnavailable() = showRemind(getString(R.string.pay_check_network))
 
-            override fun onOtherDevicePay() = showRemind(getString(R.string.pay_other_device_pay))
+            override fun onCannotPurchase() = showRemind(getString(R.string.pay_other_device_pay))
 
-            override fun onOtherDevicePayAlt() = showRemind(getString(R.string.pay_other_device_pay))
+            override fun onAccountMismatch() = showRemind(getString(R.string.pay_other_device_pay))
 
-            override fun onSubscriptionDowngrade() =
+            override fun onDowngradeSuccess() =
                 showRemind(getString(R.string.pay_subscription_downgrade), true)
 
-            override fun onPurchaseSuccessful() {
+            override fun onPaySuccess() {
                 viewModel.queryCurrentSubscribe()
                 showRemind(getString(R.string.pay_purchase_successful), true)
             }
 
             // Choosing Google Pay inside the presenter's own flow creates an order with the
             // "googlepay" gateway code.
-            override fun onGooglePayClick() = payHelper.createOrder("googlepay")
-        }
+            override fun onSelectPayType() = payHelper.createOrder("googlepay")
+        })
     }
 
     private fun filterGateways(
@@ -124,10 +124,10 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
         // An empty result means no supported gateway, or no "dialog" gateway when only "dialog" is
         // allowed. The tap then does nothing and no method sheet opens.
         if (gateways.isEmpty()) return
-        paymentDialog.showGateways(gateways)
-        paymentDialog.show()
-        paymentDialog.gatewayAdapter!!.setOnClickListener(object : PaymentMethodView.OnGatewayClickListener {
-            override fun onGatewayClick(which: Int, item: String?) {
+        paymentDialog.setGateways(gateways)
+        paymentDialog.showDialog()
+        paymentDialog.adapter!!.setOnClickListener(object : PaymentMethodView.OnPaymentClickListener {
+            override fun onPaymentClick(which: Int, item: String) {
                 // An active subscription other than "FREE" means a new purchase replaces it, so
                 // every method except Google Pay asks for confirmation first. A missing
                 // subscription counts as none.
@@ -145,20 +145,20 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
                 }
                 // The method sheet is closed right after the tap, so any confirmation dialog
                 // appears on its own.
-                paymentDialog.dismiss()
+                paymentDialog.dismissDialog()
             }
         })
     }
 
     private fun showRemind(msg: String, singleBtn: Boolean = false) {
         RemindDialog.RemindDialogBuilder(requireContext()).setMessage(msg, singleBtn)
-            .setLayoutRes(R.layout.tablet_dialog_pay_remind).show()
+            .setLayout(R.layout.tablet_dialog_pay_remind).show()
     }
 
     private fun startPayment(item: String, position: Int, data: PurchaseData.Product) {
         if (item == "dialog") {
-            val dialog = PayPinDialog(activity as FragmentActivity, products[position])
-            dialog.setRefreshListener(object : PayPinDialog.RefreshListener {
+            val dialog = SubscriptionPinDialog(activity as FragmentActivity, products[position])
+            dialog.refreshListener = object : SubscriptionPinDialog.RefreshListener {
                 override fun onRefresh() {
                     // After a PIN payment, the state is set as if the last method was "dialog" and
                     // not cancelled. Later buy taps then offer only the first "dialog" gateway.
@@ -172,11 +172,11 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
                     )
                     dialog.dismiss()
                 }
-            })
+            }
             dialog.show()
         } else if (item == "googlepay") {
             val product = adapter.data[position]
-            val userInfo = UserInfoUtils.userInfo
+            val userInfo = UserInfoUtils.getUserInfo()
             val userInfo1 = userInfo!!.userInfo
             // Postpaid accounts cannot buy through Google Pay and get an explanation instead.
             if (userInfo1.payPlan == "postpaid") {
@@ -195,7 +195,7 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
         } else {
             // Here the user info may be null, and then the pre-order is still created. Only a
             // postpaid plan skips it, with no message shown.
-            val userInfo = UserInfoUtils.userInfo
+            val userInfo = UserInfoUtils.getUserInfo()
             val userInfo1 = userInfo?.userInfo
             if (userInfo1?.payPlan != "postpaid") {
                 if (payType == "base")
@@ -209,7 +209,7 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
 
     override fun initView() {
         registerPayCallbacks()
-        paymentDialog = PayMethodDialog(requireContext())
+        paymentDialog = PaymentSelectDialog(requireContext())
         labels = mutableListOf()
         // Without a "type" argument, payType stays "base", subscribeType stays NORMAL, and no
         // products are requested.

@@ -22,7 +22,7 @@ internal class PaymentMethodView(private val context: Context, private val dataL
         }
 
         Glide.with(context).load(Uri.parse(dataList[position].icon))
-                .l(R.drawable.default_poster_750x750).into(holder.posterView)
+                .placeholder(R.drawable.default_poster_750x750).into(holder.posterView)
 
         // Codes not listed here leave the label text unchanged.
         when (dataList[position].gatewayCode) {

@@ -18,7 +18,7 @@ import com.zalsaro.network.bean.pay.OrderData
 import com.zalsaro.network.bean.pay.PurchaseData
 import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.PayViewModel
-import listener.PayCallback
+import app.pay.dialog.PayCallback
 
 class SubscribePresenter(val activity: FragmentActivity) {
 
@@ -44,7 +44,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
         // The billing helper is registered as a lifecycle observer so that it follows the
         // activity's lifecycle.
         activity.lifecycle.addObserver(googlePlayStoreUtils)
-        googlePlayStoreUtils.setListener(object : GooglePlayStoreUtils.PurchaseCallback {
+        googlePlayStoreUtils.listener = object : GooglePlayStoreUtils.PurchaseCallback {
             override fun onUserCancel() {
 
             }
@@ -84,7 +84,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
                     // The purchase is saved before activation so that, if activation fails or the
                     // app dies, retryLocalPurchases can resend it after the next successful
                     // billing setup.
-                    GooglePlayPayInfoCache.save(localData)
+                    GooglePlayPayInfoCache.savePayInfo(localData)
                     val data: LiveData<ResultCodeData> = payViewModel.activateOrder(
                         orderId, purchase.signature, purchase.originalJson,
                         if (currentType == SubscribeType.DOWNGRADE) "2" else "1"
@@ -93,7 +93,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
                         if (it.resultCode == 0) {
                             // Removal happens only on resultCode 0; any other result leaves the
                             // entry cached for a later retry.
-                            GooglePlayPayInfoCache.remove(localData)
+                            GooglePlayPayInfoCache.removePayInfo(localData)
                             callback?.onPaySuccess()
                             payViewModel.queryCurrentSubscribe()
                         } else {
@@ -105,7 +105,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
                     }
                 }
             }
-        })
+        }
     }
 
     fun setCallback(callback: PayCallback) {
@@ -129,7 +129,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
         if (productType == SubscribeType.NORMAL) {
             callback?.onSelectPayType()
         } else {
-            handlePurchases(googlePlayStoreUtils.getPurchases())
+            handlePurchases(googlePlayStoreUtils.purchases)
         }
     }
 
@@ -173,7 +173,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
     }
 
     fun retryLocalPurchases() {
-        val list = GooglePlayPayInfoCache.load()
+        val list = GooglePlayPayInfoCache.getPayInfos()
         // One activateOrder request is sent per cached entry, and each result removes only its own
         // entry.
         list.forEach { localData ->
@@ -193,7 +193,7 @@ class SubscribePresenter(val activity: FragmentActivity) {
             // Both 0 and -1 drop the cached entry, so a -1 result is never retried; every other
             // code keeps it for the next retry.
             0, -1 -> {
-                GooglePlayPayInfoCache.remove(localData)
+                GooglePlayPayInfoCache.removePayInfo(localData)
             }
 
             else -> {

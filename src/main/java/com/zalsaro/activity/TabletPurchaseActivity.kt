@@ -15,8 +15,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import billing.PayCallback
-import billing.RemindDialog
+import app.pay.dialog.PayCallback
+import app.pay.dialog.RemindDialog
 import com.alnora.pay.utlis.SubscribeType
 import com.zalsaro.adapter.pay.TabletSubscriptionAdapter
 import com.zalsaro.common.base.BaseVMActivity
@@ -35,8 +35,8 @@ import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.tablet_login.WebActivity
 import app.databinding.PackageListBaseBinding
-import app.subscription.PayMethodDialog
-import app.subscription.PayPinDialog
+import app.pay.PaymentSelectDialog
+import app.pay.SubscriptionPinDialog
 import ui.payment.PaymentMethodView
 import app.pay.cache.SubscribePresenter
 
@@ -70,7 +70,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
     var orderInfo                   : OrderData.OrderInfo ?= null
 
     //    pay method
-    lateinit var paymentDialog          : PayMethodDialog
+    lateinit var paymentDialog          : PaymentSelectDialog
 
     //    来源
     var type                             : String ?= null
@@ -118,35 +118,35 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
         // payProcessor.
         payProcessor.setCallback(object : PayCallback {
             //    不可用
-            override fun onUnavailable() {
+            override fun onAccountMismatch() {
                 showRemindDialog(getString(R.string.pay_other_device_pay))
             }
             //            网络问题
-            override fun onConnectionFailed() {
+            override fun onUnavailable() {
                 showRemindDialog(getString(R.string.pay_check_network))
             }
             //        订阅不满足
-            override fun onDowngrade() {
+            override fun onDowngradeSuccess() {
                 // Passing true asks the reminder to go back when it is dismissed.
                 showRemindDialog(getString(R.string.pay_subscription_downgrade), true)
             }
 
-            override fun onPurchasedElsewhere() {
+            override fun onCannotPurchase() {
                 showRemindDialog(getString(R.string.pay_other_device_pay))
 
             }
 
-            override fun onNetworkError() {
+            override fun onPayError() {
                 showRemindDialog(getString(R.string.pay_check_network))
             }
 
             // Google purchases create their order through the presenter with the googlepay
             // gateway.
-            override fun onCreateOrder() {
+            override fun onSelectPayType() {
                 payProcessor.createOrder("googlepay")
             }
 
-            override fun onPurchaseSuccess() {
+            override fun onPaySuccess() {
                 RemindDialog.RemindDialogBuilder(this@TabletPurchaseActivity)
                     .setMessage(
                         getString(R.string.pay_purchase_successful),
@@ -164,25 +164,25 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
 
 
 
-        dataBinding.additionalRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        baseAdapter = TabletSubscriptionAdapter()
-        dataBinding.additionalRecyclerView.adapter = baseAdapter
-
         dataBinding.basicRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        baseAdapter = TabletSubscriptionAdapter()
+        dataBinding.basicRecyclerView.adapter = baseAdapter
+
+        dataBinding.additionalRecyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         addonAdapter = TabletSubscriptionAdapter()
-        dataBinding.basicRecyclerView.adapter = addonAdapter
+        dataBinding.additionalRecyclerView.adapter = addonAdapter
 
         baseAdapter?.addChildClickViewIds(R.id.buy)
         baseAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            paymentDialog.showGateways(filterPayGateways(products[position].payGateways  , cancelFlag, paymentMethod))
-            paymentDialog.show()
+            paymentDialog.setGateways(filterPayGateways(products[position].payGateways  , cancelFlag, paymentMethod))
+            paymentDialog.showDialog()
 
             // Set after showGateways so the listener is attached to the adapter that the dialog is
             // currently using.
-            paymentDialog.gatewayAdapter!!.setOnClickListener(
+            paymentDialog.adapter!!.setOnClickListener(
                 object : PaymentMethodView.OnPaymentClickListener {
                     //     购买
-                    override fun onPaymentClick(index: Int, paymentType: String?) {
+                    override fun onPaymentClick(index: Int, paymentType: String) {
                         // The reminder applies only when a current subscription exists and is not
                         // the FREE product, and never on the googlepay path. The method dialog is
                         // dismissed right away, whether or not the user later confirms the
@@ -198,7 +198,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
                         }else{
                             purchaseProduct(paymentType!!, position, product)
                         }
-                        paymentDialog.dismiss()
+                        paymentDialog.dismissDialog()
                     }
                 }
             )
@@ -240,7 +240,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
 
         // Created last; it is only used by item clicks, which can only happen after onCreate has
         // returned.
-        paymentDialog = PayMethodDialog(this)
+        paymentDialog = PaymentSelectDialog(this)
 
     }
 
@@ -478,17 +478,17 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
         when {
             paymentType == "dialog" -> {
                 // The PIN dialog uses products[position], not the product that was passed in.
-                val payPinDialog = PayPinDialog(this@TabletPurchaseActivity, products[position])
-                payPinDialog.setRefreshListener(object : PayPinDialog.RefreshListener {
+                val payPinDialog = SubscriptionPinDialog(this@TabletPurchaseActivity, products[position])
+                payPinDialog.refreshListener = object : SubscriptionPinDialog.RefreshListener {
                     override fun onRefresh() {
                         // Sets RESULT_OK, closes both dialogs and finishes the screen after a
                         // successful PIN payment.
                         setResult(RESULT_OK)
                         payPinDialog.dismiss()
-                        paymentDialog.dismiss()
+                        paymentDialog.dismissDialog()
                         finish()
                     }
-                })
+                }
                 payPinDialog.show()
             }
             paymentType == "googlepay" -> {
@@ -514,7 +514,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
                         .setOkClickListener {
                             // The member id is captured when the dialog is built and used when the
                             // user confirms.
-                            payProcessor.startPurchase(gProduct, subscribeType, userInfo.memberId)
+                            payProcessor.startPurchase(gProduct, subscribeType, contentId)
                         }.create().show()
                 }
             }

@@ -29,7 +29,7 @@ import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.ConfigViewModel
 import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.tablet_login.WebActivity
-import dialog.RemindDialog
+import app.pay.dialog.RemindDialog
 import paint.BackgroundColorHelper
 import paint.LetterSpacingHelper
 import ui.payment.TabPagerAdapter
@@ -173,17 +173,17 @@ class TabletSubscriptionActivity :
      * Unlike the query path, only payhere shows the cancel button here, and a null productTime
      * leaves the button's visibility unchanged.
      */
-    override fun onSubscribed(value: SubscriptionResultData.Subscription) {
+    override fun onSubscribed(value: SubscriptionResultData.Subscription?) {
         /** 支付订阅成功然后弹出取消自动续订按钮*/
         dataBinding.subscriptionLayout.visibility = View.VISIBLE
         dataBinding.setSubscription(value)
         RemindDialog.RemindDialogBuilder(this)
             .setMessage(getString(R.string.pay_purchase_successful), true)
-            .build(R.layout.tablet_dialog_pay_remind)
+            .setLayout(R.layout.tablet_dialog_pay_remind)
             .show()
 
         /** 订阅是自动续订并且状态是有效显示取消自动续订按钮*/
-        value.productTime?.let { productTime->
+        value?.productTime?.let { productTime->
             if (productTime.paymentMethod == "payhere" && productTime.isCancel == "N") {
                 dataBinding.cancelAuto.visible()
             } else {

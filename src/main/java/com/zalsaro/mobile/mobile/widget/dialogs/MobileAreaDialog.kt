@@ -73,7 +73,7 @@ class MobileAreaDialog(private var dialogContext: Context) :
     override fun startObserve() {
         // Observes with the host activity as lifecycle owner, so the observer lives as long as the
         // activity, not this dialog.
-        viewModel.areaCodeList.observe(dialogContext.getActivity() as LifecycleOwner) {
+        viewModel.areaCodeList.observe(getActivity(dialogContext) as LifecycleOwner) {
             dataBinding.setAreaData(it)
             // addData appends rather than replaces, so each emission of the result adds its rows
             // after the existing ones.

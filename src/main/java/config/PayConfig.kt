@@ -1,0 +1,9 @@
+package config
+
+/**
+ * Product type and gateway code as the purchase API names them.
+ */
+object PayConfig {
+    const val MAIN = "base"
+    const val PAYHERE = "payhere"
+}
