@@ -2,22 +2,22 @@ package dialog
 
 import android.app.Activity
 import android.content.Context
-import cast.AddMediaDialog
+import cast.dialog.AddMediaDialog
 import cast.dialog.CastConnectedDialog
-import cast.ConnectDeviceDialog
+import cast.dialog.ConnectDeviceDialog
 import cast.dialog.ConnectingDialog
-import cast.DisconnectDialog
+import cast.dialog.DisconnectDialog
 import cast.dialog.MediaListDialog
-import cast.PlayerSettingsDialog
-import cast.VolumeDialog
+import cast.dialog.PlayerSettingsDialog
+import cast.dialog.VolumeDialog
 import com.tellato.cast.bean.framework.MediaItem
 import com.zalsaro.common.CommonManager
 import app.cast.dialog.CastDialog
-import tablet.AddMediaDialog as TabletAddMediaDialog
-import tablet.ConnectDeviceDialog as TabletConnectDeviceDialog
-import tablet.DisconnectDialog as TabletDisconnectDialog
-import tablet.PlayerSettingsDialog as TabletPlayerSettingsDialog
-import tablet.VolumeDialog as TabletVolumeDialog
+import app.cast.dialog.AddMediaDialog as TabletAddMediaDialog
+import app.cast.dialog.ConnectDeviceDialog as TabletConnectDeviceDialog
+import app.cast.dialog.DisconnectDialog as TabletDisconnectDialog
+import app.cast.dialog.PlayerSettingsDialog as TabletPlayerSettingsDialog
+import app.cast.dialog.VolumeDialog as TabletVolumeDialog
 
 /**
  * Each entry point picks a tablet or phone dialog and shows nothing unless the context is an
@@ -35,7 +35,7 @@ object DialogLauncher {
     data?.let {
       // Dialogs need an Activity window, so other contexts are silently ignored.
       if (context is Activity) {
-        when (CommonManager.isTablet()) {
+        when (CommonManager.isTablet) {
           true -> TabletAddMediaDialog(context, data, index, mediaList).show()
           false -> AddMediaDialog(context, data, index, mediaList).show()
         }
@@ -48,7 +48,7 @@ object DialogLauncher {
    */
   fun showSettingsDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> TabletConnectDeviceDialog(context).show()
         false -> ConnectDeviceDialog(context).show()
       }
@@ -60,7 +60,7 @@ object DialogLauncher {
    */
   fun showInfoDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> CastDialog(context).show()
         false -> CastConnectedDialog(context).show()
       }
@@ -72,7 +72,7 @@ object DialogLauncher {
    */
   fun showConfirmDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> ConnectingDialog(context).show()
         false -> ConnectingDialog(context).show()
       }
@@ -84,7 +84,7 @@ object DialogLauncher {
    */
   fun showSortDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> TabletDisconnectDialog(context).show()
         false -> DisconnectDialog(context).show()
       }
@@ -96,7 +96,7 @@ object DialogLauncher {
    */
   fun showFilterDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> MediaListDialog(context).show()
         false -> MediaListDialog(context).show()
       }
@@ -108,7 +108,7 @@ object DialogLauncher {
    */
   fun showRatingDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> TabletPlayerSettingsDialog(context).show()
         false -> PlayerSettingsDialog(context).show()
       }
@@ -120,7 +120,7 @@ object DialogLauncher {
    */
   fun showShareDialog(context: Context) {
     if (context is Activity) {
-      when (CommonManager.isTablet()) {
+      when (CommonManager.isTablet) {
         true -> TabletVolumeDialog(context).show()
         false -> VolumeDialog(context).show()
       }

@@ -43,9 +43,9 @@ class AddMediaDialog(
             } else {
                 val playbackController = PlaybackController
                 val playbackModel = playbackController.playback
-                val mediaList = playbackModel.playlist.value ?: arrayListOf()
+                val mediaList = playbackModel.mediaList.value ?: arrayListOf()
                 if (!mediaList.contains(mediaItem)) {
-                    val media = playbackModel.currentMedia.value
+                    val media = playbackModel.currentItem.value
                     // When nothing is playing, or the current media is not in the list, indexOf
                     // gives -1, so index + 1 puts the item at the front.
                     val index = mediaList.indexOf(media)
@@ -54,7 +54,7 @@ class AddMediaDialog(
                     mediaList.add(index + 1, mediaItem)
                     // postValue makes observers see the new list later, on the main thread, not at
                     // once.
-                    playbackModel.playlist.postValue(mediaList)
+                    playbackModel.mediaList.postValue(mediaList)
                 }
 
                 val player = playbackController.currentPlayer
@@ -77,12 +77,12 @@ class AddMediaDialog(
             } else {
                 val playbackController = PlaybackController
                 val playbackModel = playbackController.playback
-                val mediaList = playbackModel.playlist.value ?: arrayListOf()
+                val mediaList = playbackModel.mediaList.value ?: arrayListOf()
                 if (!mediaList.contains(mediaItem)) {
                     // Adds the item at the end and leaves the current media alone; a duplicate
                     // leaves the playlist unchanged.
                     mediaList.add(mediaItem)
-                    playbackModel.playlist.postValue(mediaList)
+                    playbackModel.mediaList.postValue(mediaList)
                 }
             }
             dismiss()

@@ -45,15 +45,15 @@ class AddMediaListDialog(
         if (playOnCast) {
             val playbackController = PlaybackController
             val playbackModel = playbackController.playback
-            val mediaList = playbackModel.playlist.value ?: arrayListOf()
+            val mediaList = playbackModel.mediaList.value ?: arrayListOf()
             if (!mediaList.contains(mediaItem)) {
-                val media = playbackModel.currentMedia.value
+                val media = playbackModel.currentItem.value
                 // -1 when the current media is missing, so the item goes to position 0.
                 val index = mediaList.indexOf(media)
 
                 // Inserted directly after the current media so it plays next.
                 mediaList.add(index + 1, mediaItem)
-                playbackModel.playlist.postValue(mediaList)
+                playbackModel.mediaList.postValue(mediaList)
             }
 
             val player = playbackController.currentPlayer
@@ -64,10 +64,10 @@ class AddMediaListDialog(
         } else {
             val playbackController = PlaybackController
             val playbackModel = playbackController.playback
-            val mediaList = playbackModel.playlist.value ?: arrayListOf()
+            val mediaList = playbackModel.mediaList.value ?: arrayListOf()
             if (!mediaList.contains(mediaItem)) {
                 mediaList.add(mediaItem)
-                playbackModel.playlist.postValue(mediaList)
+                playbackModel.mediaList.postValue(mediaList)
             }
         }
 
@@ -79,8 +79,8 @@ class AddMediaListDialog(
         if (playOnCast) {
             val playbackController = PlaybackController
             val playbackModel = playbackController.playback
-            val mediaList = playbackModel.playlist.value ?: arrayListOf()
-            val media = playbackModel.currentMedia.value
+            val mediaList = playbackModel.mediaList.value ?: arrayListOf()
+            val media = playbackModel.currentItem.value
             // Starts at the current media, or -1 when it is missing, so new items begin at
             // position 0.
             var index = mediaList.indexOf(media)
@@ -97,7 +97,7 @@ class AddMediaListDialog(
             }
             // Posting only on change avoids waking observers when every item was already present.
             if (changed) {
-                playbackModel.playlist.postValue(mediaList)
+                playbackModel.mediaList.postValue(mediaList)
             }
 
             val player = playbackController.currentPlayer
@@ -108,7 +108,7 @@ class AddMediaListDialog(
         } else {
             val playbackController = PlaybackController
             val playbackModel = playbackController.playback
-            val mediaList = playbackModel.playlist.value ?: arrayListOf()
+            val mediaList = playbackModel.mediaList.value ?: arrayListOf()
             for (addItem in this.mediaList) {
                 if (!mediaList.contains(addItem)) {
                     changed = true
@@ -118,7 +118,7 @@ class AddMediaListDialog(
                 }
             }
             if (changed) {
-                playbackModel.playlist.postValue(mediaList)
+                playbackModel.mediaList.postValue(mediaList)
             }
         }
         dismiss()

@@ -46,7 +46,7 @@ class CastConnectedDialog(context: Context) :
     private val SECONDS_PER_DAY = 24 * 60 * 60 // 缓存计算结果
 
     private val PreviousClick: () -> Unit = {
-        val player = PlaybackController.instance
+        val player = PlaybackController
         val mediaList = player.playback.mediaList.value
         val mediaItem = player.playback.currentItem.value
         val currentIndex = mediaList?.indexOf(mediaItem) ?: -1
@@ -54,51 +54,51 @@ class CastConnectedDialog(context: Context) :
             // Steps back with wraparound, so the first item goes to the last. For example, index 0
             // in a list of 5 gives (0 - 1 + 5) % 5 = 4. Playback restarts at position 0, and
             // nothing happens if the current item is not found in the list.
-            player.currentPlayer?.play(mediaList!![(currentIndex - 1 + mediaList.size) % mediaList.size], 0)
+            player.currentPlayer?.playMedia(mediaList!![(currentIndex - 1 + mediaList.size) % mediaList.size], 0)
         }
     }
 
     private val NextClick: () -> Unit = {
-        val player = PlaybackController.instance
+        val player = PlaybackController
         val mediaList = player.playback.mediaList.value
         val mediaItem = player.playback.currentItem.value
         val currentIndex = mediaList?.indexOf(mediaItem) ?: -1
         if (currentIndex >= 0) {
             // Steps forward with wraparound, so the last item goes to the first. For example,
             // index 4 in a list of 5 gives (4 + 1 + 5) % 5 = 0.
-            player.currentPlayer?.play(mediaList!![(currentIndex + 1 + mediaList.size) % mediaList.size], 0)
+            player.currentPlayer?.playMedia(mediaList!![(currentIndex + 1 + mediaList.size) % mediaList.size], 0)
         }
     }
 
     private val PlayStateClick: () -> Unit = click@{
-        val player = PlaybackController.instance
+        val player = PlaybackController
         val playState = player.playback.playState.value
         when (playState) {
             PlaybackState.PAUSE -> {
-                player.currentPlayer?.setPaused(true)
+                player.currentPlayer?.setPlaying(true)
             }
 
             PlaybackState.PLAY, PlaybackState.PREPARE -> {
-                player.currentPlayer?.setPaused(false)
+                player.currentPlayer?.setPlaying(false)
             }
 
             PlaybackState.END -> {
                 // At END the position is reset to 0 before the pause call.
                 player.currentPlayer?.seekTo(0)
-                player.currentPlayer?.setPaused(true)
+                player.currentPlayer?.setPlaying(true)
             }
 
             else -> {
                 // If nothing is current, the first item of the list is played; if the list is
                 // empty or missing, the click does nothing.
                 val item = player.playback.currentItem.value ?: player.playback.mediaList.value?.firstOrNull() ?: return@click
-                player.currentPlayer?.play(item, 0)
+                player.currentPlayer?.playMedia(item, 0)
             }
         }
     }
 
     private val StopClick: () -> Unit = {
-        PlaybackController.instance.currentPlayer?.stop()
+        PlaybackController.currentPlayer?.endPlayback()
     }
 
     private fun openDeviceSelector(context: Context, view: View) {
@@ -119,7 +119,7 @@ class CastConnectedDialog(context: Context) :
 
     internal class VodSeekListener(private val binding: MediaBaseBinding, private val dialog: CastConnectedDialog) : SeekBar.OnSeekBarChangeListener {
         override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-            binding.positionTime.text = TimeFormatter.format(progress, PlaybackController.instance.playback.duration.value?.toInt())
+            binding.positionTime.text = TimeFormatter.format(progress, PlaybackController.playback.duration.value?.toInt())
         }
 
         override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -131,7 +131,7 @@ class CastConnectedDialog(context: Context) :
             // Seeking happens only on release, not during the drag; the label alone follows the
             // thumb while dragging.
             val progress = seekBar?.progress ?: return
-            PlaybackController.instance.currentPlayer?.seekTo(progress.toLong())
+            PlaybackController.currentPlayer?.seekTo(progress.toLong())
         }
     }
 
@@ -154,7 +154,7 @@ class CastConnectedDialog(context: Context) :
             if (seekBar == null) {
                 return
             }
-            val player = PlaybackController.instance
+            val player = PlaybackController
             val item = player.playback.currentItem.value ?: return
             if (item.type == "timeShift") {
                 // The time-shift offset is how far the thumb sits left of the right end. With max
@@ -166,7 +166,7 @@ class CastConnectedDialog(context: Context) :
                 player.playback.currentItem.postValue(item)
                 val quality = item.quality ?: return
                 // The quality switch runs only when the item has a quality set.
-                player.currentPlayer?.switchQuality(quality)
+                player.currentPlayer?.setQuality(quality)
             }
         }
     }
@@ -175,10 +175,10 @@ class CastConnectedDialog(context: Context) :
         window?.apply {
             // These observers follow the dialog window's decor view, so they are active only while
             // the dialog is attached.
-            decorView.subscribeLiveDataAfterAttached(PlaybackController.instance.playback.mediaList) { medias ->
+            decorView.subscribeLiveDataAfterAttached(PlaybackController.playback.mediaList) { medias ->
                 updateContentView(medias)
             }
-            decorView.subscribeLiveDataAfterAttached(PlaybackController.instance.castState.connectionState) { connectionState ->
+            decorView.subscribeLiveDataAfterAttached(PlaybackController.castState.sessionState) { connectionState ->
                 onConnectionStateChanged(connectionState)
             }
         }
@@ -211,28 +211,28 @@ class CastConnectedDialog(context: Context) :
             openEpisodeList(context, it)
         }
 
-        connectedBinding.playPrevious.clickDelay(onClick = PreviousClick)
+        connectedBinding.playPrevious.clickDelay(clickAction = PreviousClick)
         connectedBinding.vodSeekBar.setOnSeekBarChangeListener(VodSeekListener(connectedBinding, this))
         connectedBinding.timeShiftSeekBar.setOnSeekBarChangeListener(TimeShiftSeekListener(connectedBinding, this))
-        connectedBinding.playNext.clickDelay(onClick = NextClick)
-        connectedBinding.playState.clickDelay(onClick = PlayStateClick)
-        connectedBinding.stopPlay.clickDelay(onClick = StopClick)
+        connectedBinding.playNext.clickDelay(clickAction = NextClick)
+        connectedBinding.playState.clickDelay(clickAction = PlayStateClick)
+        connectedBinding.stopPlay.clickDelay(clickAction = StopClick)
 
         connectedBinding.root.apply {
-            subscribeLiveDataAfterAttached(PlaybackController.instance.playback.mediaList) { medias ->
+            subscribeLiveDataAfterAttached(PlaybackController.playback.mediaList) { medias ->
                 updateNavigationVisibility(medias)
             }
 
-            subscribeLiveDataAfterAttached(PlaybackController.instance.playback.currentItem) { currentItem ->
+            subscribeLiveDataAfterAttached(PlaybackController.playback.currentItem) { currentItem ->
                 bindMediaItem(context, currentItem)
             }
-            subscribeLiveDataAfterAttached(PlaybackController.instance.playback.position) { progress ->
+            subscribeLiveDataAfterAttached(PlaybackController.playback.position) { progress ->
                 onProgressUpdate(progress)
             }
-            subscribeLiveDataAfterAttached(PlaybackController.instance.playback.duration) { duration ->
+            subscribeLiveDataAfterAttached(PlaybackController.playback.duration) { duration ->
                 updateDurationLabel(duration)
             }
-            subscribeLiveDataAfterAttached(PlaybackController.instance.playback.playState) { playState ->
+            subscribeLiveDataAfterAttached(PlaybackController.playback.playState) { playState ->
                 updatePlayIcon(playState)
             }
         }
@@ -277,7 +277,7 @@ class CastConnectedDialog(context: Context) :
     }
 
     private fun onDisconnectClick(view: View) {
-        PlaybackController.instance.currentPlayer?.disconnect()
+        PlaybackController.currentPlayer?.disconnect()
     }
 
     private fun updateNavigationVisibility(medias: ArrayList<MediaItem>?) {
@@ -348,7 +348,7 @@ class CastConnectedDialog(context: Context) :
     }
 
     private fun updateDurationLabel(duration: Long?) {
-        val player = PlaybackController.instance
+        val player = PlaybackController
         val item = player.playback.currentItem.value
         // Position, duration and the VOD bar range are set only for "vod" and "catchup" items.
         if (item?.type == "vod" || item?.type == "catchup") {
@@ -374,7 +374,7 @@ class CastConnectedDialog(context: Context) :
     }
 
     private fun startTimeShiftTicker() {
-        val model = PlaybackController.instance
+        val model = PlaybackController
         val item = model.playback.currentItem.value
         val isTimeShift = item?.type == "timeShift"
         // The ticker stops rescheduling itself once the bar is hidden or the current item is no
@@ -394,7 +394,7 @@ class CastConnectedDialog(context: Context) :
     }
 
     private fun updateTimeShiftLabels() {
-        val model = PlaybackController.instance
+        val model = PlaybackController
         val item = model.playback.currentItem.value
         val isTimeShift = item?.type == "timeShift"
         if (connectedBinding.timeShiftSeekBar.visibility == View.VISIBLE && isTimeShift) {

@@ -28,7 +28,7 @@ class ConnectDeviceDialog(context: Context) : BottomSheetDialog(context, com.tel
         override fun convert(holder: BaseViewHolder, item: RouterDevice) {
             // The device marked as connected is read when each row is bound, so rows only refresh
             // when the adapter is notified.
-            val device = PlaybackController.castState.connectedDevice.value
+            val device = PlaybackController.castState.selectedDevice.value
             holder.setImageResource(com.tellato.cast.R.id.icon, if (device?.id == item.id) com.tellato.cast.R.drawable.cast_svg_cast_connected else com.tellato.cast.R.drawable.cast_svg_cast_no_connect)
             holder.setText(com.tellato.cast.R.id.name, item.name)
         }
@@ -36,7 +36,7 @@ class ConnectDeviceDialog(context: Context) : BottomSheetDialog(context, com.tel
         private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             val item = getItem(position)
             // Nothing happens when there is no current player.
-            PlaybackController.currentPlayer?.connect(item)
+            PlaybackController.currentPlayer?.selectRouter(item)
         }
     }
 
@@ -60,7 +60,7 @@ class ConnectDeviceDialog(context: Context) : BottomSheetDialog(context, com.tel
             binding.deviceList.layoutManager = LinearLayoutManager(context)
             binding.deviceList.adapter = adapter
 
-            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.connectionState) { state ->
+            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.sessionState) { state ->
                 when (state) {
                     // Closes the picker before the info dialog opens, so the two dialogs are not
                     // shown together.
@@ -75,9 +75,9 @@ class ConnectDeviceDialog(context: Context) : BottomSheetDialog(context, com.tel
                     else -> {}
                 }
             }
-            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.devices, this::showDevices)
+            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.deviceList, this::showDevices)
             // Rebinds every row so the connected icon moves to the new device.
-            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.connectedDevice) { adapter.notifyDataSetChanged() }
+            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.selectedDevice) { adapter.notifyDataSetChanged() }
         }
     }
 

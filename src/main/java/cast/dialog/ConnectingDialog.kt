@@ -26,7 +26,7 @@ class ConnectingDialog(context: Context) : Dialog(context) {
 
             // The subscription is tied to the root view being attached, so it only reacts while
             // the dialog is shown.
-            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.connectionState, this::onStateChanged)
+            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.sessionState, this::onStateChanged)
         }
         window?.setBackgroundDrawable(null)
     }

@@ -33,8 +33,8 @@ class DisconnectDialog(context: Context) : BottomSheetDialog(context, com.tellat
             // Tapping the title only asks the player to disconnect; the sheet closes when the
             // state reaches NOT_CONNECTED.
             binding.titleView.setOnClickListener(this::onDisconnectClick)
-            binding.root.subscribeLiveDataAfterAttached(PlaybackController.playback.currentMedia, this@DisconnectDialog::showMediaName)
-            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.connectionState, this::onStateChanged)
+            binding.root.subscribeLiveDataAfterAttached(PlaybackController.playback.currentItem, this@DisconnectDialog::showMediaName)
+            binding.root.subscribeLiveDataAfterAttached(PlaybackController.castState.sessionState, this::onStateChanged)
         }
     }
 

@@ -84,21 +84,21 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
 
                 // Checked before the playlist is replaced, because the stop/replay decision
                 // depends on the old selection.
-                val selectCurrent = selectedItems.contains(PlaybackController.state.currentMediaItem.value)
+                val selectCurrent = selectedItems.contains(PlaybackController.playback.currentItem.value)
 
                 // Keeps the original order of the items that survive; nothing is removed from
                 // selectedItems here, so leaving delete mode keeps the old set.
                 val newList = adapter.data.filterTo(ArrayList()) { !selectedItems.contains(it) }
                 // The adapter is not changed directly; it is refreshed when the playlist observer
                 // fires, which also closes the dialog if the list is now empty.
-                PlaybackController.state.playlist.postValue(newList)
+                PlaybackController.playback.mediaList.postValue(newList)
 
                 // Removing the playing item stops it and starts the first remaining one
                 if (selectCurrent) {
-                    PlaybackController.currentPlayer?.stop()
-                    PlaybackController.state.currentMediaItem.postValue(null)
+                    PlaybackController.currentPlayer?.endPlayback()
+                    PlaybackController.playback.currentItem.postValue(null)
                     if (newList.isNotEmpty()) {
-                        PlaybackController.currentPlayer?.play(newList[0])
+                        PlaybackController.currentPlayer?.playMedia(newList[0])
                     }
                 }
 
@@ -113,7 +113,7 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
 
             // An empty or null playlist closes the sheet, but the adapter is still given the list
             // so it clears.
-            root.subscribeLiveDataAfterAttached(PlaybackController.state.playlist) { ll ->
+            root.subscribeLiveDataAfterAttached(PlaybackController.playback.mediaList) { ll ->
                 if (ll.isNullOrEmpty()) {
                     dismiss()
                 }
@@ -121,7 +121,7 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
                 updateProgressText()
             }
 
-            root.subscribeLiveDataAfterAttached(PlaybackController.state.currentMediaItem) {
+            root.subscribeLiveDataAfterAttached(PlaybackController.playback.currentItem) {
                 adapter.setCurrentItem(it)
                 updateProgressText()
             }
@@ -130,10 +130,10 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
 
     private fun updateProgressText() {
         val controller = PlaybackController
-        val list = controller.state.playlist.value
+        val list = controller.playback.mediaList.value
         // indexOf gives -1 when there is no list or no current item, so the count reads 0; a
         // current item at index 2 of 5 reads "3/5".
-        val progressSize = max(list?.indexOf(controller.state.currentMediaItem.value) ?: -1, -1) + 1
+        val progressSize = max(list?.indexOf(controller.playback.currentItem.value) ?: -1, -1) + 1
         val totalSize = list?.size ?: 0
         "$progressSize/$totalSize".also { dataBinding.playingPositionView.text = it }
     }
@@ -184,7 +184,7 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
                 }
                 else {
                     // Outside delete mode, tapping a row starts that item from position zero.
-                    PlaybackController.currentPlayer?.play(item, 0L)
+                    PlaybackController.currentPlayer?.playMedia(item, 0L)
                 }
             }
         }

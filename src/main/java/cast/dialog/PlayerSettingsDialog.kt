@@ -99,7 +99,7 @@ class PlayerSettingsDialog(context: Context) :
     private val functionAdapter = FunctionAdapter()
 
     private val qualityAdapter: OptionAdapter<Quality> = OptionAdapter { option ->
-        PlaybackController.instance.currentPlayer?.setQuality(option.value)
+        PlaybackController.currentPlayer?.setQuality(option.value)
     }
 
     private val qualityFunction: FunctionSetting = FunctionSetting(
@@ -109,7 +109,7 @@ class PlayerSettingsDialog(context: Context) :
     )
 
     private val sizeAdapter: OptionAdapter<Int> = OptionAdapter { option ->
-        PlaybackController.instance.currentPlayer?.setSize(option.value)
+        PlaybackController.currentPlayer?.setDisplaySize(option.value)
     }
 
     private val sizeFunction: FunctionSetting = FunctionSetting(
@@ -125,7 +125,7 @@ class PlayerSettingsDialog(context: Context) :
         Option("2X", 2f)
     )
     private val speedAdapter: OptionAdapter<Float> = OptionAdapter { option ->
-        PlaybackController.instance.currentPlayer?.setSpeed(option.value)
+        PlaybackController.currentPlayer?.setPlaySpeed(option.value)
     }
 
     private val speedFunction: FunctionSetting = FunctionSetting(
@@ -135,7 +135,7 @@ class PlayerSettingsDialog(context: Context) :
     )
 
     private val subtitleAdapter: OptionAdapter<Subtitle> = OptionAdapter { option ->
-        PlaybackController.instance.currentPlayer?.setSubtitle(option.value)
+        PlaybackController.currentPlayer?.setSubtitle(option.value)
     }
 
     private val subtitleFunction: FunctionSetting = FunctionSetting(
@@ -145,7 +145,7 @@ class PlayerSettingsDialog(context: Context) :
     )
 
     private val audioAdapter: OptionAdapter<AudioTrack> = OptionAdapter { option ->
-        PlaybackController.instance.currentPlayer?.setAudio(option.value.code)
+        PlaybackController.currentPlayer?.setAudioTrack(option.value.code)
     }
 
     private val audioFunction: FunctionSetting = FunctionSetting(
@@ -165,12 +165,12 @@ class PlayerSettingsDialog(context: Context) :
                 adapter = functionAdapter
             }
 
-            PlaybackController.instance.apply {
+            PlaybackController.apply {
                 // These subscriptions depend on the root view being attached, so the updates apply
                 // only while the dialog is showing.
-                binding.root.subscribeLiveDataAfterAttached(playback.currentMediaItem) { bindMediaItem(it) }
-                binding.root.subscribeLiveDataAfterAttached(playback.currentSize) { selectSize(it) }
-                binding.root.subscribeLiveDataAfterAttached(playback.currentSpeed) { selectSpeed(it) }
+                binding.root.subscribeLiveDataAfterAttached(playback.currentItem) { bindMediaItem(it) }
+                binding.root.subscribeLiveDataAfterAttached(playback.displaySize) { selectSize(it) }
+                binding.root.subscribeLiveDataAfterAttached(playback.speed) { selectSpeed(it) }
             }
         }
     }

@@ -32,7 +32,7 @@ class VolumeDialog(context: Context) : BottomSheetDialog(
             // this way has fromUser false and does not call onStopTrackingTouch, so it never sends
             // the volume back.
             it.volumeSeekBar.subscribeLiveDataAfterAttached(
-                PlaybackController.instance.playback.volumeLiveData(),
+                PlaybackController.playback.volume,
                 Observer { progress -> it.volumeSeekBar.progress = progress ?: 0 })
         }
     }
@@ -54,7 +54,7 @@ class VolumeDialog(context: Context) : BottomSheetDialog(
         override fun onStopTrackingTouch(seekBar: SeekBar?) {
             // The volume is sent only on release, not on every progress change, so dragging does
             // not flood the player with calls; with no current player nothing is sent.
-            PlaybackController.instance.currentPlayer?.setVolume(seekBar?.progress ?: 50)
+            PlaybackController.currentPlayer?.setVolume(seekBar?.progress ?: 50)
         }
     }
 }

@@ -21,7 +21,7 @@ public class ConnectedDialogBinding extends ViewDataBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes = new ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0, new String[] {"cast_tablet_dialog_media_list"}, new int[] {15}, new int[] {R.layout.cast_tablet_dialog_media_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back, 1);
@@ -38,6 +38,7 @@ public class ConnectedDialogBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.playState, 12);
         sViewsWithIds.put(R.id.playNext, 13);
         sViewsWithIds.put(R.id.stopPlay, 14);
+        sViewsWithIds.put(R.id.poster, 16);
     }
 
     @NonNull
@@ -68,6 +69,8 @@ public class ConnectedDialogBinding extends ViewDataBinding {
     public final android.widget.ImageView playNext;
     @NonNull
     public final android.widget.TextView stopPlay;
+
+    public final android.widget.ImageView poster;
     @NonNull
     public final RightContainerBinding rightContainer;
     @NonNull
@@ -75,7 +78,7 @@ public class ConnectedDialogBinding extends ViewDataBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
 
     public ConnectedDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
     public ConnectedDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
@@ -93,6 +96,7 @@ public class ConnectedDialogBinding extends ViewDataBinding {
         this.playState = (android.widget.ImageView) bindings[12];
         this.playNext = (android.widget.ImageView) bindings[13];
         this.stopPlay = (android.widget.TextView) bindings[14];
+        this.poster = (android.widget.ImageView) bindings[16];
         this.rightContainer = (RightContainerBinding) bindings[15];
         setContainedBinding(this.rightContainer);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

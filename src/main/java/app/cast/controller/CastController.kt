@@ -13,7 +13,7 @@ interface CastController {
     fun selectRouter(routerDevice: RouterDevice)
     fun disconnect()
     fun release()
-    fun playMedia(mediaItem: MediaItem, startTime: Long, listener: PlayEndListener? = null)
+    fun playMedia(mediaItem: MediaItem, startTime: Long = 0, listener: PlayEndListener? = null)
     fun seekTo(position: Long)
     fun setPlaying(playing: Boolean)
     fun endPlayback(listener: PlayEndListener? = null)

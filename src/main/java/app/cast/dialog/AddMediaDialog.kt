@@ -39,18 +39,18 @@ class AddMediaDialog(
                 AddMediaListDialog(context, mediaItem, position, mediaList, playOnCast = true).show()
             } else {
                 PlaybackController.playback.run {
-                    val list = pages.value ?: ArrayList()
+                    val list = this.mediaList.value ?: ArrayList()
                     // An item already queued is not added again, though playback still starts
                     // below.
                     if (!list.contains(mediaItem)) {
                         // Inserts right after the playing item; indexOf returns -1 when nothing
                         // plays, so the item goes to the front.
                         list.add(list.indexOf(currentItem.value) + 1, mediaItem)
-                        pages.postValue(list)
+                        this.mediaList.postValue(list)
                     }
                 }
 
-                PlaybackController.castController?.play(mediaItem, position)
+                PlaybackController.currentPlayer?.playMedia(mediaItem, position)
 
                 CastDialog(context).show()
             }
@@ -61,11 +61,11 @@ class AddMediaDialog(
                 AddMediaListDialog(context, mediaItem, position, mediaList, playOnCast = false).show()
             } else {
                 PlaybackController.playback.run {
-                    val list = pages.value ?: ArrayList()
+                    val list = this.mediaList.value ?: ArrayList()
                     if (!list.contains(mediaItem)) {
                         // Appended to the end of the queue; duplicates are skipped.
                         list.add(mediaItem)
-                        pages.postValue(list)
+                        this.mediaList.postValue(list)
                     }
                 }
             }

@@ -46,20 +46,20 @@ class AddMediaListDialog(
     private fun onPrimaryClick(view: View) {
         if (playOnCast) {
             PlaybackController.playback.run {
-                val list = pages.value ?: ArrayList()
+                val list = this.mediaList.value ?: ArrayList()
                 if (!list.contains(mediaItem)) {
                     list.add(list.indexOf(currentItem.value) + 1, mediaItem)
-                    pages.postValue(list)
+                    this.mediaList.postValue(list)
                 }
             }
 
-            PlaybackController.castController?.play(mediaItem, position)
+            PlaybackController.currentPlayer?.playMedia(mediaItem, position)
         } else {
             PlaybackController.playback.run {
-                val list = pages.value ?: ArrayList()
+                val list = this.mediaList.value ?: ArrayList()
                 if (!list.contains(mediaItem)) {
                     list.add(mediaItem)
-                    pages.postValue(list)
+                    this.mediaList.postValue(list)
                 }
             }
         }
@@ -69,7 +69,7 @@ class AddMediaListDialog(
     private fun onSecondaryClick(view: View) {
         if (playOnCast) {
             val playback = PlaybackController.playback
-            val list = playback.pages.value ?: ArrayList()
+            val list = playback.mediaList.value ?: ArrayList()
 
             var added = false
             // Starts at the playing item's index (-1 if none), so new items follow it in mediaList
@@ -84,23 +84,23 @@ class AddMediaListDialog(
             }
             // The list is posted only when something was inserted.
             if (added) {
-                playback.pages.postValue(list)
+                playback.mediaList.postValue(list)
             }
 
             // Plays mediaItem at the given position even if mediaList does not contain it.
-            PlaybackController.castController?.play(mediaItem, position)
+            PlaybackController.currentPlayer?.playMedia(mediaItem, position)
         } else {
             PlaybackController.playback.run {
-                val list = pages.value ?: ArrayList()
+                val list = this.mediaList.value ?: ArrayList()
                 var added = false
-                for (item in mediaList) {
+                for (item in this@AddMediaListDialog.mediaList) {
                     if (!list.contains(item)) {
                         added = true
                         list.add(item)
                     }
                 }
                 if (added) {
-                    pages.postValue(list)
+                    this.mediaList.postValue(list)
                 }
             }
         }

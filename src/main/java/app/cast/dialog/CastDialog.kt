@@ -37,10 +37,10 @@ class CastDialog(context: Context) : Dialog(context) {
     init {
         window?.apply {
             val owner = decorView
-            val controller = PlaybackController.instance
+            val controller = PlaybackController
             owner.subscribeLiveDataAfterAttached(
-                controller.playback.playlist,
-                callback = { list ->
+                controller.playback.mediaList,
+                observer = { list ->
                     val dialog = if (list.isNullOrEmpty()) {
                         NoMediaDialog(context)
                     } else {
@@ -51,8 +51,8 @@ class CastDialog(context: Context) : Dialog(context) {
                 },
             )
             owner.subscribeLiveDataAfterAttached(
-                controller.castState.connectionState,
-                callback = { state ->
+                controller.castState.sessionState,
+                observer = { state ->
                     if (state == CastConnectionState.NOT_CONNECTED) {
                         // Both the child and the host close on disconnect, so nothing stays on
                         // screen without a connection.
@@ -131,7 +131,7 @@ class CastDialog(context: Context) : Dialog(context) {
                     ) {
                         positionTime.text = TimeFormatter.format(
                             progress,
-                            PlaybackController.instance.playback.duration.value?.toInt()
+                            PlaybackController.playback.duration.value?.toInt()
                         )
                     }
 
@@ -144,7 +144,7 @@ class CastDialog(context: Context) : Dialog(context) {
                     override fun onStopTrackingTouch(seekBar: SeekBar?) {
                         isSeeking = false
                         seekBar?.apply {
-                            PlaybackController.instance.currentPlayer?.seekTo(progress.toLong())
+                            PlaybackController.currentPlayer?.seekTo(progress.toLong())
                         }
                     }
                 })
@@ -167,7 +167,7 @@ class CastDialog(context: Context) : Dialog(context) {
 
                     override fun onStopTrackingTouch(seekBar: SeekBar?) {
                         seekBar?.apply {
-                            val controller = PlaybackController.instance
+                            val controller = PlaybackController
                             val mediaItem = controller.playback.currentItem.value ?: return
                             if (mediaItem.type == "timeShift") {
                                 // The bar runs from 0 to maxTimeShift with the live edge at max,
@@ -179,7 +179,7 @@ class CastDialog(context: Context) : Dialog(context) {
                                 // bar and labels from the new offset.
                                 controller.playback.currentItem.postValue(mediaItem)
                                 mediaItem.quality?.let { quality ->
-                                    controller.currentPlayer?.selectQuality(quality)
+                                    controller.currentPlayer?.setQuality(quality)
                                 }
                             }
                         }
@@ -187,7 +187,7 @@ class CastDialog(context: Context) : Dialog(context) {
                 })
 
                 playState.clickDelay {
-                    val controller = PlaybackController.instance
+                    val controller = PlaybackController
                     val playState = controller.playback.playState.value
                     when (playState) {
                         PlaybackState.PREPARE, PlaybackState.PLAY -> {
@@ -209,35 +209,35 @@ class CastDialog(context: Context) : Dialog(context) {
                             // With nothing loaded yet, play starts from the current item or else
                             // the first in the playlist; with neither there is nothing to play.
                             val mediaItem = controller.playback.currentItem.value
-                                ?: controller.playback.playlist.value?.run {
+                                ?: controller.playback.mediaList.value?.run {
                                     if (isNotEmpty()) {
                                         first()
                                     } else null
                                 } ?: return@clickDelay
                             controller.currentPlayer?.apply {
-                                play(mediaItem, 0L)
+                                playMedia(mediaItem, 0L)
                             }
                         }
                     }
                 }
 
                 stopPlay.clickDelay {
-                    PlaybackController.instance.currentPlayer?.apply {
-                        stop()
+                    PlaybackController.currentPlayer?.apply {
+                        endPlayback()
                     }
                 }
 
                 root.subscribeLiveDataAfterAttached(
-                    PlaybackController.instance.playback.playlist,
-                    callback = {
+                    PlaybackController.playback.mediaList,
+                    observer = {
                         val visible = (it?.size ?: 0) > 1
                         playPrevious.isVisible = visible
                         playNext.isVisible = visible
                     },
                 )
                 root.subscribeLiveDataAfterAttached(
-                    PlaybackController.instance.playback.currentItem,
-                    callback = { mediaItem ->
+                    PlaybackController.playback.currentItem,
+                    observer = { mediaItem ->
                         poster.loadImage(context, mediaItem?.poster, R.drawable.placeholder_horizontal_16_9)
                         if (mediaItem?.name.isNullOrEmpty()) {
                             vTitle.text = context.getString(R.string.cast_connected_dialog_message)
@@ -275,20 +275,20 @@ class CastDialog(context: Context) : Dialog(context) {
                     },
                 )
                 root.subscribeLiveDataAfterAttached(
-                    PlaybackController.instance.playback.position,
-                    callback = {
+                    PlaybackController.playback.position,
+                    observer = {
                         if (isSeeking.not()) {
                             vodSeekBar.progress = it?.toInt() ?: 0
                         }
                     },
                 )
                 root.subscribeLiveDataAfterAttached(
-                    PlaybackController.instance.playback.duration,
-                    callback = {
-                        when (PlaybackController.instance.playback.currentItem.value?.type) {
+                    PlaybackController.playback.duration,
+                    observer = {
+                        when (PlaybackController.playback.currentItem.value?.type) {
                             "vod", "catchup" -> {
                                 positionTime.text = TimeFormatter.format(
-                                    PlaybackController.instance.playback.position.value?.toInt(),
+                                    PlaybackController.playback.position.value?.toInt(),
                                     it?.toInt()
                                 )
                                 vodSeekBar.max = it?.toInt() ?: 0
@@ -299,8 +299,8 @@ class CastDialog(context: Context) : Dialog(context) {
                     },
                 )
                 root.subscribeLiveDataAfterAttached(
-                    PlaybackController.instance.playback.playState,
-                    callback = {
+                    PlaybackController.playback.playState,
+                    observer = {
                         playState.setImageResource(
                             when (it) {
                                 PlaybackState.PREPARE, PlaybackState.PLAY -> {
@@ -330,7 +330,7 @@ class CastDialog(context: Context) : Dialog(context) {
         private val calendar: Calendar by lazy { Calendar.getInstance() }
 
         private fun startTimeShiftTicker() {
-            val mediaItem = PlaybackController.instance.playback.currentItem.value
+            val mediaItem = PlaybackController.playback.currentItem.value
             val isTimeShift = mediaItem?.type == "timeShift"
             // The ticker stops itself as soon as the bar is hidden or the item is no longer a
             // time-shift item, so no tick keeps posting after the mode changes.
@@ -349,7 +349,7 @@ class CastDialog(context: Context) : Dialog(context) {
         }
 
         private fun updateTimeShiftLabels() {
-            val mediaItem = PlaybackController.instance.playback.currentItem.value
+            val mediaItem = PlaybackController.playback.currentItem.value
             val isTimeShift = mediaItem?.type == "timeShift"
             if ((binding.timeShiftSeekBar.isVisible).and(isTimeShift)) {
                 calendar.time = Date()
@@ -367,8 +367,8 @@ class CastDialog(context: Context) : Dialog(context) {
         }
 
         private fun updateMediaItem(offset: Int) {
-            val controller = PlaybackController.instance
-            val items = controller.playback.playlist.value ?: return
+            val controller = PlaybackController
+            val items = controller.playback.mediaList.value ?: return
             val currentItem = controller.playback.currentItem.value ?: return
             val currentIndex = items.indexOf(currentItem)
             // The current item may not be in the playlist; then no step is made.
@@ -378,7 +378,7 @@ class CastDialog(context: Context) : Dialog(context) {
                 // Adding size before the modulo keeps the index from going negative, so -1 from
                 // the first item wraps to the last and +1 from the last wraps to 0.
                 val mediaItem = items[(currentIndex + offset + size) % size]
-                play(mediaItem, 0L)
+                playMedia(mediaItem, 0L)
             }
         }
 
@@ -408,7 +408,7 @@ class CastDialog(context: Context) : Dialog(context) {
                     dismiss()
                 }
                 vStop.setOnClickListener {
-                    PlaybackController.instance.currentPlayer?.disconnect()
+                    PlaybackController.currentPlayer?.disconnect()
                 }
             }
 

@@ -29,16 +29,16 @@ class ConnectDeviceDialog(context: Context) : Dialog(context) {
     init {
         binding?.run {
             setContentView(root)
-            closeButton.setOnClickListener {
+            close.setOnClickListener {
                 dismiss()
             }
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = deviceAdapter
             // Each state observer can trigger other dialogs or dismiss this one while the dialog
             // is attached.
-            root.subscribeLiveDataAfterAttached(PlaybackController.instance.castState.connectState) { onConnectStateChanged(context, it) }
-            root.subscribeLiveDataAfterAttached(PlaybackController.instance.castState.deviceList) { updateDeviceList(it) }
-            root.subscribeLiveDataAfterAttached(PlaybackController.instance.castState.connectedDevice) { onConnectedDeviceChanged(it) }
+            root.subscribeLiveDataAfterAttached(PlaybackController.castState.sessionState) { onConnectStateChanged(context, it) }
+            root.subscribeLiveDataAfterAttached(PlaybackController.castState.deviceList) { updateDeviceList(it) }
+            root.subscribeLiveDataAfterAttached(PlaybackController.castState.selectedDevice) { onConnectedDeviceChanged(it) }
         }
         window?.setBackgroundDrawable(null)
     }
@@ -67,7 +67,7 @@ class ConnectDeviceDialog(context: Context) : Dialog(context) {
         deviceAdapter.setList(deviceList)
     }
 
-    private fun onConnectedDeviceChanged(connectedDevice: RouterDevice?) {
+    private fun onConnectedDeviceChanged(selectedDevice: RouterDevice?) {
         // The argument is unused: every row re-reads the connected device in convert to pick its
         // icon.
         deviceAdapter.notifyDataSetChanged()
@@ -80,15 +80,15 @@ class ConnectDeviceDialog(context: Context) : Dialog(context) {
             setOnItemClickListener { _, _, pos ->
                 val item = getItem(pos)
                 // Only a connection request is sent here. The icon changes later, when
-                // connectedDevice changes.
-                PlaybackController.instance.currentPlayer?.connect(item)
+                // selectedDevice changes.
+                PlaybackController.currentPlayer?.selectRouter(item)
             }
         }
 
         override fun convert(holder: BaseViewHolder, item: RouterDevice) {
             holder.setImageResource(
                 R.id.icon,
-                if (PlaybackController.instance.castState.connectedDevice.value?.id == item.id) {
+                if (PlaybackController.castState.selectedDevice.value?.id == item.id) {
                     R.drawable.cast_svg_cast_connected
                 } else {
                     R.drawable.cast_svg_cast_no_connect

@@ -35,7 +35,7 @@ class DisconnectDialog(context: Context) : Dialog(context) {
             with(PlaybackController) {
                 // The name stays in step with the playing item and shows empty when nothing plays.
                 view.subscribeLiveDataAfterAttached(playback.currentItem) { item -> bindItemName(it, item) }
-                view.subscribeLiveDataAfterAttached(castState.state, ::onConnectionStateChanged)
+                view.subscribeLiveDataAfterAttached(castState.sessionState, ::onConnectionStateChanged)
             }
         }
 
@@ -49,7 +49,7 @@ class DisconnectDialog(context: Context) : Dialog(context) {
     private fun onDisconnectClick(view: View) {
         // The dialog is not dismissed here; it closes once the state observer reports
         // NOT_CONNECTED.
-        PlaybackController.castController?.disconnect()
+        PlaybackController.currentPlayer?.disconnect()
     }
 
     private fun bindItemName(binding: DisconnectBinding, item: MediaItem?) {

@@ -35,11 +35,11 @@ class PlayerSettingsDialog(context: Context) : Dialog(context) {
     private val functionAdapter = FunctionAdapter()
 
     private val qualityAdapter = OptionAdapter<Quality> {
-        PlaybackController.instance.currentPlayer?.setQuality(it.value)
+        PlaybackController.currentPlayer?.setQuality(it.value)
     }
 
     private val sizeAdapter = OptionAdapter<Int> {
-        PlaybackController.instance.currentPlayer?.setVideoSize(it.value)
+        PlaybackController.currentPlayer?.setDisplaySize(it.value)
     }
 
     private val speedOptions = arrayListOf<Option<Float>>(
@@ -49,15 +49,15 @@ class PlayerSettingsDialog(context: Context) : Dialog(context) {
         Option("2X", 2.0f)
     )
     private val speedAdapter = OptionAdapter<Float> {
-        PlaybackController.instance.currentPlayer?.setSpeed(it.value)
+        PlaybackController.currentPlayer?.setPlaySpeed(it.value)
     }
 
     private val subtitleAdapter = OptionAdapter<Subtitle> {
-        PlaybackController.instance.currentPlayer?.setSubtitle(it.value)
+        PlaybackController.currentPlayer?.setSubtitle(it.value)
     }
 
     private val audioAdapter = OptionAdapter<AudioTrack> {
-        PlaybackController.instance.currentPlayer?.setAudioTrack(it.value.code)
+        PlaybackController.currentPlayer?.setAudioTrack(it.value.code)
     }
 
     private val qualityItem = SettingItem(
@@ -100,16 +100,16 @@ class PlayerSettingsDialog(context: Context) : Dialog(context) {
             recyclerView.adapter = functionAdapter
             // The observers are tied to the root view being attached, so they deliver values only
             // while the dialog is on screen.
-            root.subscribeLiveDataAfterAttached(PlaybackController.instance.playback.mediaItem) {
+            root.subscribeLiveDataAfterAttached(PlaybackController.playback.currentItem) {
                 updateFromMediaItem(it)
             }
-            root.subscribeLiveDataAfterAttached(PlaybackController.instance.playback.videoSize) {
+            root.subscribeLiveDataAfterAttached(PlaybackController.playback.displaySize) {
                 // A null size never matches, so the selection is cleared instead of matching an
                 // option whose value is null.
                 val s = sizeAdapter.data.find { o -> it != null && o.value == it }
                 sizeAdapter.selectOption(s)
             }
-            root.subscribeLiveDataAfterAttached(PlaybackController.instance.playback.speed) {
+            root.subscribeLiveDataAfterAttached(PlaybackController.playback.speed) {
                 // A speed missing from the list, for example 1.25 or null, clears the highlight;
                 // the player's speed is left unchanged.
                 val s = speedAdapter.data.find { o -> o.value == it }

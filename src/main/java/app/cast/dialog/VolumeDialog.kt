@@ -25,7 +25,7 @@ class VolumeDialog(context: Context) : Dialog(context) {
             closeButton.setOnClickListener {
                 dismiss()
             }
-            seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
                 }
@@ -37,15 +37,15 @@ class VolumeDialog(context: Context) : Dialog(context) {
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     // The volume is sent only when the drag ends, not on every step. 50 is used
                     // only if the callback's bar is null.
-                    PlaybackController.instance.currentPlayer?.setVolume(seekBar?.progress ?: 50)
+                    PlaybackController.currentPlayer?.setVolume(seekBar?.progress ?: 50)
                 }
             })
             // The range is 0 to 100, so player volume values map one to one onto progress.
-            seekBar.max = 100
-            seekBar.subscribeLiveDataAfterAttached(PlaybackController.instance.playback.volume) {
+            volumeSeekBar.max = 100
+            volumeSeekBar.subscribeLiveDataAfterAttached(PlaybackController.playback.volume) {
                 // A null volume shows as 0. Setting progress in code does not reach
                 // onStopTrackingTouch, so the player is not called back.
-                seekBar.progress = it ?: 0
+                volumeSeekBar.progress = it ?: 0
             }
             window?.setBackgroundDrawable(null)
         }

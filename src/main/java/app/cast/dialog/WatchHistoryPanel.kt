@@ -16,7 +16,7 @@ import com.zalsaro.common.views.viewExpand.loadImage
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
- * Right-hand panel listing the cast queue (playback.pages), with a delete mode for removing
+ * Right-hand panel listing the cast queue (playback.mediaList), with a delete mode for removing
  * several items at once.
  */
 class WatchHistoryPanel(val binding: RightContainerBinding) {
@@ -41,7 +41,7 @@ class WatchHistoryPanel(val binding: RightContainerBinding) {
 
         val view = binding.root
         PlaybackController.run {
-            view.subscribeLiveDataAfterAttached(playback.pages) { onListChanged(it) }
+            view.subscribeLiveDataAfterAttached(playback.mediaList) { onListChanged(it) }
             view.subscribeLiveDataAfterAttached(playback.currentItem) { onCurrentItemChanged(it) }
         }
 
@@ -84,18 +84,18 @@ class WatchHistoryPanel(val binding: RightContainerBinding) {
         val removeCurrentItem = selectedItems.contains(playback.currentItem.value)
 
         // A new list is posted rather than editing adapter.data, so the adapter refreshes through
-        // the pages observer.
+        // the mediaList observer.
         val newList = ArrayList(adapter.data.filter { !selectedItems.contains(it) })
-        playback.pages.postValue(newList)
+        playback.mediaList.postValue(newList)
 
         if (removeCurrentItem) {
             // The playing item was removed: stop it and continue with the first remaining one
-            PlaybackController.castController?.stop()
+            PlaybackController.currentPlayer?.endPlayback()
             // Cleared so onCurrentItemChanged drops the playing marker even when no item is left
             // to play.
             playback.currentItem.postValue(null)
             if (newList.isNotEmpty()) {
-                PlaybackController.castController?.play(newList[0])
+                PlaybackController.currentPlayer?.playMedia(newList[0])
             }
         }
 
@@ -128,7 +128,7 @@ class WatchHistoryPanel(val binding: RightContainerBinding) {
     }
 
     private fun updateCounter() {
-        val list = PlaybackController.playback.pages.value
+        val list = PlaybackController.playback.mediaList.value
         // indexOf gives -1 when nothing is playing, so the counter reads "0/N"; the third item
         // playing in a list of five reads "3/5".
         val index = Math.max(list?.indexOf(PlaybackController.playback.currentItem.value) ?: -1, -1) + 1
@@ -171,7 +171,7 @@ class WatchHistoryPanel(val binding: RightContainerBinding) {
                     binding.delete.text = context.getString(R.string.watch_history_delete) + "(${selectedItems.size})"
                 } else {
                     // Outside delete mode a tap plays the item from the start.
-                    PlaybackController.castController?.play(item, 0L)
+                    PlaybackController.currentPlayer?.playMedia(item, 0L)
                 }
             }
         }
@@ -208,14 +208,14 @@ class WatchHistoryPanel(val binding: RightContainerBinding) {
         private val offset = AutoSizeUtils.dp2px(view.context, 20f)
 
         override fun getItemOffset(
-            view: View,
-            parent: RecyclerView,
-            state: RecyclerView.State,
+            view: View?,
+            parent: RecyclerView?,
+            state: RecyclerView.State?,
             position: Int,
             childCount: Int,
             spanIndex: Int,
             spanCount: Int,
-            direction: Direction
+            direction: Direction?
         ): Int {
             return when (direction) {
                 Direction.BOTTOM -> offset

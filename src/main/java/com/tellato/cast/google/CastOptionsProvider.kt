@@ -70,9 +70,9 @@ class CastOptionsProvider : OptionsProvider {
          * Hint type 0 takes the first image; any other type takes the second when more than one
          * exists. With no images it returns null.
          */
-        override fun onPickImage(mediaMetadata: MediaMetadata, hints: ImageHints): WebImage? {
+        override fun onPickImage(mediaMetadata: MediaMetadata?, hints: ImageHints): WebImage? {
             val type = hints.type
-            if (!mediaMetadata.hasImages()) return null
+            if (mediaMetadata?.hasImages() != true) return null
             val images = mediaMetadata.images
             return if (images.size == 1) {
                 images[0]
