@@ -100,7 +100,7 @@ public class PlayerControlBinding extends MediaBaseBinding  {
                 , (ImageView) bindings[1]
                 , (ImageView) bindings[5]
                 , (TextView) bindings[11]
-                , (ImageView) bindings[6]
+                , (ImageView) bindings[8]
                 , (ImageView) bindings[17]
                 , (ImageView) bindings[15]
                 , (ImageView) bindings[16]
@@ -108,13 +108,13 @@ public class PlayerControlBinding extends MediaBaseBinding  {
                 , (ImageView) bindings[4]
                 , (CardView) bindings[3]
                 , (Barrier) bindings[14]
-                , (ImageView) bindings[8]
+                , (ImageView) bindings[7]
                 , (AppCompatTextView) bindings[18]
                 , (FrameLayout) bindings[9]
                 , (SeekBar) bindings[13]
                 , (TextView) bindings[2]
                 , (SeekBar) bindings[12]
-                , (ImageView) bindings[7]
+                , (ImageView) bindings[6]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Clears the root's tag so it no longer holds the tag that the bindings were mapped from.
