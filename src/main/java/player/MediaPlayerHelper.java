@@ -132,7 +132,7 @@ public class MediaPlayerHelper {
           drmSessionManager.setMode(DefaultDrmSessionManager.MODE_PLAYBACK, LitePal.where("playUrl=?",url).findFirst(VideoInfo.class).getDrmKey().getBytes());
           // Offline DASH and offline progressive media read through the shared download cache
           // factory instead of the network.
-          DataSource.Factory factory = DownloadCacheManager.getSharedInstance().buildDataSourceFactory();
+          DataSource.Factory factory = DownloadCacheManager.getInstance().buildDataSourceFactory();
           return new DashMediaSource.Factory(factory)
                   .setDrmSessionManager(drmSessionManager)
                   .createMediaSource(Uri.parse(url));
@@ -180,7 +180,7 @@ public class MediaPlayerHelper {
         MediaSource mediaSource = null;
         if (isOffline) {
           DataSource.Factory cacheDataSourceFactory =
-                  DownloadCacheManager.getSharedInstance().buildDataSourceFactory();
+                  DownloadCacheManager.getInstance().buildDataSourceFactory();
 
           mediaSource = new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(uri);
         } else {

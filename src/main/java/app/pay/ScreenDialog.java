@@ -12,12 +12,11 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.mobile.widget.GifView;
+import com.zalsaro.widget.GifView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
 
-import app.view.ViewStyler;
 
 /**
  * + A dialog which to show screen shot image.
@@ -49,7 +48,7 @@ public class ScreenDialog extends BaseDialog
         contextRef2 = new WeakReference(context);
         View view = LayoutInflater.from(contextRef2.get())
                 .inflate(R.layout.dialog_screen_shot_layout, null);
-        ViewStyler.applyImmersiveMode(view);
+        applyImmersiveMode(view);
         screenShotView = (ImageView) view.findViewById(R.id.iv_screen_shot);
         loadingView = view.findViewById(R.id.loading);
         gifView = (GifView) view.findViewById(R.id.gif_view);
