@@ -70,7 +70,7 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
                     it.startActivity(intent)
                 }
             } else {
-                LiveActivity.startLive(context!!, dataList[position].channelId, dataList[position].scheduleId)
+                LiveActivity.launch(context!!, dataList[position].channelId, dataList[position].scheduleId)
             }
         }
     }

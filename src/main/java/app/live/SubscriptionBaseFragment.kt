@@ -10,10 +10,11 @@ import app.databinding.screens.SimpleRecyclerBindingBase
 import app.pay.PaymentSelectDialog
 import app.pay.SubscriptionPinDialog
 import app.pay.cache.SubscribePresenter
+import ui.payment.PaymentMethodView
 import app.pay.dialog.PayCallback
 import app.pay.dialog.RemindDialog
 import app.ui.list.SignoutDialog
-import app.util.Logger
+import util.Logger
 import com.alnora.pay.utlis.SubscribeType
 import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.common.util.UserInfoUtils
@@ -108,32 +109,32 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
         payManager.setCallback(object : PayCallback {
             // The current subscription is queried again so its result can update the callback and
             // the list.
-            override fun onPurchaseSuccessful() {
+            override fun onPaySuccess() {
                 viewModel.queryCurrentSubscribe()
                 showRemindDialog(getString(R.string.pay_purchase_successful), true)
             }
 
-            override fun onCheckNetwork() {
+            override fun onPayError() {
                 showRemindDialog(getString(R.string.pay_check_network))
             }
 
-            override fun onOtherDevicePay() {
+            override fun onCannotPurchase() {
                 showRemindDialog(getString(R.string.pay_other_device_pay))
             }
 
-            override fun onCheckNetworkRetry() {
+            override fun onUnavailable() {
                 showRemindDialog(getString(R.string.pay_check_network))
             }
 
-            override fun onOtherDevicePayAgain() {
+            override fun onAccountMismatch() {
                 showRemindDialog(getString(R.string.pay_other_device_pay))
             }
 
-            override fun onSubscriptionDowngrade() {
+            override fun onDowngradeSuccess() {
                 showRemindDialog(getString(R.string.pay_subscription_downgrade), true)
             }
 
-            override fun onGooglePay() {
+            override fun onSelectPayType() {
                 // Google Pay starts with an order created through the presenter.
                 payManager.createOrder("googlepay")
             }
@@ -200,9 +201,10 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
                 return@setOnItemChildClickListener
             }
 
-            paymentDialog.setPayGateways(payGateways)
-            paymentDialog.show()
-            paymentDialog.paymentListener.setOnPaymentSelected { _, paymentType ->
+            paymentDialog.setGateways(payGateways)
+            paymentDialog.showDialog()
+            paymentDialog.adapter.setOnClickListener(object : PaymentMethodView.OnPaymentClickListener {
+            override fun onPaymentClick(which: Int, paymentType: String) {
                 val subscription = (activity as SubscriptionActivity).getSubscription()
                 // A current subscription counts only when it exists and is not the "FREE" product.
                 // Such users are asked to confirm before any non-Google purchase.
@@ -216,15 +218,16 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
                 } else {
                     purchaseWithPaymentType(paymentType, position, product)
                 }
-                paymentDialog.dismiss()
+                paymentDialog.dismissDialog()
             }
+            })
         }
 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.d(TAG, "requestCode: $requestCode  resultCode: $resultCode")
+        Logger.debug(TAG, "requestCode: $requestCode  resultCode: $resultCode")
     }
 
     override fun onDestroyView() {
@@ -263,17 +266,17 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
         // it.
         if (payType == "dialog") {
             val dialog = SubscriptionPinDialog(activity as FragmentActivity, products[position])
-            dialog.setRefreshListener(object : SubscriptionPinDialog.RefreshListener {
+            dialog.refreshListener = object : SubscriptionPinDialog.RefreshListener {
                 override fun onRefresh() {
                     // After the PIN dialog refreshes, the flags are set so that later clicks offer
                     // only the "dialog" gateway until the refresh signal fires.
                     cancelFlag= "N"
                     methodFlag="dialog"
                     viewModel.queryProduct(0, 20, typeArg)
-                    (activity as SubscriptionActivity).getLoadingState().postValue(true)
+                    (activity as SubscriptionActivity).loadingState.postValue(true)
                     dialog.dismiss()
                 }
-            })
+            }
             dialog.show()
             return
         }
@@ -324,11 +327,11 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
                 orderId = result.orderInfo.orderId
                 val intent = Intent(context, MobilePayWebActivity::class.java)
                 intent.putExtra(
-                    MobilePayWebActivity.link,
+                    MobilePayWebActivity.getLink(),
                     result.orderInfo.payhereUrl
                 )
                 intent.putExtra(
-                    MobilePayWebActivity.title,
+                    MobilePayWebActivity.getTitle(),
                     result.orderInfo.productName
                 )
                 // Started on the host activity with request code 1000.

@@ -90,7 +90,7 @@ class SearchResultVideoFragment : BaseMvpFragment2<SearchResultView, WeMediaSear
                     it.startActivity(intent)
                 }
             } else {
-                LiveActivity.startLive(context!!, dataList[position].channelId, dataList[position].id)
+                LiveActivity.launch(context!!, dataList[position].channelId, dataList[position].id)
             }
         }
 

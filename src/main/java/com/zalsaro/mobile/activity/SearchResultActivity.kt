@@ -34,8 +34,6 @@ class SearchResultActivity: BaseActivity<SearchResultView, WeMediaSearchPresente
     }
 
 
-    companion object
-
     lateinit var titleList: ArrayList<String>
     lateinit var fragmentList: ArrayList<BaseMvpFragment2<SearchResultView,WeMediaSearchPresenter>>
     lateinit var homepageAdapter: DatePagerAdapter

@@ -15,9 +15,9 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager.widget.ViewPager
-import app.adapter.TitlePagerAdapter
+import app.search3.DatePagerAdapter
 import app.databinding.screens.SubscriptionBindingBase
-import fragment.SubscriptionPackageFragment
+import app.live.SubscriptionBaseFragment
 import app.pay.DataLoader
 import app.ui.list.SignoutDialog
 import com.zalsaro.common.base.BaseVMActivity
@@ -26,21 +26,21 @@ import com.zalsaro.common.views.viewExpand.gone
 import com.zalsaro.common.views.viewExpand.setTipsClick
 import com.zalsaro.common.views.viewExpand.visible
 import com.zalsaro.mobile.R
-import com.zalsaro.mobile.mobile.view.SuperTabLayoutView
+import com.zalsaro.common.views.SuperTabLayoutView
 import com.zalsaro.network.bean.pay.SubscriptionResultData
 import com.zalsaro.network.viewModel.PayViewModel
-import remind.RemindDialog
-import paint.PaintColorSetter
-import paint.PaintFloatSetter
+import app.pay.dialog.RemindDialog
+import paint.BackgroundColorHelper
+import paint.LetterSpacingHelper
 import me.jessyan.autosize.internal.CancelAdapt
-import utils.LinkUtils
-import utils.Logger
+import util.LinkUtils
+import util.Logger
 
-class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBase>(), SubscriptionPackageFragment.SubscriptionCallback, CancelAdapt {
+class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBase>(), SubscriptionBaseFragment.SubscriptionCallback, CancelAdapt {
     private var subscription: SubscriptionResultData.Subscription? = null
     private val viewCache = mutableMapOf<Int, View>()
     private val fragments: MutableList<Fragment> = mutableListOf()
-    private lateinit var viewpagerAdapter: TitlePagerAdapter
+    private lateinit var viewpagerAdapter: DatePagerAdapter
     override fun initVM() = PayViewModel()
 
     private var expireText = ""
@@ -75,10 +75,10 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
         // With no stored subscription the page gets empty strings for the cancel flag and payment
         // method, so it starts with no subscription state.
         val subscriptionBase = if (subscription == null) {
-            SubscriptionPackageFragment.newInstance(SubscriptionPackageFragment.getTypeBaseKey(), "", "")
+            SubscriptionBaseFragment.newInstance(SubscriptionBaseFragment.TYPE_BASE, "", "")
         } else {
-            SubscriptionPackageFragment.newInstance(
-                    SubscriptionPackageFragment.getTypeBaseKey(),
+            SubscriptionBaseFragment.newInstance(
+                    SubscriptionBaseFragment.TYPE_BASE,
                     subscription!!.productTime.isCancel, subscription!!.productTime.paymentMethod
             )
         }
@@ -90,7 +90,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
         titles.add(getString(R.string.subscription_basic_packages))
 
         (getCachedView(R.id.tab_layout) as SuperTabLayoutView).setupWithViewPager(getCachedView(R.id.view_pager) as ViewPager)
-        viewpagerAdapter = TitlePagerAdapter(supportFragmentManager, fragments, titles)
+        viewpagerAdapter = DatePagerAdapter(supportFragmentManager, fragments, titles)
         (getCachedView(R.id.view_pager) as ViewPager).adapter = viewpagerAdapter
         (getCachedView(R.id.tab_layout) as SuperTabLayoutView).bindData(this, true)
     }
@@ -154,10 +154,10 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
                 if (it.resultCode == 0) {
                     // After a successful cancel the current subscription is asked for again and
                     // every page is told to refresh; each entry is cast to
-                    // SubscriptionPackageFragment, so fragments must hold only that type.
+                    // SubscriptionBaseFragment, so fragments must hold only that type.
                     viewModel.queryCurrentSubscribe()
                     for (fragment in fragments) {
-                        (fragment as SubscriptionPackageFragment).getRefreshSignal().postValue(true)
+                        (fragment as SubscriptionBaseFragment).getRefreshSignal().postValue(true)
                     }
                 }
             }
@@ -167,7 +167,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
 
     inner class TermsSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            LinkUtils.openTermsLink(termsListener)
+            LinkUtils.requestTerms(termsListener)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -176,13 +176,13 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
             // are set to zero and transparent.
             ds.color = resources.getColor(R.color.theme_color, null)
             ds.isUnderlineText = false
-            PaintFloatSetter.set(ds, 0f)
-            PaintColorSetter.set(ds, resources.getColor(R.color.transparent, null))
+            LetterSpacingHelper.setLetterSpacing(ds, 0f)
+            BackgroundColorHelper.setBackgroundColor(ds, resources.getColor(R.color.transparent, null))
         }
     }
 
-    private val termsListener = object : LinkUtils.LinkCallback {
-        override fun onUrlClick(url: String) {
+    private val termsListener = object : LinkUtils.Callback {
+        override fun onSuccess(url: String) {
             // An empty URL opens nothing.
             if (url.isNotEmpty()) {
                 val intent = Intent(this@SubscriptionActivity, WebActivity::class.java)
@@ -195,27 +195,27 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
             }
         }
 
-        override fun onClose() {
+        override fun onFailure() {
 
         }
     }
 
     inner class PrivacySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            LinkUtils.openPrivacyLink(privacyListener)
+            LinkUtils.requestPrivacy(privacyListener)
         }
 
         override fun updateDrawState(ds: TextPaint) {
             super.updateDrawState(ds)
             ds.color = resources.getColor(R.color.theme_color, null)
             ds.isUnderlineText = false
-            PaintFloatSetter.set(ds, 0f)
-            PaintColorSetter.set(ds, resources.getColor(R.color.transparent, null))
+            LetterSpacingHelper.setLetterSpacing(ds, 0f)
+            BackgroundColorHelper.setBackgroundColor(ds, resources.getColor(R.color.transparent, null))
         }
     }
 
-    private val privacyListener = object : LinkUtils.LinkCallback {
-        override fun onUrlClick(url: String) {
+    private val privacyListener = object : LinkUtils.Callback {
+        override fun onSuccess(url: String) {
             if (url.isNotEmpty()) {
                 val intent = Intent(this@SubscriptionActivity, WebActivity::class.java)
                 val bundle = Bundle()
@@ -227,7 +227,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
             }
         }
 
-        override fun onClose() {
+        override fun onFailure() {
 
         }
     }
@@ -348,7 +348,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
             // Runs after the block above and overrides its button visibility: here only a payhere
             // method with isCancel "N" shows the cancel button, so a "dialog" payment ends with it
             // hidden.
-            if (productTime.paymentMethod == SubscriptionPackageFragment.getPayHereKey() && productTime.isCancel == "N") {
+            if (productTime.paymentMethod == SubscriptionBaseFragment.PAY_HERE && productTime.isCancel == "N") {
                 (getCachedView(R.id.cancel_auto) as TextView).visible()
             } else {
                 (getCachedView(R.id.cancel_auto) as TextView).gone()
@@ -363,7 +363,7 @@ class SubscriptionActivity : BaseVMActivity<PayViewModel, SubscriptionBindingBas
     // Shows the returned message for request code 35, then hands the result on to the pages
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        Logger.log(TAG, "requestCode: $requestCode  resultCode: $resultCode")
+        Logger.debug(TAG, "requestCode: $requestCode  resultCode: $resultCode")
 
         val message = data?.getStringExtra("message")
         if (resultCode == RESULT_OK) {

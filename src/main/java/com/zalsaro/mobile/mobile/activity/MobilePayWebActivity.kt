@@ -75,7 +75,7 @@ class MobilePayWebActivity : BaseActivity() {
 
     private fun loadPage(url: String) {
         (getViewCached(R.id.web_view) as WebView).loadUrl(url)
-        (getViewCached(R.id.web_view) as WebView).settings.supportZoom = true
+        (getViewCached(R.id.web_view) as WebView).settings.setSupportZoom(true)
         (getViewCached(R.id.web_view) as WebView).settings.builtInZoomControls = true
         (getViewCached(R.id.web_view) as WebView).settings.javaScriptCanOpenWindowsAutomatically = true
         (getViewCached(R.id.web_view) as WebView).settings.javaScriptEnabled = true
