@@ -47,7 +47,7 @@ class TrailerDialog(private val context: Context) {
         val trailers = this.trailers
         if (trailers != null) {
             recyclerView.layoutManager = LinearLayoutManager(context)
-            val recommendAdapter = VodTrailerAdapter(R.layout.item_video_bottom_recommend_horizontal, trailers)
+            val recommendAdapter = VodTrailerAdapter(R.layout.item_video_bottom_recommend_horizontal, trailers.toMutableList())
             recyclerView.adapter = recommendAdapter
             recommendAdapter.setOnItemClickListener { _, _, position: Int ->
                 dialog.dismiss()

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import app.common.format.DurationFormatter
+import util.DurationFormatter
 import com.tellato.xmedia.elements.ElementContentInfo
 import com.tellato.xmedia.elements.ElementSeasonsDetailInfo
 import com.zalsaro.mobile.R
@@ -68,7 +68,7 @@ class VodBaseInfoDialog(context: Context) : Dialog(context, R.style.downloadDial
                 // Built even when onlineyear is empty, yet only shown through the tag, so the tag
                 // keeps its layout text when there is no year.
                 val duration =
-                    DurationFormatter.formatDuration(contentInfo!!.duration) + context.getString(R.string.vod_details_min) + "・"
+                    DurationFormatter.minutesRoundedUp(contentInfo!!.duration).toString() + context.getString(R.string.vod_details_min) + "・"
                 tvTitle.text = contentInfo!!.name
                 if (!TextUtils.isEmpty(contentInfo!!.onlineyear)) {
                     // Example: year "2020" and formatted duration "95" give "2020・95" plus the

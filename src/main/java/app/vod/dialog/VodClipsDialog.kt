@@ -56,7 +56,7 @@ class VodClipsDialog(val context: Context) {
             val layoutManager = LinearLayoutManager(context)
             recyclerView.layoutManager = layoutManager
             val clipAdapter = VideoBottomClipsAdapter(
-                R.layout.item_video_bottom_recommend_horizontal, clips
+                R.layout.item_video_bottom_recommend_horizontal, clips.toMutableList()
             )
             recyclerView.adapter = clipAdapter
             // Positions index the same list given to the adapter, so clips[position] matches the

@@ -18,7 +18,7 @@ import com.zalsaro.mobile.R
 import com.zalsaro.mobile.common.vod.adapter.EpisodeTextAdapter
 import com.zalsaro.mobile.mobile.adapter.videoBottomAdapters.VideoBottomSeasonAdapter
 import player.DensityUtil
-import util.Logger
+import player.Logger
 
 class VodEpisodeDialog(context: Context) : Dialog(context, R.style.downloadDialog) {
 

@@ -45,7 +45,7 @@ class VodRelatedDialog(context: Context) : Dialog(context, R.style.downloadDialo
             val list = relatedList
             if (list!=null){
                 recyclerview.layoutManager = LinearLayoutManager(context)
-                val adapter = VodRelatedAdapter(R.layout.item_video_bottom_recommend_horizontal, list)
+                val adapter = VodRelatedAdapter(R.layout.item_video_bottom_recommend_horizontal, list.toMutableList())
                 recyclerview.adapter = adapter
                 // The dialog is dismissed before the listener runs, so the listener can open new
                 // content without this dialog left on screen.

@@ -11,7 +11,7 @@ import com.zalsaro.mobile.R
 import com.zalsaro.mobile.common.vod.adapter.EpisodeTextAdapter
 import com.zalsaro.mobile.mobile.adapter.videoBottomAdapters.VideoBottomSeasonAdapter
 import com.zalsaro.mobile.player.player.playerView.PlayerView
-import logging.Logger
+import player.Logger
 
 class EpisodeController(private val container: View) {
 

@@ -7,7 +7,7 @@ import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 
-import api.signing.ScreenUtils;
+import app.player.url.ScreenUtils;
 
 /**
  * Dialog whose window is sized to the display, dimmed behind and given a transparent background.
@@ -54,8 +54,8 @@ public class FullScreenDialog extends Dialog {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         if (useFullScreenSize) {
             //set full screen width,height
-            layoutParams.width = ScreenUtils.getWidth(getContext());
-            layoutParams.height = ScreenUtils.getHeight(getContext());
+            layoutParams.width = ScreenUtils.getScreenWidth(getContext());
+            layoutParams.height = ScreenUtils.getScreenHeight(getContext(), true);
         } else {
             layoutParams.width = point.x;
             layoutParams.height = point.y;

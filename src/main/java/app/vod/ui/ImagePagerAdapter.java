@@ -12,7 +12,7 @@ import com.zalsaro.home.R;
 
 import java.util.List;
 
-import imaging.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each page is an inflated view that loads one image URL through Glide. The view itself is the key
@@ -53,7 +53,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                 .inflate(R.layout.tablet_item_dialog_screen_shot, container, false);
         ImageView poster1 = item.findViewById(R.id.iv_poster);
         // The placeholder stays until the load finishes, and it also stands in if the load fails.
-        ImageRequestOptions options = new ImageRequestOptions().placeholder(R.drawable.placeholder_horizontal_16_9);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.placeholder_horizontal_16_9);
         Glide.with(container.getContext())
                 .load(images.get(position))
                 .apply(options)

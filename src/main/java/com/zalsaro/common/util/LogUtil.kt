@@ -9,3 +9,5 @@ object LogUtil {
     @JvmStatic
     fun e(tag: String?, msg: String?) = Logger.error(tag, msg)
 }
+
+fun loge(tag: String?, msg: String?) = LogUtil.e(tag, msg)

@@ -141,33 +141,33 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     /* bind view */
     @BindView(R2.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.tv_time)
+    @BindView(R2.id.time)
     TextView tvTime;
-    @BindView(R2.id.tv_year)
+    @BindView(R2.id.year)
     TextView tvYear;
-    @BindView(R2.id.tv_stars)
+    @BindView(R2.id.stars)
     TextView tvStars;
-    @BindView(R2.id.tv_director)
+    @BindView(R2.id.director)
     TextView tvDirector;
-    @BindView(R2.id.tv_writers)
+    @BindView(R2.id.writers)
     TextView tvWriters;
-    @BindView(R2.id.tv_description)
+    @BindView(R2.id.description_video)
     TextView tvDescription;
-    @BindView(R2.id.viewPager)
+    @BindView(R2.id.view_pager)
     ViewPager viewPager;
     @BindView(R2.id.rating_bar)
     TabletRatingBarX ratingBar;
-    @BindView(R2.id.collect)
+    @BindView(R2.id.collect_view)
     CollectView collect;
     @BindView(R2.id.tab_layout)
     SuperTabLayoutView tabLayout;
-    @BindView(R2.id.iv_bottom_banner)
+    @BindView(R2.id.ad_img)
     ImageView ivBottomBanner;
-    @BindView(R2.id.des_container)
+    @BindView(R2.id.other_info)
     LinearLayout desContainer;
     @BindView(R2.id.dmk_view)
     DanmakuView dmkView;
-    @BindView(R2.id.info_parent)
+    @BindView(R2.id.detail_info_parent)
     View infoParentView;
     @BindView(R2.id.info_arrow)
     CheckBox infoArrow;
@@ -1230,7 +1230,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         }
     }
 
-    @OnClick(3945)
+    @OnClick(R2.id.info_parent)
     public void onInfoParentClick() {
         // Toggling the arrow sends the change through onTextArrowCheckChanged.
         infoArrow.setChecked(!infoArrow.isChecked());
@@ -1241,7 +1241,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         setDescriptionExpanded(checked);
     }
 
-    @OnClick(R2.id.tv_write_rating)
+    @OnClick(R2.id.write_rating)
     public void onWriteRatingClick() {
         if (UserInfoUtils.getToken().isEmpty()) {
             DialogBuilder.with(VodActivity.this).show();

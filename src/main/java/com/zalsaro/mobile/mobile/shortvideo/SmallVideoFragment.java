@@ -20,7 +20,7 @@ import com.tellato.xmedia.elements.ElementPlayInfo;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.tellato.xmedia.elements.wemedia.ElementWMContentInfo;
 import com.zalsaro.common.util.DynamicLinksManager;
-import com.zalsaro.common.views.SwipeRefreshLayout;
+import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.SmallVideoDetailActivity;
 import com.zalsaro.mobile.mobile.ott.live.LiveOTTListFragment;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.xmedia.elements.ElementEpisodeInfo
 import com.zalsaro.mobile.R
-import compat.ColorUtil
+import color.ColorUtil
 
 class EpisodeTextAdapter(layoutResId: Int, dataList: MutableList<ElementEpisodeInfo>) :
     BaseQuickAdapter<ElementEpisodeInfo, BaseViewHolder>(

@@ -12,7 +12,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import n3.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ScreenShotAdapter extends PagerAdapter {
 
@@ -45,8 +45,8 @@ public class ScreenShotAdapter extends PagerAdapter {
         View view = LayoutInflater.from(container.getContext())
                 .inflate(R.layout.screenshort_dialog_viewpager_item, container, false);
         ImageView iv = (ImageView) view.findViewById(R.id.iv_poster);
-        // The default_poster_274x154 drawable is passed to X before the image is loaded.
-        f_2 options = new f_2().X(R.drawable.default_poster_274x154);
+        // The default_poster_274x154 drawable is the placeholder until the image is loaded.
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_poster_274x154);
         Glide.with(container.getContext()).load(images.get(position)).apply(options).into(iv);
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -103,7 +103,7 @@ public class ScreenShotDialog extends BaseDialog {
             baseDialog.show();
             // Runs while the window still cannot take focus, and the flag is cleared only after
             // this call.
-            adjustDecorView(baseDialog.getWindow().getDecorView());
+            applyImmersiveMode(baseDialog.getWindow().getDecorView());
 
             //显示后去掉不可获取焦点属性
             baseDialog.getWindow()

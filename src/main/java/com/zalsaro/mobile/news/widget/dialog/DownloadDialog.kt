@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.download.DownloadCacheManager
-import app.download.DownloadInfo
+import app.download.DownloadInfoData
 import app.pay.DataLoader
 import app.player.url.PlayInfoUtils
 import app.ui.list.GridSpacingDecoration
@@ -340,7 +340,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
         seasonId: String,
         contentId: String,
         defaultIndex: Int
-    ): DownloadInfo {
+    ): DownloadInfoData {
         val elementPlayInfoList: ArrayList<ElementPlayInfo> =
             PlayInfoUtils.removeEmptyUrls(playData.playUrlList)
         return buildDownloadInfoFromList(
@@ -366,7 +366,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
         poster: String?,
         seasonId: String,
         contentId: String
-    ): DownloadInfo {
+    ): DownloadInfoData {
         var signCode = ""
         var aesKey = ""
         var playUrl = ""
@@ -392,8 +392,8 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
             encryptionType = playData.drmCode
         }
 
-        return DownloadInfo(assetId, playUrl, aesKey,
-            encryptionType, signCode,videoTitle,episodeName,poster,"",seasonId,contentId)
+        return DownloadInfoData(assetId, playUrl, aesKey,
+            encryptionType, signCode,videoTitle,episodeName,poster ?: "","",seasonId,contentId)
     }
 
     /**
@@ -401,13 +401,13 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
      * same assetId are cleared, then the new record is saved, and only a "drm" type goes on to
      * fetch a license.
      */
-    private suspend fun startServiceDownload(downloadInfo: DownloadInfo) {
+    private suspend fun startServiceDownload(downloadInfo: DownloadInfoData) {
         // The download itself is started on the main thread
         withContext(Dispatchers.Main) {
-            val renderersFactory = DownloadCacheManager.sharedInstance.buildRenderersFactory(true)
+            val renderersFactory = DownloadCacheManager.getInstance().buildRenderersFactory(true)
             if (renderersFactory != null) {
-                DownloadCacheManager.sharedInstance.downloadTracker?.addDownload(
-                    downloadInfo.poster,
+                DownloadCacheManager.getInstance().getDownloadTracker()?.startDownload(
+                    downloadInfo.videoName,
                     Uri.parse(downloadInfo.playUrl),
                     "",
                     renderersFactory, context
@@ -425,27 +425,27 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 .where("assetId like?",downloadInfo.assetId)
                 .find(VideoInfo::class.java)
             for (videoInfo in videoInfos) {
-                DownloadCacheManager.sharedInstance.downloadTracker?.removeDownload(videoInfo.playUrl)
+                DownloadCacheManager.getInstance().getDownloadTracker()?.removeDownload(videoInfo.playUrl)
                 videoInfo.delete()
                 val offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(videoInfo.drmLicenseUrl,
-                    DownloadCacheManager.sharedInstance.buildHttpDataSourceFactory(),
+                    DownloadCacheManager.getInstance().buildHttpDataSourceFactory(),
                     object : DrmSessionEventListener.EventDispatcher() {})
                 offlineLicenseHelper.releaseLicense(videoInfo.drmKey.toByteArray())
                 loge(">>>>",videoInfo.videoName + "有重复的vod，已删除")
             }
         }
-        val videoInfo = VideoInfo(downloadInfo.assetId, downloadInfo.playUrl, downloadInfo.videoTitle,
-            0f, downloadInfo.qualityName,downloadInfo.contentId,"","","",downloadInfo.poster,downloadInfo.episodeName,downloadInfo.playUrl,downloadInfo.signCode)
+        val videoInfo = VideoInfo(downloadInfo.assetId, downloadInfo.playUrl, downloadInfo.posterUrl,
+            0f, downloadInfo.seasonId,downloadInfo.contentId,"","","",downloadInfo.videoName,downloadInfo.episodeName,downloadInfo.playUrl,downloadInfo.aesCookie)
         if (!downloadInfo.episodeName.isNullOrEmpty()) {
             val episodeInfo = EpisodeInfo(
                 downloadInfo.assetId,
-                downloadInfo.videoTitle,
+                downloadInfo.posterUrl,
                 downloadInfo.episodeName!!,
                 "",
                 downloadInfo.encryptionType,
                 downloadInfo.drmKey,
                 downloadInfo.playUrl,
-                downloadInfo.signCode,
+                downloadInfo.aesCookie,
                 0f)
             episodeInfo.save()
             videoInfo.episodeDataList.add(episodeInfo)
@@ -515,12 +515,12 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                             .where("assetId like?",assetId)
                             .find(VideoInfo::class.java)
                         for (videoInfo in videoInfos) {
-                            DownloadCacheManager.sharedInstance.downloadTracker?.removeDownload(videoInfo.playUrl)
+                            DownloadCacheManager.getInstance().getDownloadTracker()?.removeDownload(videoInfo.playUrl)
                             videoInfo.delete()
                             LitePal.deleteAll(EpisodeInfo::class.java, "videoinfo_id=?", videoInfo.id.toString())
 
                             val offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(videoInfo.drmLicenseUrl,
-                                DownloadCacheManager.sharedInstance.buildHttpDataSourceFactory(),
+                                DownloadCacheManager.getInstance().buildHttpDataSourceFactory(),
                                 object : DrmSessionEventListener.EventDispatcher() {})
                             offlineLicenseHelper.releaseLicense(videoInfo.drmKey.toByteArray())
                         }
@@ -536,7 +536,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
     }
 
     @Suppress("EXPERIMENTAL_API_USAGE")
-    private suspend fun downloadDrmLicense(downloadInfo: DownloadInfo) = withContext(Dispatchers.IO) {
+    private suspend fun downloadDrmLicense(downloadInfo: DownloadInfoData) = withContext(Dispatchers.IO) {
         val userAgent = Util.getUserAgent(context, context.resources.getString(R.string.app_name))
         val httpDataSourceFactory = DefaultHttpDataSourceFactory(userAgent)
         val dataSource = httpDataSourceFactory.createDataSource()
