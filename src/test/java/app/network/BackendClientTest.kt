@@ -20,6 +20,16 @@ import util.LinkUtils
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
+/** Runs the main looper until a view model posts its answer (10 s at most); the backend tests share it. */
+internal fun <T> await(data: LiveData<T>): T {
+    val end = System.currentTimeMillis() + 10_000
+    while (data.value == null && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return data.value ?: throw AssertionError("no answer reached the view model")
+}
+
 /**
  * Both HTTP stacks against the stand-in server on the address of the server_address setting:
  * the Retrofit services through the view models, the XMedia SDK through its callers.
@@ -37,15 +47,6 @@ class BackendClientTest {
     @After
     fun tearDown() {
         server?.stop()
-    }
-
-    private fun <T> await(data: LiveData<T>): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return data.value ?: throw AssertionError("no answer reached the view model")
     }
 
     @Test

@@ -1,7 +1,5 @@
 package app.network
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.network.viewModel.VodViewModel
@@ -12,7 +10,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
@@ -36,15 +33,6 @@ class CommentsAndSubscriptionPinTest {
     fun tearDown() {
         server.stop()
         System.setOut(stdout)
-    }
-
-    private fun <T> await(data: LiveData<T>): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (data.value == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return data.value ?: throw AssertionError("no answer reached the view model")
     }
 
     @Test
