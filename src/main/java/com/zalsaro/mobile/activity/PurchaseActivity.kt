@@ -31,12 +31,13 @@ import com.zalsaro.network.viewModel.PayViewModel
 import config.PayConfig
 import app.databinding.screens.PackageListBindingBase
 import app.ui.list.SignoutDialog
-import pay.PayCallback
-import pay.RemindDialog
+import app.pay.dialog.PayCallback
+import app.pay.dialog.RemindDialog
 import app.pay.PaymentSelectDialog
 import app.pay.SubscriptionPinDialog
-import utils.LinkUtils
-import utils.Logger
+import ui.payment.PaymentMethodView
+import util.LinkUtils
+import util.Logger
 
 class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() {
 
@@ -81,11 +82,12 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
             subscribeType = SubscribeType.UPGRADE
             val payGateways =
                 products[position].payGateways.filterPaymentWay(cancelState, paymentMethod)
-            paymentDialog.setPayGateways(payGateways)
+            paymentDialog.setGateways(payGateways)
             paymentDialog.showDialog()
             // The selection listener is replaced on every click, so the chosen gateway always
             // applies to the item clicked last.
-            paymentDialog.paymentAdapter.setOnPaymentSelectListener { _, paymentType ->
+            paymentDialog.adapter.setOnClickListener(object : PaymentMethodView.OnPaymentClickListener {
+            override fun onPaymentClick(which: Int, paymentType: String) {
                 val isFree = subscription?.product?.productCode != "FREE"
                 val productInfo = baseAdapter.data[position]
                 // Only base purchases record the chosen product here. Additional purchases leave
@@ -98,6 +100,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
                 }
                 paymentDialog.dismissDialog()
             }
+            })
         }
 
         additionalAdapter = SubscriptionAdapter()
@@ -108,9 +111,10 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
         additionalAdapter.setOnItemChildClickListener { _, _, position ->
             val payGateways =
                 additionalProducts[position].payGateways.filterPaymentWay(cancelState, paymentMethod)
-            paymentDialog.setPayGateways(payGateways)
+            paymentDialog.setGateways(payGateways)
             paymentDialog.showDialog()
-            paymentDialog.paymentAdapter.setOnPaymentSelectListener { _, paymentType ->
+            paymentDialog.adapter.setOnClickListener(object : PaymentMethodView.OnPaymentClickListener {
+            override fun onPaymentClick(which: Int, paymentType: String) {
                 val isFree = subscription?.product?.productCode != "FREE"
                 val productInfo = additionalAdapter.data[position]
                 if (isFree && paymentType != "googlepay") {
@@ -120,6 +124,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
                 }
                 paymentDialog.dismissDialog()
             }
+            })
         }
 
         // With no "type" extra (or an empty one), the product list is queried by content id alone.
@@ -191,17 +196,17 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
             "dialog" -> {
                 // On a refresh from the PIN dialog, this screen reports RESULT_OK and closes.
                 val dialog = SubscriptionPinDialog(this, productInfo)
-                dialog.setRefreshListener(object: SubscriptionPinDialog.RefreshListener {
+                dialog.refreshListener = object: SubscriptionPinDialog.RefreshListener {
                     override fun onRefresh() {
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
-                })
+                }
                 dialog.show()
             }
             "googlepay" -> {
                 // This throws if no user is logged in. The postpaid check below has no such guard.
-                val userInfo = UserInfoUtils.userInfo!!.userInfo
+                val userInfo = UserInfoUtils.getUserInfo()!!.userInfo
                 val postpaid = userInfo.payPlan == "postpaid"
                 if (postpaid) {
                     showRemindDialog(getString(R.string.pay_postpaid_rejection), false)
@@ -238,7 +243,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
             else -> {
                 // Postpaid users get no pre-order and no message here. Other users get a pre-order
                 // through PAYHERE, whose answer arrives in orderResult.
-                val postpaid = UserInfoUtils.userInfo?.userInfo?.payPlan == "postpaid"
+                val postpaid = UserInfoUtils.getUserInfo()?.userInfo?.payPlan == "postpaid"
                 if (postpaid) {
                     return
                 }
@@ -267,15 +272,15 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
                         it.forEach {
                             // Anything that is not MAIN goes into the additional list.
                             if (it.productType == PayConfig.MAIN) {
-                                products.add(it)
+                                this@PurchaseActivity.products.add(it)
                             } else {
                                 additionalProducts.add(it)
                             }
                         }
-                        baseAdapter.setList(products)
+                        baseAdapter.setList(this@PurchaseActivity.products)
                         additionalAdapter.setList(additionalProducts)
                         // The base title hides when there are no main products.
-                        updateBasePackageTitle(products, additionalProducts)
+                        updateBasePackageTitle(this@PurchaseActivity.products, additionalProducts)
                     }
                 }
             }
@@ -285,8 +290,8 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
                     it.orderInfo?.let { info ->
                         orderInfo = info
                         val intent = Intent(this@PurchaseActivity, MobilePayWebActivity::class.java)
-                        intent.putExtra(MobilePayWebActivity.extraKeys.link, info.payhereUrl)
-                        intent.putExtra(MobilePayWebActivity.extraKeys.title, info.productName)
+                        intent.putExtra(MobilePayWebActivity.getLink(), info.payhereUrl)
+                        intent.putExtra(MobilePayWebActivity.getTitle(), info.productName)
                         // Opens the returned payment page. The result returns under
                         // PAY_REQUEST_CODE.
                         startActivityForResult(intent, PAY_REQUEST_CODE)
@@ -311,7 +316,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
                     // The checked order must be the current one and belong to the logged-in member
                     val checkOrderInfo = orderInfo
                     val memberId =
-                        UserInfoUtils.userInfo?.userInfo?.memberId
+                        UserInfoUtils.getUserInfo()?.userInfo?.memberId
                     // A result that carries no member id is accepted. A member id that differs
                     // from the logged-in one is not.
                     if (checkOrderInfo?.orderId == it.orderId && memberId != null && (it.memberId == null || it.memberId == memberId)) {
@@ -350,40 +355,40 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
 
     private fun initPayCallbacks() {
         obtainPayHelper().setCallback(object : PayCallback {
-            override fun onOtherDevicePaid() {
+            override fun onCannotPurchase() {
                 showRemindDialog(getString(R.string.pay_other_device_pay), false)
             }
 
-            override fun onSubscriptionDowngrade() {
+            override fun onDowngradeSuccess() {
                 showRemindDialog(getString(R.string.pay_subscription_downgrade), true)
             }
 
-            override fun onBillingConnectFailed() {
+            override fun onUnavailable() {
                 showRemindDialog(getString(R.string.pay_check_network), false)
             }
 
-            override fun onOtherDeviceOwned() {
+            override fun onAccountMismatch() {
                 showRemindDialog(getString(R.string.pay_other_device_pay), false)
             }
 
-            override fun onNetworkError() {
+            override fun onPayError() {
                 showRemindDialog(getString(R.string.pay_check_network), false)
             }
 
-            override fun onPurchaseSuccessful() {
+            override fun onPaySuccess() {
                 Logger.debug(TAG, "result ok")
                 RemindDialog.RemindDialogBuilder(this@PurchaseActivity)
                     .setMessage(getString(R.string.pay_purchase_successful), true)
-                    .setOnConfirmListener {
+                    .setOnConfirm {
                         //关闭自身页面
                         setResult(Activity.RESULT_OK)
                         finish()
                     }
-                    .create(R.layout.dialog_pay_remind)
+                    .setLayout(R.layout.dialog_pay_remind)
                     .show()
             }
 
-            override fun onCreateOrder() {
+            override fun onSelectPayType() {
                 obtainPayHelper().createOrder("googlepay")
             }
         })
@@ -392,7 +397,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
     private fun showRemindDialog(message: String, scrollable: Boolean = false) {
         RemindDialog.RemindDialogBuilder(this)
             .setMessage(message, scrollable)
-            .create(R.layout.dialog_pay_remind)
+            .setLayout(R.layout.dialog_pay_remind)
             .show()
     }
 
@@ -453,7 +458,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
 
     inner class TermsSpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            LinkUtils.getTermsOfService(termsCallback)
+            LinkUtils.requestTerms(termsCallback)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -468,7 +473,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
 
     inner class PrivacySpan : ClickableSpan() {
         override fun onClick(widget: View) {
-            LinkUtils.getPrivacyPolicy(privacyCallback)
+            LinkUtils.requestPrivacy(privacyCallback)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -480,8 +485,8 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
         }
     }
 
-    private val termsCallback = object : LinkUtils.LinkCallback {
-        override fun onLinkLoaded(html: String) {
+    private val termsCallback = object : LinkUtils.Callback {
+        override fun onSuccess(html: String) {
             // An empty result opens nothing, and a failed load is ignored.
             if (html.isNotEmpty()) {
                 val intent = Intent(this@PurchaseActivity, WebActivity::class.java)
@@ -497,12 +502,12 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
             }
         }
 
-        override fun onLinkFailed() {
+        override fun onFailure() {
         }
     }
 
-    private val privacyCallback = object : LinkUtils.LinkCallback {
-        override fun onLinkLoaded(html: String) {
+    private val privacyCallback = object : LinkUtils.Callback {
+        override fun onSuccess(html: String) {
             // Same handling as for the terms link, but with the privacy title.
             if (html.isNotEmpty()) {
                 val intent2 = Intent(this@PurchaseActivity, WebActivity::class.java)
@@ -518,7 +523,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
             }
         }
 
-        override fun onLinkFailed() {
+        override fun onFailure() {
 
         }
     }

@@ -10,10 +10,11 @@ import com.zalsaro.mobile.mobile.adapter.PurchaseHistoryAdapter
 import com.zalsaro.network.bean.pay.PurchaseHistoryData
 import com.zalsaro.network.viewModel.PayViewModel
 import app.databinding.screens.RecyclerBindingBase
-import kotlinx.android.synthetic.main.activity_purchase_history.*
+import androidx.recyclerview.widget.RecyclerView
 import me.jessyan.autosize.internal.CancelAdapt
 
 class PurchaseHistoryActivity : BaseVMActivity<PayViewModel, RecyclerBindingBase>(), CancelAdapt {
+    private val recycler_view: RecyclerView get() = findViewById(R.id.recycler_view)
 
     private lateinit var purchaseHistoryAdapter: PurchaseHistoryAdapter
 
