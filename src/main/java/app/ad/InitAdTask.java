@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import com.tellato.xmedia.acpi.ADApi;
 import com.tellato.xmedia.elements.ReturnADElement;
 
-import app.util.Logger;
+import player.Logger;
 
 public class InitAdTask extends AsyncTask<Void, Void, ReturnADElement> {
 

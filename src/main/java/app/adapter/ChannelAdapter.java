@@ -9,11 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ImageLoader;
-import app.util.Logger;
-import app.util.ProgramManager;
-import app.util.ScheduleManager;
-import app.util.TimeFormatter;
 
 import com.tellato.xmedia.elements.ElementContentInfo;
 import com.tellato.xmedia.elements.live.ElementScheduleInfo;
@@ -22,6 +17,12 @@ import com.zalsaro.mobile.R;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import util.ImageLoader;
+import util.Logger;
+import util.ProgramManager;
+import util.ScheduleManager;
+import util.TimeFormatter;
 
 public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<ChannelAdapter.ChannelViewHolder> {
 
@@ -64,20 +65,20 @@ public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Ad
     public void onBindViewHolder(ChannelViewHolder channelViewHolder, int i) {
         ElementContentInfo contentInfo = this.channels.get(i);
         if (contentInfo != null) {
-            ImageLoader.getInstance().display(channelViewHolder.icon, contentInfo.poster, R.drawable.default_poster_274x154, this.context);
+            ImageLoader.getInstance().loadWithPlaceholder(channelViewHolder.icon, contentInfo.poster, R.drawable.default_poster_274x154, this.context);
             channelViewHolder.channelName.setText(contentInfo.channelName);
             // For "default" channels, the live schedule picks the label. If nothing is airing now,
             // the next scheduled programme is shown and its id is kept for the click.
             if (contentInfo.type.equals("default")) {
                 if (ScheduleManager.getInstance().getSchedules() != null && ScheduleManager.getInstance().getSchedules().get(contentInfo.channelId) != null) {
-                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().getCurrentSchedule(contentInfo.channelId);
+                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().findCurrentSchedule(contentInfo.channelId);
                     if (scheduleInfo != null) {
                         channelViewHolder.programName.setText(scheduleInfo.scheduleName);
                         // scheduleId is a single field shared by every row, so it holds whichever
                         // row was bound last.
                         this.scheduleId = scheduleInfo.scheduleId;
                     } else {
-                        ElementScheduleInfo scheduleInfo1 = ScheduleManager.getInstance().getNextSchedule(contentInfo.channelId);
+                        ElementScheduleInfo scheduleInfo1 = ScheduleManager.getInstance().findNextSchedule(contentInfo.channelId);
                         if (scheduleInfo1 != null) {
                             channelViewHolder.programName.setText(scheduleInfo1.scheduleName);
                             this.scheduleId = scheduleInfo1.scheduleId;
@@ -91,18 +92,18 @@ public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Ad
             } else {
                 // For other channel types, the current program is shown first. A live schedule
                 // entry for the same channel, if there is one, replaces it.
-                ElementVodScheduleInfo.ElementProgramInfo elementProgramInfo = ProgramManager.getInstance().getCurrentProgram();
+                ElementVodScheduleInfo.ElementProgramInfo elementProgramInfo = ProgramManager.getInstance().findCurrentProgram();
                 if (elementProgramInfo != null) {
                     channelViewHolder.programName.setText(elementProgramInfo.childContentInfo.name);
                 } else {
                     channelViewHolder.programName.setText("");
                 }
                 if (ScheduleManager.getInstance().getSchedules() != null && ScheduleManager.getInstance().getSchedules().get(contentInfo.channelId) != null) {
-                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().getCurrentSchedule(contentInfo.channelId);
+                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().findCurrentSchedule(contentInfo.channelId);
                     if (scheduleInfo != null) {
                         channelViewHolder.programName.setText(scheduleInfo.scheduleName);
                     } else {
-                        ElementScheduleInfo nextSchedule = ScheduleManager.getInstance().getNextSchedule(contentInfo.channelId);
+                        ElementScheduleInfo nextSchedule = ScheduleManager.getInstance().findNextSchedule(contentInfo.channelId);
                         if (nextSchedule != null) {
                             channelViewHolder.programName.setText(nextSchedule.scheduleName);
                         }
@@ -115,7 +116,7 @@ public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Ad
         ArrayList<ElementScheduleInfo> program = contentInfo.todayProgram;
         // the program airing right now becomes the displayed name
         for (int j = 0; j < program.size(); j++) {
-            boolean isWithin = TimeFormatter.isWithin(program.get(j).startTime, program.get(j).endTime);
+            boolean isWithin = TimeFormatter.isNowBetween(program.get(j).startTime, program.get(j).endTime);
             if (isWithin) {
                 currentProgramName = program.get(j).scheduleName;
             }
@@ -140,12 +141,12 @@ public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Ad
         if (contentInfo != null) {
             if (contentInfo.type.equals("default")) {
                 if (ScheduleManager.getInstance().getSchedules() != null && ScheduleManager.getInstance().getSchedules().get(contentInfo.channelId) != null) {
-                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().getCurrentSchedule(contentInfo.channelId);
+                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().findCurrentSchedule(contentInfo.channelId);
                     if (scheduleInfo != null) {
                         channelViewHolder.programName.setText(scheduleInfo.scheduleName);
                         this.scheduleId = scheduleInfo.scheduleId;
                     } else {
-                        ElementScheduleInfo scheduleInfo1 = ScheduleManager.getInstance().getNextSchedule(contentInfo.channelId);
+                        ElementScheduleInfo scheduleInfo1 = ScheduleManager.getInstance().findNextSchedule(contentInfo.channelId);
                         if (scheduleInfo1 != null) {
                             channelViewHolder.programName.setText(scheduleInfo1.scheduleName);
                             this.scheduleId = scheduleInfo1.scheduleId;
@@ -154,23 +155,23 @@ public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Ad
                         }
                     }
                 } else {
-                    Logger.info(TAG,"payloads :"+list +"==> ");
+                    Logger.debug(TAG,"payloads :"+list +"==> ");
                     channelViewHolder.programName.setText("");
                 }
             } else {
-                ElementVodScheduleInfo.ElementProgramInfo elementProgramInfo = ProgramManager.getInstance().getCurrentProgram();
+                ElementVodScheduleInfo.ElementProgramInfo elementProgramInfo = ProgramManager.getInstance().findCurrentProgram();
                 if (elementProgramInfo != null) {
                     channelViewHolder.programName.setText(elementProgramInfo.childContentInfo.name);
                 } else {
                     channelViewHolder.programName.setText("");
                 }
                 if (ScheduleManager.getInstance().getSchedules() != null && ScheduleManager.getInstance().getSchedules().get(contentInfo.channelId) != null) {
-                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().getCurrentSchedule(contentInfo.channelId);
+                    ElementScheduleInfo scheduleInfo = ScheduleManager.getInstance().findCurrentSchedule(contentInfo.channelId);
                     if (scheduleInfo != null) {
                         channelViewHolder.programName.setText(scheduleInfo.scheduleName);
 
                     } else {
-                        ElementScheduleInfo nextSchedule = ScheduleManager.getInstance().getNextSchedule(contentInfo.channelId);
+                        ElementScheduleInfo nextSchedule = ScheduleManager.getInstance().findNextSchedule(contentInfo.channelId);
                         if (nextSchedule != null) {
                             channelViewHolder.programName.setText(nextSchedule.scheduleName);
                         }

@@ -11,14 +11,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ad.BannerAdManager;
 import app.ui.list.CornerMarkHelper;
-import app.util.ImageLoader;
-import app.util.Logger;
 
 import com.tellato.xmedia.elements.ElementContentInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.activity.VodActivity;
 
 import java.util.ArrayList;
+
+import util.ImageLoader;
+import util.Logger;
 
 public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
     public AppCompatActivity activity;
@@ -120,13 +121,13 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                                 instance.setOnBannerListener(new BannerAdManager.OnBannerListener() {
                                     @Override
                                     public void onAdFailedToLoad() {
-                                        Logger.info("tag", "onAdFailedToLoad");
+                                        Logger.debug("tag", "onAdFailedToLoad");
                                         loadPoster(verticalViewHolder.icon, contentInfo.vPoster);
                                     }
 
                                     @Override
                                     public void onAdLoaded() {
-                                        Logger.info("tag", "onAdLoaded");
+                                        Logger.debug("tag", "onAdLoaded");
                                         verticalViewHolder.icon.setVisibility(8);
                                     }
                                 });
@@ -149,9 +150,9 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                     // The vertical poster is preferred, with the general poster as the fallback.
                     // vPoster must be non-null.
                     if (!contentInfo.vPoster.isEmpty()) {
-                        ImageLoader.getInstance().loadImage(verticalViewHolder.icon, contentInfo.vPoster, this.activity);
+                        ImageLoader.getInstance().load(verticalViewHolder.icon, contentInfo.vPoster, this.activity);
                     } else {
-                        ImageLoader.getInstance().loadImage(verticalViewHolder.icon, contentInfo.poster, this.activity);
+                        ImageLoader.getInstance().load(verticalViewHolder.icon, contentInfo.poster, this.activity);
                     }
                 }
                 verticalViewHolder.name.setText(contentInfo.name);
@@ -186,7 +187,7 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
             // Horizontal rows do no null check, so a null item throws here.
             final HorizontalViewHolder horizontalViewHolder = (HorizontalViewHolder) viewHolder;
             horizontalViewHolder.icon.setImageResource(R.drawable.default_poster_274x154);
-            ImageLoader.getInstance().display(horizontalViewHolder.icon, contentInfo.poster, R.drawable.default_poster_274x154, this.activity);
+            ImageLoader.getInstance().loadWithPlaceholder(horizontalViewHolder.icon, contentInfo.poster, R.drawable.default_poster_274x154, this.activity);
             horizontalViewHolder.name.setText(contentInfo.name);
             horizontalViewHolder.description.setText(contentInfo.description);
             horizontalViewHolder.icon.setOnClickListener(new View.OnClickListener() {
@@ -208,7 +209,7 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
      */
     public final void loadPoster(ImageView v, String url) {
         v.setVisibility(0);
-        ImageLoader.getInstance().display(v, url, R.drawable.default_poster_1280x720, this.activity);
+        ImageLoader.getInstance().loadWithPlaceholder(v, url, R.drawable.default_poster_1280x720, this.activity);
     }
 
     public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -31,6 +31,7 @@ public abstract class BaseMvpFragment<V, T extends BasePresenter<V>> extends Fra
     public FirebaseAnalytics analytics;
     public int loadMode;
     public String title;
+    public int position;
     public boolean lazy = true;
     public boolean visible;
     public boolean firstShowPending;

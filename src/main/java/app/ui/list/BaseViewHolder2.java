@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import util.ImageLoader;
 
 /**
  * Holder that caches child views by id to avoid repeated findViewById.
@@ -26,7 +26,7 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         // Throws ClassCastException if the id is not an ImageView and NullPointerException if it
         // is missing.
         ImageView imageView = (ImageView) getView(imageId);
-        ImageLoader.getInstance().loadImageWithDefault(imageView, imageUrl, defaultImg,context);
+        ImageLoader.getInstance().loadWithPlaceholder(imageView, imageUrl, defaultImg,context);
         return this;
     }
 

@@ -159,7 +159,7 @@ public class TvHomeFragment extends BaseLazyMvpFragment<ContentListListener, Med
 
         if (hidden) {
             // hide
-            orientationListener.disable();
+            orientationDetector.disable();
 
             playerView.pausePlay();
         } else {
@@ -189,7 +189,7 @@ public class TvHomeFragment extends BaseLazyMvpFragment<ContentListListener, Med
             return;
         }
         PlaySourceInfo sourceInfo = new PlaySourceInfo(getContext());
-        sourceInfo.setPlayInfoList(playInfoList);
+        sourceInfo.setPlayInfos(playInfoList);
 
         playInfo = PlayInfoUtils.pickDefaultPlayInfo(playInfoList);
         selectPlayInfo(playInfoList, info, playInfo);

@@ -31,8 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ui.base.BaseMvpFragment;
-import mvp.OttListPresenter;
-import mvp.OttListView;
+import app.vod2.OttListPresenter;
+import app.vod2.OttListView;
 
 import app.player.url.PlayInfoUtils;
 
@@ -81,7 +81,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
 
         videoList = new ArrayList<>();
         adapter = new LiveOTTListAdapter(R.layout.live_ott_rv_video_item, videoList, new OrientationDetector(getActivity()));
-        adapter.setRecyclerView(recyclerView);
+        adapter.onAttachedToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -93,7 +93,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // A pull refresh reloads the current page, which stays unchanged, so after loading
                 // more it does not go back to page 0.
-                presenter.loadVideoList(categoryId, page, 5);
+                presenter.loadCategoryContents(categoryId, page, 5);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
                 }
                 page++;
 
-                presenter.loadVideoList(categoryId, page, 5);
+                presenter.loadCategoryContents(categoryId, page, 5);
             }
         });
 
@@ -117,11 +117,11 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
                     return;
                 }
                 VideoData data = videoList.get(position);
-                presenter.loadPlayUrl(data.getScheduleId(), false, position);
+                presenter.loadPlayAuth(data.getScheduleId(), false, position);
             }
         });
 
-        presenter.loadCategory(menuId);
+        presenter.loadMenuRecommends(menuId);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
     }
 
     @Override
-    public void showVideoList(ArrayList<ElementContentInfo> list, int total) {
+    public void showCategoryList(ArrayList<ElementContentInfo> list, int total) {
         // Only page 0 replaces the list; later pages append.
         if (page == 0) {
             videoList.clear();
@@ -152,7 +152,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
     }
 
     @Override
-    public void onSignInRequired() {
+    public void showNetworkError() {
         showSignInDialog();
     }
 
@@ -160,25 +160,25 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
      * These hooks call differently named VideoView methods; a null from getVideoView throws.
      */
     @Override
-    public void startPlayer() {
+    public void showLoading() {
         VideoView videoView = VideoManager.getInstance().getVideoView();
         videoView.releaseVideo();
     }
 
     @Override
-    public void stopPlayer() {
+    public void hideLoading() {
         VideoView videoView = VideoManager.getInstance().getVideoView();
         videoView.resetPlayback();
     }
 
     @Override
-    public void pausePlayer() {
+    public void showEmpty() {
         VideoView videoView = VideoManager.getInstance().getVideoView();
         videoView.showPlayError();
     }
 
     @Override
-    public void finishRefresh() {
+    public void showFailure() {
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.finishRefreshing();
         }
@@ -219,14 +219,14 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
     }
 
     @Override
-    public void onPlayUrlLoaded(ReturnDefaultElement ret, int position) {
+    public void showPlayback(ReturnDefaultElement ret, int position) {
         ArrayList<ElementPlayInfo> playInfoList = ret.playUrlList;
         if (playInfoList == null || playInfoList.isEmpty()) {
             return;
         }
 
         PlaySourceInfo info = new PlaySourceInfo(getContext());
-        info.setPlayUrls(playInfoList);
+        info.setPlayInfos(playInfoList);
 
         // item is assumed non-null when it is dereferenced for its playUrl.
         ElementPlayInfo item = PlayInfoUtils.pickDefaultPlayInfo(playInfoList);
@@ -297,7 +297,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
     @Override
     public void onResume() {
         super.onResume();
-        VideoManager.getInstance().resume();
+        VideoManager.getInstance().play();
     }
 
     /**

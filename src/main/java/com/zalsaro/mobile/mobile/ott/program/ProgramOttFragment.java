@@ -18,8 +18,8 @@ import com.tellato.xmedia.elements.ElementMenuInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.R2;
 import com.zalsaro.mobile.activity.LiveActivity;
-import com.zalsaro.mobile.activity.MoreVideoActivity;
 import com.zalsaro.mobile.activity.VodActivity;
+import com.zalsaro.mobile.activity.VodMoreActivity;
 import com.zalsaro.mobile.activity.YoutubePlayerActivity;
 import com.zalsaro.mobile.mobile.ott.vod.VodRecommendCategoryAdapter;
 import com.zalsaro.mobile.mobile.vod.VodRecommendRvAdapter;
@@ -83,6 +83,11 @@ public class ProgramOttFragment extends BaseMvpFragment<MenuRecommendView, MenuR
     }
 
     @Override
+    public void onContentsLoaded(ArrayList<ElementMenuInfo.MenuRecommendContentInfo> contentInfos) {
+
+    }
+
+    @Override
     public void onLoadFailed() {
         // Refreshing is ended only when the header is still refreshing, so a failure arriving
         // after the refresh has stopped changes nothing.
@@ -119,7 +124,7 @@ public class ProgramOttFragment extends BaseMvpFragment<MenuRecommendView, MenuR
                 String categoryName = categories.get(position).categoryName;
                 String categoryId = categories.get(position).categoryId;
 
-                MoreVideoActivity.launch(getContext(), categoryId, categoryName);
+                VodMoreActivity.launch(getContext(), categoryId, categoryName);
             }
         });
     }
@@ -132,7 +137,7 @@ public class ProgramOttFragment extends BaseMvpFragment<MenuRecommendView, MenuR
         if (getArguments() != null) {
             menuId = getArguments().getInt("ott_program_menu_id");
         }
-        presenter.loadMenu(menuId);
+        presenter.loadMenuRecommends(menuId);
     }
 
     public final void initRecommendView() {

@@ -21,7 +21,6 @@ import com.tellato.xmedia.elements.ElementMenuInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.R2;
 import com.zalsaro.mobile.activity.LiveActivity;
-import com.zalsaro.mobile.activity.MoreVideoActivity;
 import com.zalsaro.mobile.activity.VodActivity;
 import com.zalsaro.mobile.activity.VodMoreActivity;
 import com.zalsaro.mobile.activity.YoutubePlayerActivity;
@@ -176,9 +175,8 @@ public class VodOttFragment extends BaseMvpFragment<MenuRecommendView, MenuRecom
         if (getArguments() != null) {
             menuId = getArguments().getInt("vod_ott_menu_id");
         }
-        // Uses loadVodMenu, unlike the program screen's loadMenu; without arguments the previous
-        // menuId, 0 at first, is sent.
-        presenter.loadVodMenu(menuId);
+        // Without arguments the previous menuId, 0 at first, is sent.
+        presenter.loadMenuRecommends(menuId);
     }
 
     public final void initRecommendView() {
@@ -194,9 +192,9 @@ public class VodOttFragment extends BaseMvpFragment<MenuRecommendView, MenuRecom
             @Override
             public void onContentClick(ElementMenuInfo.MenuRecommendContentInfo contentInfo) {
                 if (contentInfo.type.equals("vod")) {
-                    // Here a "vod" item opens MoreVideoActivity with url and sort, not VodActivity
+                    // Here a "vod" item opens VodMoreActivity with url and sort, not VodActivity
                     // as in ProgramOttFragment.
-                    MoreVideoActivity.launch(getContext(), contentInfo.url, contentInfo.sort);
+                    VodMoreActivity.launch(getContext(), contentInfo.url, contentInfo.sort);
                 } else if (contentInfo.type.equals("live")) {
                     LiveActivity.launch(getContext(), contentInfo.channelId, contentInfo.url);
                 } else if (contentInfo.type.equals("youtube_category")) {

@@ -1,0 +1,46 @@
+package app.ad;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+/**
+ * Loads one banner ad into a list row's container. A single listener is held, so setting it again
+ * replaces the previous row's callback.
+ */
+public class BannerAdManager {
+
+    public static BannerAdManager instance;
+    public OnBannerListener listener;
+
+    public static BannerAdManager getInstance() {
+        if (instance == null) {
+            instance = new BannerAdManager();
+        }
+        return instance;
+    }
+
+    public void setOnBannerListener(OnBannerListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Replaces whatever the container held with a width x height ad slot for adUnitId and loads it.
+     */
+    public void loadBanner(Activity activity, ViewGroup container, String adUnitId, int width, int height) {
+        AdManagerAdView adView = new AdManagerAdView(activity);
+        container.removeAllViews();
+        container.addView(adView, new ViewGroup.LayoutParams(width, height));
+        container.setVisibility(View.VISIBLE);
+        adView.loadAd(new AdManagerAdRequest.Builder().build());
+    }
+
+    public interface OnBannerListener {
+        void onAdFailedToLoad();
+
+        void onAdLoaded();
+    }
+}
