@@ -10,8 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Counts down one unit at a time on the main thread: onTick gets the units left, start is called
- * when the count reaches zero.
+ * Counts down one unit (or one period of units) at a time on the main thread: onTick gets the
+ * ticks left, start is called when the count reaches zero.
  */
 public class Timer2 {
 
@@ -25,7 +25,11 @@ public class Timer2 {
     }
 
     public static void schedule(long count, TimeUnit unit, Context context, TickListener listener) {
-        Observable.intervalRange(1, count, 1, 1, unit)
+        schedule(count, unit, 1, context, listener);
+    }
+
+    public static void schedule(long count, TimeUnit unit, long period, Context context, TickListener listener) {
+        Observable.intervalRange(1, count, period, period, unit)
                 .map(tick -> count - tick)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {

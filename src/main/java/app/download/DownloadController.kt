@@ -190,6 +190,16 @@ class DownloadController(
         )
     }
 
+    /**
+     * Each failed download is added again with its own request, which the manager takes as a
+     * restart of that download.
+     */
+    fun retryFailed() {
+        downloads.values.filter { it.state == Download.STATE_FAILED }.forEach {
+            DownloadService.sendAddDownload(context, ExoDownloadService::class.java, it.request, false)
+        }
+    }
+
     fun startDownload(
         assetId: String?,
         uri: Uri,

@@ -76,7 +76,7 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
     }
 
     private fun onSelectAllClick(view: View) {
-        videoAdapter.selectAll()
+        videoAdapter.toggleSelectAll()
     }
 
     private fun onDeleteClick(view: View) {
@@ -87,7 +87,7 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
         dataList = ArrayList()
         videoAdapter = HistoryVodLiveAdapter(R.layout.item_search_result_video, dataList, type)
         videoAdapter.setEmptyView(R.layout.empty_recycler_view_layout)
-        videoAdapter.initAdapter()
+        videoAdapter.initSelectState()
         videoAdapter.setOnItemClickListener{adapter, view, position ->
             onItemClick(adapter, view, position)
         }
@@ -157,7 +157,7 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
         (activity as HistoryActivity).setCancelVisible(editMode)
     }
 
-    override fun createPresenter(): PlayHistoryPresenter = PlayHistoryPresenter(context)
+    override fun createPresenter(): PlayHistoryPresenter = PlayHistoryPresenter(requireContext())
 
     override fun createViewLayoutId(): Int = R.layout.fragment_search_result_video
 

@@ -92,7 +92,7 @@ class HistoryVodFragment : BaseMvpFragment<HistoryView, HistoryPresenter>(), His
         dataList = ArrayList()
         videoAdapter = HistoryVodLiveAdapter(R.layout.item_search_result_video, dataList, type)
         videoAdapter.setEmptyView(R.layout.empty_recycler_view_layout)
-        videoAdapter.bindDefaults()
+        videoAdapter.initSelectState()
         videoAdapter.setOnItemClickListener { adapter, view, position ->
             onItemClick(adapter, view, position)
         }
@@ -129,9 +129,9 @@ class HistoryVodFragment : BaseMvpFragment<HistoryView, HistoryPresenter>(), His
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // In edit mode a tap toggles the row's checkbox instead of opening the item.
-        if (videoAdapter.getEditMode()) {
+        if (videoAdapter.isEditMode()) {
             view.findViewById<CheckBox>(R.id.checkbox).performClick()
-        } else if (SkinManager.getInstance().getCurrentType() == "news") {
+        } else if (SkinManager.getInstance().getSkinName() == "news") {
             val mBundle = Bundle()
             mBundle.putString("video_id", dataList[position].assetId)
             context?.let {
@@ -144,13 +144,13 @@ class HistoryVodFragment : BaseMvpFragment<HistoryView, HistoryPresenter>(), His
             if (type == "vod") {
                 context?.let { VodActivity.launch(it, dataList[position].contentId, "0", ) }
             } else {
-                context?.let { LiveActivity.start(it, dataList[position].channelId, dataList[position].scheduleId) }
+                context?.let { LiveActivity.launch(it, dataList[position].channelId, dataList[position].scheduleId) }
             }
         }
     }
 
     private fun onSelectAllClick(view: View) {
-        videoAdapter.selectAll()
+        videoAdapter.toggleSelectAll()
     }
 
     private fun onDeleteClick(view: View) {

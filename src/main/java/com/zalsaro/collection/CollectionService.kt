@@ -118,15 +118,15 @@ class CollectionService : Service() {
     private fun observeModels() {
         playerModel?.run {
             activity?.let { its ->
-                qualityResult.observe(its) {
+                bufferResult.observe(its) {
                     // Local rows are deleted only when the server answers with resultCode 0;
                     // otherwise they stay for a later post.
                     this@CollectionService.clearBufferCache(it)
                 }
-                errorResult.observe(its) {
+                qualityResult.observe(its) {
                     this@CollectionService.clearQualityCache(it)
                 }
-                liveEpgResult.observe(its) {
+                errorResult.observe(its) {
                     this@CollectionService.clearErrorCache(it)
                 }
             }

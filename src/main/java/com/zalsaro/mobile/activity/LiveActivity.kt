@@ -529,7 +529,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     timeShift.playCode = it
                     // Adds the schedule entries that fall within the recorded time span; schedules
                     // fills in asynchronously, so an early record may find none.
-                    timeShift.programs = EpgUtils.buildPrograms(schedules, timeShift.startTime, timeShift.endTime)
+                    timeShift.programs = EpgUtils.buildPrograms(schedules, timeShift.startTime, timeShift.endTime).toMutableList()
                     playerModel.postLiveTimeShift(timeShift)
                 }
             }

@@ -41,8 +41,8 @@ import org.litepal.LitePal
 
 import presenter.DownloadPresenter
 
-import util.DeviceUtils
-import util.Timer2
+import com.zalsaro.common.util.NetWorkUtils
+import timer.Timer2
 
 import io.reactivex.disposables.Disposable
 
@@ -111,7 +111,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
     private fun initRecyclerView() {
         // 配置 RecyclerView 和适配器
         downloadAdapter = DownloadAdapter(R.layout.item_download, dataList).apply {
-            setup()
+            initSelectState()
             setOnItemChildClickListener { adapter, view, position -> onItemChildClick(adapter, view, position) }
             setOnItemClickListener { adapter, view, position -> onItemClick(adapter, view, position) }
             loadMoreModule.loadMoreView = CustomLoadMoreView()
@@ -174,7 +174,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
      * 在编辑模式下触发适配器
      */
     fun onSelectAllClick(view: View) {
-        downloadAdapter.selectAll()
+        downloadAdapter.toggleSelectAll()
     }
 
     /**
@@ -187,7 +187,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
             val instance: DownloadCacheManager = DownloadCacheManager.getInstance()
             // Each selected item is removed from the download tracker, its own row, its episode
             // rows and the in-memory list and map before its offline license is released.
-            instance.downloadTracker?.removeDownload(it.playUrl)
+            instance.getDownloadTracker()?.removeDownload(it.playUrl)
             it.delete()
             LitePal.deleteAll(EpisodeInfo::class.java, "id=?", it.id.toString())
             downloadInfoMap.remove(it.playUrl)
@@ -226,7 +226,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
             findViewById<LinearLayout>(R.id.bottom_menu).visibility = View.GONE
             updateCancelButton(false)
         }
-        downloadAdapter.isEditing = isEditMode
+        downloadAdapter.setEditMode(isEditMode)
         downloadAdapter.notifyDataSetChanged()
     }
 
@@ -265,7 +265,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
                 downloadInfoMap[dataList[i].key] = dataList[i]
                 // Progress comes from the live download tracker keyed by the item's key parsed as
                 // a Uri; items with no matching download show 0.
-                dataList[i].percent = DownloadCacheManager.getInstance().downloadTracker?.downloads?.get(
+                dataList[i].percent = DownloadCacheManager.getInstance().getDownloadTracker()?.getDownloads()?.get(
                     Uri.parse(
                         dataList[i].key
                     )
@@ -288,7 +288,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
                 // Indexing by i is valid here only because dataList starts empty on this path and
                 // gains one entry per episode.
                 downloadInfoMap[dataList[i].key] = dataList[i]
-                dataList[i].percent = DownloadCacheManager.getInstance().downloadTracker?.downloads?.get(
+                dataList[i].percent = DownloadCacheManager.getInstance().getDownloadTracker()?.getDownloads()?.get(
                     Uri.parse(
                         dataList[i].key
                     )
@@ -297,8 +297,8 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
         }
         // Failed downloads are retried and progress tracking starts only when both network checks
         // report a connection.
-        if (DeviceInfo.helper.isNetworkConnected(this) && DeviceUtils.isNetworkAvailable(this)) {
-            DownloadCacheManager.getInstance().downloadTracker?.retryFailed()
+        if (DeviceInfo.helper.isNetworkConnected(this) && NetWorkUtils.isNetConnect(this)) {
+            DownloadCacheManager.getInstance().getDownloadTracker()?.retryFailed()
             registerDownloadListener()
         }
     }
@@ -309,7 +309,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
      */
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Child views such as the detail link do nothing while rows are being selected.
-        if (downloadAdapter.isEditing) {
+        if (downloadAdapter.getEditMode()) {
             return
         }
         when (view.id) {
@@ -328,7 +328,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
      * 打开视频详情页或切换下载状态
      */
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        if (downloadAdapter.isEditing) {
+        if (downloadAdapter.getEditMode()) {
             // In edit mode a row tap toggles its checkbox, so the adapter's own checkbox handling
             // keeps the selection.
             val checkBox = view.findViewById<CheckBox>(R.id.checkbox)
@@ -340,8 +340,8 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
             // episodes instead of acting on a download.
             val isOfflineList = !episodeName.isNullOrEmpty()
             val instance: DownloadCacheManager = DownloadCacheManager.getInstance()
-            val downloadTracker = instance.downloadTracker
-            val download = downloadTracker?.downloads?.get(Uri.parse(playUrl))
+            val downloadTracker = instance.getDownloadTracker()
+            val download = downloadTracker?.getDownloads()?.get(Uri.parse(playUrl))
             if (isOfflineList) {
                 val bundle = Bundle()
                 bundle.putParcelable("videoInfo", dataList[position])
@@ -353,11 +353,11 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
                 // offline and retries failed ones; other states are left as they are.
                 when (download?.state) {
                     Download.STATE_DOWNLOADING -> {
-                        downloadTracker?.changeDownloadState(playUrl, Download.STATE_STOPPED)
+                        downloadTracker?.setStopReason(playUrl, Download.STATE_STOPPED)
                     }
 
                     Download.STATE_STOPPED -> {
-                        downloadTracker?.changeDownloadState(playUrl, Download.STATE_QUEUED)
+                        downloadTracker?.setStopReason(playUrl, Download.STATE_QUEUED)
                     }
 
                     Download.STATE_COMPLETED -> {
@@ -410,7 +410,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
         return if (showBottomMenu.visibility == View.VISIBLE) {
             showBottomMenu.visibility = View.GONE
             isEditMode = false
-            downloadAdapter.isEditing = false
+            downloadAdapter.setEditMode(false)
             updateCancelButton(false)
             true
         } else {
@@ -419,7 +419,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
     }
 
     private fun registerDownloadListener() {
-        val downloadManager = DownloadCacheManager.getInstance().downloadManager
+        val downloadManager = DownloadCacheManager.getInstance().getDownloadManager()
         downloadManager?.addListener(object : DownloadManager.Listener {
             /**
              * Called when the download manager is initialized and the download index is loaded.
@@ -528,9 +528,9 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
         })
         // 每 2 秒刷新一次当前下载的进度和状态
         Timer2
-            .start(Int.MAX_VALUE, TimeUnit.SECONDS, 2,
+            .schedule(Int.MAX_VALUE.toLong(), TimeUnit.SECONDS, 2,
                 this, object : Timer2.TickListener {
-                    override fun onStart() {
+                    override fun start() {
 
                     }
 
@@ -538,7 +538,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
                         if (dataList.isEmpty()) {
                             return
                         }
-                        val downloadManager = DownloadCacheManager.getInstance().downloadManager
+                        val downloadManager = DownloadCacheManager.getInstance().getDownloadManager()
                         downloadManager?.currentDownloads?.forEach {
                             // currentDownloads holds only downloads that have not finished, so a
                             // completed download is updated by onDownloadChanged rather than here.
@@ -556,7 +556,7 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
                         }
                     }
 
-                    override fun onSubscribe(d: Disposable) {
+                    override fun setDisposable(d: Disposable) {
                         // Only the latest subscription is kept, so each call to
                         // registerDownloadListener replaces the handle that onIdle disposes.
                         disposable = d

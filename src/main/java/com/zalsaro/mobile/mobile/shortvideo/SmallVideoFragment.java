@@ -44,7 +44,7 @@ import player.Logger;
 
 import app.player.url.PlayInfoUtils;
 
-import utils.TimeFormatUtils;
+import util.TimeFormatUtils;
 
 import dialog.DialogBuilder;
 

@@ -13,7 +13,7 @@ import util.TimeFormatUtils
  class  SearchGraphicAdapter: BaseMultiItemQuickAdapter<SearchResultItem, BaseViewHolder>()  {
     override fun convert(holder: BaseViewHolder, item: SearchResultItem) {
 
-        val content = item.content
+        val content = item.content!!
         holder.setText(R.id.tv_title, content.title)
         holder.setText(R.id.account_name, content.nickName)
 
@@ -25,7 +25,7 @@ import util.TimeFormatUtils
         // The divider is hidden for every row of this adapter.
         line.visibility = View.GONE
 
-        bindPosters(holder, item.content)
+        bindPosters(holder, content)
     }
 
     /**

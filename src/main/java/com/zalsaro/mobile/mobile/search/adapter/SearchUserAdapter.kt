@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.tellato.xmedia.elements.search.ElementSearchContent
 import com.zalsaro.common.views.viewExpand.loadImage
 import com.zalsaro.mobile.R
-import compat.ColorUtil
+import color.ColorUtil
 
 class SearchUserAdapter protected constructor(): BaseQuickAdapter<ElementSearchContent,BaseViewHolder>(0), LoadMoreModule {
 

@@ -278,7 +278,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
     }
 
     class DownloadQualityAdapter(layout: Int,var playInfoList: List<ElementPlayInfo>?, val hideState: Boolean) :
-        BaseQuickAdapter<ElementPlayInfo, BaseViewHolder>(layout, playInfoList) {
+        BaseQuickAdapter<ElementPlayInfo, BaseViewHolder>(layout, playInfoList?.toMutableList()) {
 
         var selectedPosition = -1
 
@@ -461,7 +461,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
     }
 
     class DownloadEpisodeAdapter(layout: Int,val episodeList: List<ElementEpisodeInfo>?)
-        : BaseQuickAdapter<ElementEpisodeInfo, BaseViewHolder>(layout, episodeList) {
+        : BaseQuickAdapter<ElementEpisodeInfo, BaseViewHolder>(layout, episodeList?.toMutableList()) {
 
         private val downloadedStates = LinkedHashMap<Int, Boolean>()
         private val pendingStates = LinkedHashMap<Int, Boolean>()
