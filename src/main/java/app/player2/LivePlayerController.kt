@@ -126,7 +126,7 @@ class LivePlayerController(
      * releases the player.
      */
     private fun handlePlayAuth(playAuthData: PlayAuthData) {
-        when (playAuthData.getResultCode()) {
+        when (playAuthData.resultCode) {
             1009 -> {
                 playerView.setPlayError(PlayErrorType.EROOR_NO_LOGIN)
             }
@@ -141,7 +141,7 @@ class LivePlayerController(
                 val playerSettingData = PlayerSettingData(activity)
                 // The filtered list replaces playUrlList, which the time-shift seek listener
                 // indexes into later.
-                playUrlList = PlayUrlFilter.toPlayUrls(playAuthData.getPlayUrlList())
+                playUrlList = PlayUrlFilter.toPlayUrls(playAuthData.playUrlList)
                 playerSettingData.setPlayUrls(playUrlList)
                 val defaultPlayInfo = PlayUrlFilter.pickDefaultUrl(playUrlList)
                 // This must run before setPlayInfo and setDrmInfo, because it sets the index, key
@@ -191,11 +191,11 @@ class LivePlayerController(
         }
         // A non-empty DRM code overrides the "aes128" type chosen above; only the code "drm", in
         // any case, also replaces the DRM auth URL.
-        if (playAuthData.getDrmCode().isNullOrEmpty().not()) {
-            if (playAuthData.getDrmCode().equals("drm", true)) {
-                drmAuthUrl = playAuthData.getDrmAuthUrl()
+        if (playAuthData.drmCode.isNullOrEmpty().not()) {
+            if (playAuthData.drmCode.equals("drm", true)) {
+                drmAuthUrl = playAuthData.drmAuthUrl
             }
-            encryptionType = playAuthData.getDrmCode()
+            encryptionType = playAuthData.drmCode
         }
     }
 
@@ -267,16 +267,16 @@ class LivePlayerController(
         }
 
         playerView.setOnCastClickListener {
-            if (PlaybackController.instance.getCastState().connectionState().value == CastConnectionState.CONNECTED) {
+            if (PlaybackController.castState.sessionState.value == CastConnectionState.CONNECTED) {
                 val value = homeViewModel.channelDetail.value
                 value?.let {
                     val schedule = this.schedule
                     // A catch-up item is cast only when the player shows catch-up and a schedule
                     // is stored; otherwise the channel is cast.
                     val mediaItem = if (playerView.getVideoType() == "CATCH UP" && schedule != null) {
-                        MediaItem.catchUpItem(it.channel.scheduleId, it.channel, schedule)
+                        MediaItem.fromCatchup(it.channel.scheduleId, it.channel, schedule)
                     } else {
-                        val item = MediaItem.channelItem(it.channel.scheduleId, it.channel)
+                        val item = MediaItem.fromChannel(it.channel.scheduleId, it.channel)
                         if (item.type == "timeShift") {
                             // Converts the stored millisecond offset to seconds for the cast item.
                             item.timeShift = timeShiftOffset / 1000
@@ -308,7 +308,7 @@ class LivePlayerController(
     private fun setupPlayerCallbacks() {
         playerView.setPlayerCollectionCallback(object : PlayerCollectionCallback {
             override fun onBuffer(buffers: Buffers) {
-                playAuthData?.getPlayCode()?.let {
+                playAuthData?.playCode?.let {
                     // One buffer row is kept per play code and loaded with its associations; the
                     // children are saved before the parent so the parent can link them.
                     val playerBuffer = LitePal.where("playcode=?", it).findFirst(
@@ -333,75 +333,73 @@ class LivePlayerController(
 
             override fun onTimeShift(timeShiftRecord: TimeShiftRecord) {
                 playAuthData?.let {
-                    if (it.getPlayCode().isNullOrEmpty()) {
+                    if (it.playCode.isNullOrEmpty()) {
                         // This return exits only onTimeShift; the report is skipped when no play
                         // code is known.
                         return
                     }
                     val userId = UserInfoUtils.getUserInfo()?.userInfo?.memberId ?: ""
-                    timeShiftRecord.setUserNo(userId)
+                    timeShiftRecord.userNo = userId
                     // Programs are limited to the given schedules that fall between the record's
                     // start and end times.
-                    timeShiftRecord.setChannelId(channelId)
-                    timeShiftRecord.setPlayCode(it.getPlayCode())
-                    timeShiftRecord.setPrograms(
-                        EpgUtils.filterPrograms(
+                    timeShiftRecord.channelId = channelId
+                    timeShiftRecord.playCode = it.playCode
+                    timeShiftRecord.programs =
+                        EpgUtils.buildPrograms(
                             schedules,
-                            timeShiftRecord.getStartTime(),
-                            timeShiftRecord.getEndTime()
-                        )
-                    )
+                            timeShiftRecord.startTime,
+                            timeShiftRecord.endTime
+                        ).toMutableList()
                     playerModel.postLiveTimeShift(timeShiftRecord)
                 }
             }
 
             override fun onError(playerError: PlayerError) {
-                playAuthData?.getPlayCode()?.let {
-                    playerError.setPlayCode(it)
+                playAuthData?.playCode?.let {
+                    playerError.playCode = it
                     playerError.save()
                 }
             }
 
             override fun onPlayRecord(playerRecord: PlayerRecord) {
                 playAuthData?.let {
-                    if (it.getContentId().isNullOrEmpty() || it.getPlayCode().isNullOrEmpty()) {
+                    if (it.contentId.isNullOrEmpty() || it.playCode.isNullOrEmpty()) {
                         return
                     }
-                    playerRecord.setContentId(it.getContentId())
-                    playerRecord.setPlayCode(it.getPlayCode())
+                    playerRecord.contentId = it.contentId
+                    playerRecord.playCode = it.playCode
                     playerModel.postPlayRecord(playerRecord)
                     // History is recorded under the channel name from before the last bindChannel.
-                    liveViewModel.addPlayerHistory(it.getContentId(), it.getPlayCode(), previousChannelName)
+                    liveViewModel.addPlayerHistory(it.contentId, it.playCode, previousChannelName)
                 }
             }
 
             override fun onPlayStatus(playerStatus: PlayerStatus) {
                 playAuthData?.let {
-                    if (it.getContentId().isNullOrEmpty() || it.getPlayCode().isNullOrEmpty()) {
+                    if (it.contentId.isNullOrEmpty() || it.playCode.isNullOrEmpty()) {
                         return
                     }
                     // The status gets the channel's schedule id as content id and the auth content
                     // id as program id; it is filled but not posted here.
-                    playerStatus.setContentId(channelInfo.scheduleId)
-                    playerStatus.setProgramId(it.getContentId())
-                    playerStatus.setPlayCode(it.getPlayCode())
+                    playerStatus.contentId = channelInfo.scheduleId
+                    playerStatus.programId = it.contentId
+                    playerStatus.playCode = it.playCode
                 }
             }
 
             override fun onEpg(epg: EpgRecord) {
                 playAuthData?.let {
-                    if (it.getPlayCode().isNullOrEmpty()) {
+                    if (it.playCode.isNullOrEmpty()) {
                         return
                     }
                     val userId = UserInfoUtils.getUserInfo()?.userInfo?.memberId ?: ""
-                    epg.setUserNo(userId)
-                    epg.setChannelId(channelId)
-                    epg.setPlayCode(it.getPlayCode())
-                    epg.setPrograms(
-                        EpgUtils.filterPrograms(
-                            schedules, epg.getStartTime(), epg.getEndTime()
+                    epg.userNo = userId
+                    epg.channelId = channelId
+                    epg.playCode = it.playCode
+                    epg.programs =
+                        EpgUtils.buildPrograms(
+                            schedules, epg.startTime, epg.endTime
                         )
-                    )
                     playerModel.postLiveEpg(epg)
                 }
             }
@@ -411,18 +409,17 @@ class LivePlayerController(
                 playAuthData?.let {
                     // The report is skipped only when both play code and content id are empty;
                     // either one alone is enough.
-                    if (it.getPlayCode().isNullOrEmpty() && it.getContentId().isNullOrEmpty()) {
+                    if (it.playCode.isNullOrEmpty() && it.contentId.isNullOrEmpty()) {
                         return
                     }
                     val userId = UserInfoUtils.getUserInfo()?.userInfo?.memberId ?: ""
-                    catchUpRecord.setUserNo(userId)
-                    catchUpRecord.setPlayCode(it.getPlayCode())
-                    catchUpRecord.setProgramId(it.getContentId())
+                    catchUpRecord.userNo = userId
+                    catchUpRecord.playCode = it.playCode
+                    catchUpRecord.programId = it.contentId
                     schedule?.let { schedule ->
-                        catchUpRecord.setChannelId(schedule.channelId.toString())
-                        catchUpRecord.setCatchUpTime(
+                        catchUpRecord.channelId = schedule.channelId.toString()
+                        catchUpRecord.catchUpTime =
                             EpgTimeUtils.getCurDateToLong(schedule.startTime)?.toLong() ?: 0
-                        )
                     }
                     playerModel.postLiveCatchUp(catchUpRecord)
                 }
@@ -430,7 +427,7 @@ class LivePlayerController(
             }
 
             override fun onQuality(quality: Quality) {
-                playAuthData?.getPlayCode()?.let {
+                playAuthData?.playCode?.let {
                     // One quality row per play code; new rows save children before the parent,
                     // while existing rows only save the updated child list.
                     val playerQuality = LitePal.where("playcode=?", it).findFirst(

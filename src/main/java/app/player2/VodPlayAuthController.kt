@@ -65,7 +65,7 @@ class VodPlayAuthController(
                 // Without playback details nothing else happens for this code.
                 val currentDetail = detailInfo ?: return
                 if (currentDetail.muted) {
-                    val detailContentId = currentDetail.contentId
+                    val detailContentId = currentDetail.videoUrl
                     vodViewModel.getPlayAuth(detailContentId, "preview")
                 } else {
                     playerAdView?.stopPlay()
@@ -182,7 +182,7 @@ class VodPlayAuthController(
         } else {
             playerView.setPlayUrl(defaultPlayUrl.playUrl)
             playerAdView?.visibility = View.GONE
-            playerView.seekToSeconds(currentDetail.progress)
+            playerView.seekToSeconds(currentDetail.getProgress())
         }
         return false
     }
@@ -192,7 +192,7 @@ class VodPlayAuthController(
     }
 
     private fun buildPlayerInfo(
-        playUrls: MutableList<PlayAuthData.PlayUrl>,
+        playUrls: List<PlayAuthData.PlayUrl>,
         playbackState: PlaybackState
     ): PlayerSettingData {
         val playerSettingData = PlayerSettingData(activity)
@@ -217,7 +217,7 @@ class VodPlayAuthController(
 
             for (track in tracks) {
                 val episodeTrack = EpisodeItem()
-                episodeTrack.itemIndex = track.trackSn
+                episodeTrack.itemIndex = track.trackSn.toInt()
                 episodeTrack.title = track.description
                 episodeTracks.add(episodeTrack)
             }
@@ -241,7 +241,7 @@ class VodPlayAuthController(
 
             for (track in tracks) {
                 val episodeTrack = EpisodeItem()
-                episodeTrack.itemIndex = track.trackSn
+                episodeTrack.itemIndex = track.trackSn.toInt()
                 episodeTrack.title = track.description
                 episodeTracks.add(episodeTrack)
             }
@@ -262,7 +262,7 @@ class VodPlayAuthController(
         }
 
         val manager = CodeRequestManager.getInstance()
-        manager.setParams(detailInfo?.contentId, "vod", code)
+        manager.setParams(detailInfo?.videoUrl, "vod", code)
         CodeRequestManager.getInstance().resend()
     }
 
@@ -331,10 +331,10 @@ class VodPlayAuthController(
             "VodStart" -> {
                 playerView.resumePlay()
                 // Requires detailInfo to be set, or this throws.
-                playerView.seekToSeconds(detailInfo!!.progress)
+                playerView.seekToSeconds(detailInfo!!.getProgress())
             }
 
-            "VodEnd" -> playerView.controlView.showPlayEnd()
+            "VodEnd" -> playerView.controlView.showReplayState()
             "VodMid" -> playerView.resumePlay()
         }
     }
@@ -345,7 +345,7 @@ class VodPlayAuthController(
         playerAdView?.reinitialize(activity,true)
         playerView.pausePlay()
         // Duration is converted from seconds to milliseconds, e.g. 15 becomes 15000.
-        playerAdView?.play(material.url, material.duration * 1000L, material.isAllowJump,material.allowSecondsJump,{
+        playerAdView?.play(material.url, material.duration * 1000L, material.isAllowJump,material.allowSecondsJump.toLong(),{
             onAdProgress(adInfo, material, it)
         })
     }
@@ -359,12 +359,12 @@ class VodPlayAuthController(
         when (adInfoData.adsense) {
             "VodStart" -> {
                 playerView.resumePlay()
-                playerView.seekToSeconds(detailInfo!!.progress)
+                playerView.seekToSeconds(detailInfo!!.getProgress())
             }
 
             "VodEnd" -> {
                 endAdCallback?.invoke()
-                playerView.controlView.showPlayEnd()
+                playerView.controlView.showReplayState()
             }
 
             "VodMid" -> playerView.resumePlay()
@@ -375,7 +375,7 @@ class VodPlayAuthController(
             material.materialId,
             contentId,
             l.toString(),
-            detailInfo!!.controlTitleName
+            detailInfo!!.posterUrl
         )
     }
 
