@@ -13,6 +13,9 @@ import com.zalsaro.mobile.mobile.widget.dialogs.AppTipsDialog;
  */
 public class DialogBuilder {
 
+    /** The prompt on screen, if any, so that dismiss can close it. */
+    private static AppTipsDialog shown;
+
     private final Context context;
 
     private DialogBuilder(Context context) {
@@ -23,8 +26,19 @@ public class DialogBuilder {
         return new DialogBuilder(context);
     }
 
+    public static DialogBuilder getInstance(Context context) {
+        return with(context);
+    }
+
+    public void dismiss() {
+        if (shown != null) {
+            shown.dismiss();
+            shown = null;
+        }
+    }
+
     public void show() {
-        new AppTipsDialog(context)
+        shown = new AppTipsDialog(context)
                 .setMessageRes(R.string.capture_login_remind)
                 .setOkText(context.getString(R.string.sign_in_btn))
                 .setListener(new AppTipsDialog.Listener() {
@@ -36,7 +50,7 @@ public class DialogBuilder {
                     public void onOk() {
                         LoginActivity.launch((Activity) context);
                     }
-                })
-                .show();
+                });
+        shown.show();
     }
 }

@@ -6,7 +6,7 @@ import android.view.OrientationEventListener;
  * Passing a null Context into OrientationEventListener will fail when the super constructor runs,
  * unless the platform tolerates it.
  */
-public class OrientationListener extends OrientationEventListener {
+public abstract class OrientationListener extends OrientationEventListener {
     protected OrientationListener() {
         super(null);
     }

@@ -5,17 +5,17 @@ import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import playback.PlaybackCallback;
+import listener.PlaybackStateListener;
 
 /**
- * Maps ExoPlayer state changes onto PlaybackCallback; the callback must not be null.
+ * Maps ExoPlayer state changes onto PlaybackStateListener; the callback must not be null.
  */
 public class PlayerEventListener implements Player.EventListener {
     private String TAG = "ExoPlayerEventListener";
 
-    private PlaybackCallback playbackCallback = null;
+    private PlaybackStateListener playbackCallback = null;
 
-    public PlayerEventListener(PlaybackCallback paybackCallback) {
+    public PlayerEventListener(PlaybackStateListener paybackCallback) {
         this.playbackCallback = paybackCallback;
     }
 

@@ -7,7 +7,7 @@ import com.tellato.xmedia.elements.ReturnShortVideoElement;
 import com.tellato.xmedia.requester.XMediaShortVideoImp;
 import ui.base.BasePresenter;
 import api.ApiCallback;
-import player.Logger;
+import util.Logger;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Observable;

@@ -9,24 +9,21 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.alnora.firebase.R$mipmap;
-import com.alnora.firebase.R$string;
+import com.alnora.firebase.R;
 import com.zalsaro.common.util.DeviceTypeUtils;
 import com.zalsaro.common.util.LogUtil;
 
-import notification.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 import jobs.JobDriver;
 
-import router.ARouter;
-
 import compat.OsUtil;
-
-import routing.RouteInjector;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public String dataPayload = "";
@@ -54,11 +51,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String messageBody = message.getNotification().getBody()  ;
         String title = message.getNotification().getTitle();
         // Tablets and phones open different home screens, chosen through their route paths.
-        Postcard postcard = ARouter.c()
-                .a(DeviceTypeUtils.isTabletDevice(this) ?
+        Postcard postcard = ARouter.getInstance()
+                .build(DeviceTypeUtils.isTabletDevice(this) ?
                         "/tablet/home_activity" : "/mobile/home_activity");
         // Resolves the route so that the postcard gets its destination class.
-        RouteInjector.complete(postcard);
+        LogisticsCenter.completion(postcard);
         Intent intent = new Intent(this, postcard.getDestination());
 
         int flags;
@@ -81,16 +78,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
                 flags);
 
-        String channelId = getString(R$string.default_notification_channel_id);
+        String channelId = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this, channelId)
-                        .z(R$mipmap.ic_launcher)
-                        .n(title)
-                        .m(messageBody)
-                        .g(true)
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(title)
+                        .setContentText(messageBody)
+                        .setAutoCancel(true)
                         .setSound(defaultSoundUri)
-                        .l(pendingIntent);
+                        .setContentIntent(pendingIntent);
         NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         // Since android Oreo notification channel is needed.
@@ -103,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             manager.createNotificationChannel(channel);
         }
         // A fixed id of 0 means each new notification replaces the one still showing.
-        manager.notify(0 /* ID of notification */, notificationBuilder.c());
+        manager.notify(0 /* ID of notification */, notificationBuilder.build());
 
     }
 

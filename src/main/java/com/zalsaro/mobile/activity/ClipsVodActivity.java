@@ -155,7 +155,7 @@ public class ClipsVodActivity extends BaseActivity<ElementResultListener, PlayPr
     public void onResume() {
         super.onResume();
         systemBarController.applyBarStyle();
-        VideoManager.getInstance().resume();
+        VideoManager.getInstance().play();
     }
 
     public final void playOfflineVideo(VideoInfo videoInfo) {

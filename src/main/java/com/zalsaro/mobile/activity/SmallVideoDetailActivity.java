@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import player.Logger;
+import util.Logger;
 
 import ui.shortvideo.ShortVideoPresenter;
 import ui.shortvideo.ShortVideoView;
@@ -39,7 +39,7 @@ import ui.shortvideo.ShortVideoView;
 import app.adapter.DynamicFragmentPagerAdapter;
 import app.permission.NetworkUtil;
 
-import dialog.DialogBuilder;
+import login.DialogBuilder;
 import player.model.PlayErrorType;
 import ui.base.BaseMvpFragment;
 
@@ -141,7 +141,7 @@ public class SmallVideoDetailActivity extends VideoBaseActivity<ShortVideoView, 
         playerView.setOnLoginClickListener(new PlayerView.LoginClickListener() {
             @Override
             public void onLoginClick() {
-                DialogBuilder.with(SmallVideoDetailActivity.this).showLoginDialog();
+                DialogBuilder.with(SmallVideoDetailActivity.this).show();
             }
         });
     }
@@ -179,7 +179,7 @@ public class SmallVideoDetailActivity extends VideoBaseActivity<ShortVideoView, 
                 // A user without a token gets the login dialog, and neither the count nor the
                 // server is changed.
                 if(UserInfoUtils.getToken().isEmpty()){
-                    DialogBuilder.with(SmallVideoDetailActivity.this).showLoginDialog();
+                    DialogBuilder.with(SmallVideoDetailActivity.this).show();
                 } else {
                     String praiseState = info.isPraise;
                     // Only "Y" counts as praised; any other value counts as not praised.
@@ -229,7 +229,7 @@ public class SmallVideoDetailActivity extends VideoBaseActivity<ShortVideoView, 
 
         relatedParent.setVisibility(View.VISIBLE);
 
-        RequestOptions requestOptions = new RequestOptions().X(R.drawable.default_poster_274x154);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.default_poster_274x154);
         Glide.with(this).load(relatedInfo.poster).apply(requestOptions).into(relatedPoster);
         relatedTitle.setText(relatedInfo.relateName);
 

@@ -218,7 +218,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             playerAdView.setVisibility(View.VISIBLE);
             presenter.loadAds("VodEnd");
         } else {
-            playerView.getControlView().showPlayComplete();
+            playerView.getControlView().showReplayState();
         }
     }
 
@@ -356,7 +356,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
                 playerView.resumePlay();
                 break;
             case "VodEnd":
-                playerView.getControlView().showPlayComplete();
+                playerView.getControlView().showReplayState();
                 if (recommendList == null) {
                     // Without recommendations, orientation tracking is turned off and the method
                     // returns before the ad view is reported.
@@ -683,7 +683,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         playerView.setOnCastClickListener(new PlayerView.CastClickListener() {
             @Override
             public void onCastClick() {
-                if (PlaybackController.instance.getCastState().getConnectionState().getValue() == CastConnectionState.CONNECTED) {
+                if (PlaybackController.INSTANCE.getCastState().getSessionState().getValue() == CastConnectionState.CONNECTED) {
                     LivePlayInfo livePlayInfo = vodInfo;
                     if (livePlayInfo == null) {
                         return;
@@ -1167,7 +1167,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             // completed state.
             playerView.continuePlayFrom(vodInfo.getCurrentProgress());
         } else {
-            playerView.getControlView().showPlayComplete();
+            playerView.getControlView().showReplayState();
         }
     }
 
@@ -1266,7 +1266,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
 
     @Override
     public void onElementReturned(ReturnDefaultElement response) {
-        playerView.preparePlayer(this);
+        playerView.initControlView(this);
         // The play session is registered only when both codes are present.
         trackPlayback(contentId, response.playCode);
         if (applyPlayResponse(response)) {

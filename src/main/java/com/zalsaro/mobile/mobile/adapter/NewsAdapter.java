@@ -12,7 +12,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Multi-type list. The view type of each item chooses its layout, and type 3 loads no images.
@@ -40,8 +40,8 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<LiveGraphicItem, Base
         helper.setText(R.id.comment,elementGraphicInfo.commentCount);
 
         // One placeholder is shared by every picture in the row.
-        ImageRequestOptions options = new ImageRequestOptions()
-                .X(R.drawable.default_poster_274x154);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_poster_274x154);
 
         // 1: 单图, 2: 双图, 4: 三图
         switch (helper.getItemViewType()) {

@@ -10,7 +10,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Comment rows: nickname, message, praise count and a placeholder avatar.
@@ -27,8 +27,8 @@ public class NewsDetailCommentsAdapter extends BaseQuickAdapter<ElementCommentIn
         helper.setText(R.id.praise,item.praiseCount);
 
         ImageView userHeadPortrait = helper.getView(R.id.user_head_portrait);
-        ImageRequestOptions options = new ImageRequestOptions()
-                .X(R.drawable.default_poster_274x154);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_poster_274x154);
         // Loads an empty path, so the placeholder from options is shown.
         Glide.with(getContext())
                 .load("")

@@ -11,7 +11,7 @@ import com.zalsaro.mobile.R;
 
 import java.util.List;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Mall goods grid: image, goods name and price.
@@ -26,8 +26,8 @@ public class RewardsMallAdapter extends BaseQuickAdapter<ElementIntegralGoods, B
         ImageView image = (ImageView) helper.getView(R.id.image);
         TextView name = (TextView) helper.getView(R.id.name);
         TextView rewards = (TextView) helper.getView(R.id.rewards);
-        ImageRequestOptions options = new ImageRequestOptions()
-                .X(R.drawable.default_poster_274x154);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.default_poster_274x154);
         Glide.with(getContext())
                 .load(item.img)
                 .apply(options)

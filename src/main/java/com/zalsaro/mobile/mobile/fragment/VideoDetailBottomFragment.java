@@ -47,7 +47,7 @@ import skin.SkinManager;
 import ui.base.BaseMvpFragment;
 import ui.base.BasePresenter;
 
-import popup.DialogBuilder;
+import login.DialogBuilder;
 
 import player.DensityUtil;
 

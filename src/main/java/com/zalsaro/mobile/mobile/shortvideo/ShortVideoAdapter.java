@@ -153,7 +153,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
                 .getInstance()
                 .release();
         // The aspect ratio is reset to 0 for each new play.
-        VideoManager.getInstance().setAspectRatio2(0);
+        VideoManager.getInstance().setAspectRatio(0);
         VideoManager.getInstance().attachVideoView(videoView);
         // The adapter position can be NO_POSITION (-1) if the row is being removed.
         if (playListener != null) {

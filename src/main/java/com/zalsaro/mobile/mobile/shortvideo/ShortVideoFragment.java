@@ -96,7 +96,7 @@ public class ShortVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
         // new list.
         videoList = new ArrayList<>();
         adapter = new ShortVideoAdapter(R.layout.item_short_video, videoList, new OrientationDetector(getActivity()));
-        adapter.setRecyclerView(recyclerView);
+        adapter.onAttachedToRecyclerView(recyclerView);
         adapter.setPraiseListener(new ShortVideoAdapter.OnPraiseListener() {
             @Override
             public void onPraise(int position) {
@@ -124,8 +124,8 @@ public class ShortVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
     }
 
     @Override
-    public void onVisibleChanged(boolean state) {
-        super.onVisibleChanged(state);
+    public void onUserVisible(boolean state) {
+        super.onUserVisible(state);
         // When the fragment becomes invisible, playback is released and the screen is allowed to
         // sleep again.
         if (!state) {

@@ -121,7 +121,7 @@ public class SmallVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
         VideoManager
                 .getInstance()
                 .release();
-        VideoManager.getInstance().setAspectRatio2(0);
+        VideoManager.getInstance().setAspectRatio(0);
         VideoManager.getInstance().attachVideoView(videoView);
         if (playListener != null) {
             playListener.onPlay(holder.getAdapterPosition());

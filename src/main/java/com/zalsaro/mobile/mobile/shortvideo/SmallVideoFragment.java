@@ -46,7 +46,7 @@ import app.player.url.PlayInfoUtils;
 
 import utils.TimeFormatUtils;
 
-import dialog.DialogBuilder;
+import login.DialogBuilder;
 
 public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPresenter> implements
     PlayCallback {
@@ -54,7 +54,7 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
-    com.zalsaro.common.views.SwipeRefreshLayout swipeRefreshLayout;
+    SwipeRefreshLayout swipeRefreshLayout;
 
     public SmallVideoAdapter adapter;
     public List<VideoData> items;
@@ -130,7 +130,7 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
         super.initData();
         items = new ArrayList<>();
         adapter = new SmallVideoAdapter(R.layout.item_short_video, items, getActivity());
-        adapter.setRecyclerView(recyclerView);
+        adapter.onAttachedToRecyclerView(recyclerView);
         adapter.setOnItemClickListener(this::onItemClick);
         adapter.setPraiseListener(new SmallVideoAdapter.OnPraiseListener() {
             @Override
@@ -155,8 +155,8 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
+    public void onUserVisible(boolean isVisibleToUser) {
+        super.onUserVisible(isVisibleToUser);
         // Leaving view releases the shared player and lets the screen sleep again.
         if (!isVisibleToUser) {
             VideoManager.getInstance().release();
@@ -342,7 +342,7 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
     @Override
     public void onResume() {
         super.onResume();
-        VideoManager.getInstance().resume();
+        VideoManager.getInstance().play();
 
     }
 }

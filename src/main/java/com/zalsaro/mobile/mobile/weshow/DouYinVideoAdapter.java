@@ -3,17 +3,17 @@ package com.zalsaro.mobile.mobile.weshow;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.player.player.signlePlayer.VideoPlayerManager;
+import com.zalsaro.mobile.player.player.signlePlayer.VideoManager;
 import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import java.util.List;
 
-import videomode.WindowType;
+import window.WindowType;
 import videoplayer.VideoData;
 
 /**
  * Binds each item to a list-mode VideoView; only one item plays at a time, through the shared
- * VideoPlayerManager.
+ * VideoManager.
  */
 public class DouYinVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolder> {
 
@@ -43,9 +43,9 @@ public class DouYinVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHold
      * tap replaces the current video.
      */
     private void startPlaying(VideoView videoView, final BaseViewHolder holder) {
-        VideoPlayerManager.getInstance().release();
-        VideoPlayerManager.getInstance().setAspectRatio2(1);
-        VideoPlayerManager.getInstance().attachVideoView(videoView);
+        VideoManager.getInstance().release();
+        VideoManager.getInstance().setAspectRatio(1);
+        VideoManager.getInstance().attachVideoView(videoView);
     }
 
     @Override
@@ -64,9 +64,9 @@ public class DouYinVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHold
         if (pendingPlayPosition == helper.getAdapterPosition()) {
             // Same release, aspect and attach order as startPlaying; the listener is told only
             // after the view is attached.
-            VideoPlayerManager.getInstance().release();
-            VideoPlayerManager.getInstance().setAspectRatio2(1);
-            VideoPlayerManager.getInstance().attachVideoView(videoView);
+            VideoManager.getInstance().release();
+            VideoManager.getInstance().setAspectRatio(1);
+            VideoManager.getInstance().attachVideoView(videoView);
             if (playStartListener != null) {
                 playStartListener.onPlayStart(helper.getAdapterPosition());
             }

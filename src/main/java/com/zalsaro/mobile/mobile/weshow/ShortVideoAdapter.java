@@ -9,12 +9,12 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalsaro.mobile.R;
-import com.zalsaro.mobile.player.player.signlePlayer.VideoPlayerManager;
+import com.zalsaro.mobile.player.player.signlePlayer.VideoManager;
 import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import java.util.List;
 
-import imageloading.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import player.OrientationDetector;
 import videoplayer.VideoData;
@@ -59,7 +59,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
             // Any exception while reading the player or view state counts as not playing instead
             // of breaking the caller.
             try {
-                VideoData videoData = VideoPlayerManager.getInstance().getPlayingData();
+                VideoData videoData = VideoManager.getInstance().getPlayerData();
                 if (videoData == null || videoView == null) {
                     return false;
                 }
@@ -124,7 +124,7 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
             praiseView.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
 
         }
-        ImageRequestOptions imageRequestOptions = new ImageRequestOptions()
+        RequestOptions imageRequestOptions = new RequestOptions()
                 .placeholder(R.drawable.default_poster_274x154);
         Glide.with(getContext()).load(item.getPoster()).apply(imageRequestOptions).into(poster);
         poster.setOnClickListener(new View.OnClickListener() {

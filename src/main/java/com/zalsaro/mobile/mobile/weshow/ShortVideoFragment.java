@@ -25,7 +25,7 @@ import com.zalsaro.mobile.activity.LoginActivity;
 import com.zalsaro.mobile.mobile.ott.live.LiveOTTListFragment;
 import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 import com.zalsaro.mobile.mobile.widget.dialogs.AppTipsDialog;
-import com.zalsaro.mobile.player.player.signlePlayer.VideoPlayerManager;
+import com.zalsaro.mobile.player.player.signlePlayer.VideoManager;
 import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ import videoplayer.VideoData;
 
 /**
  * Paged short-video list; pages hold 5 items and playback goes through the shared
- * VideoPlayerManager.
+ * VideoManager.
  */
 public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVideoPresenter> implements ShortVideoView{
     public static final String TAG = LiveOTTListFragment.class.getSimpleName();
@@ -64,8 +64,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
     public int totalCount;
 
     @Override
-    public void initViews(View rootView) {
-        super.initViews(rootView);
+    public void initView(View rootView) {
+        super.initView(rootView);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         swipeRefreshLayout.enableFootView();
@@ -94,12 +94,12 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
     }
 
     @Override
-    public void setupAdapter() {
-        super.setupAdapter();
+    public void refreshData() {
+        super.refreshData();
 
         videos = new ArrayList<>();
         adapter = new ShortVideoAdapter(R.layout.item_short_video,videos,new OrientationDetector(getActivity()));
-        adapter.setRecyclerView(recyclerView);
+        adapter.onAttachedToRecyclerView(recyclerView);
         adapter.setPraiseClickListener(new ShortVideoAdapter.OnPraiseClickListener() {
             @Override
             public void onClick(int position) {
@@ -125,11 +125,11 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
     }
 
     @Override
-    public void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    public void onUserVisible(boolean isVisibleToUser) {
+        super.onUserVisible(isVisibleToUser);
         if (!isVisibleToUser){
             // Stops playback and lets the screen sleep whenever the page leaves view.
-            VideoPlayerManager.getInstance().release();
+            VideoManager.getInstance().release();
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
@@ -200,12 +200,12 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
 
     @Override
     public void onError() {
-        VideoPlayerManager.getInstance().getVideoView().showPlayError();
+        VideoManager.getInstance().getVideoView().showPlayError();
     }
 
     @Override
     public void onRealNameRequired() {
-        VideoPlayerManager.getInstance().getVideoView().releaseVideo();
+        VideoManager.getInstance().getVideoView().releaseVideo();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
     public void onDestroy() {
         // Player released before the fragment is torn down so no video keeps running without its
         // page.
-        VideoPlayerManager.getInstance().release();
+        VideoManager.getInstance().release();
         super.onDestroy();
         if (tipsDialog != null) {
             tipsDialog.dismiss();
@@ -247,7 +247,7 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
         if (!hidden) {
             getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }else {
-            VideoPlayerManager.getInstance().release();
+            VideoManager.getInstance().release();
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
@@ -255,13 +255,13 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
     @Override
     public void onPause() {
         super.onPause();
-        VideoPlayerManager.getInstance().pause();
+        VideoManager.getInstance().pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        VideoPlayerManager.getInstance().play();
+        VideoManager.getInstance().play();
     }
 
     @Override
@@ -274,8 +274,8 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
         videoData.setAesCookie("");
         videoData.setUrl(url);
 
-        VideoPlayerManager.getInstance().setPlayerData(videoData);
-        VideoView videoViewItem = VideoPlayerManager.getInstance().getVideoView();
+        VideoManager.getInstance().setPlayerData(videoData);
+        VideoView videoViewItem = VideoManager.getInstance().getVideoView();
         videoViewItem.setData(videoData);
         videoViewItem.prepareVideo();
         // Playback starts and is paused at once if the page is no longer visible, so the prepared
