@@ -31,7 +31,7 @@ public class NewsDetailActivity extends BaseActivity<Object, GraphicPresenter> {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         RecyclerView recommends = findViewById(R.id.recycler_view);
         recommends.setLayoutManager(new LinearLayoutManager(this));
