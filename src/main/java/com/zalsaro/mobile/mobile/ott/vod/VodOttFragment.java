@@ -31,7 +31,7 @@ import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import imageload.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import menurecommend.MenuRecommendItem;
 import menurecommend.MenuRecommendPresenter;
 import menurecommend.MenuRecommendView;
@@ -131,7 +131,7 @@ public class VodOttFragment extends BaseMvpFragment<MenuRecommendView, MenuRecom
                 // Updates the title along with the image so both stay on the same item.
                 bannerTitle.setText(bannerItems.get(position).title);
 
-                ImageRequestOptions options = new ImageRequestOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.drawable.default_poster_750x750);
 
                 Glide.with(getContext())

@@ -281,6 +281,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
         BaseQuickAdapter<ElementPlayInfo, BaseViewHolder>(layout, playInfoList?.toMutableList()) {
 
         var selectedPosition = -1
+            private set
 
         /**
          * This marks the last quality whose playUrl is already stored as a VideoInfo key; -1 means
