@@ -62,9 +62,7 @@ public class AccountPresenter extends BasePresenter<TickListener> {
                         emitter.onNext(updateElement);
                     }
                 }));
-        // Uses executeWith with a trailing false, unlike the other requests here, which use
-        // execute.
-        bResponse.executeWith(context, new ApiCallback<ReturnDefaultElement>(context, false) {
+        bResponse.execute(context, new ApiCallback<ReturnDefaultElement>(context, false) {
             @Override
             public void onSubscribe(Disposable disposable) {
                 addDisposable(disposable);
@@ -81,7 +79,7 @@ public class AccountPresenter extends BasePresenter<TickListener> {
 
             @Override
             public void onFailure(String msg) {}
-        }, false);
+        });
     }
 
     private TickListener getAccountView() {

@@ -98,7 +98,7 @@ public class RecordPresenter extends BasePresenter<RecordListListener> {
                 if (returnCollection != null &&
                         RecordPresenter.this.isViewAttached() &&
                         returnCollection.resultCode == 0) {
-                    getCancelView().onFavoriteCancelled();
+                    getCancelView().onRefresh2();
                 }
             }
 

@@ -15,6 +15,7 @@ import registry.ComponentRegistry
 import extras.ExtrasModule
 import plugins.PluginModule
 import util.LocaleHelper
+import stack.ActivityStackUtils
 
 class TableMainApplication : Application() {
 
@@ -22,6 +23,7 @@ class TableMainApplication : Application() {
         super.onCreate()
 
         CommonManager.init(this)
+        registerActivityLifecycleCallbacks(ActivityStackUtils.CALLBACKS)
         // Hawk must be built before any UserInfoUtils read or write below, since those preferences
         // are read during this method.
         Hawk.init(this).build()

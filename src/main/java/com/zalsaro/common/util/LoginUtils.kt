@@ -9,4 +9,10 @@ object LoginUtils {
 
     @JvmStatic
     fun isEmail(account: String?): Boolean = account != null && EMAIL.matches(account)
+
+    // Hong Kong mobile numbers: eight digits starting with 4 to 9
+    private val HK_PHONE = Regex("^[4-9]\\d{7}$")
+
+    @JvmStatic
+    fun isHkPhone(phone: String?): Boolean = phone != null && HK_PHONE.matches(phone)
 }

@@ -11,7 +11,7 @@ import app.player.url.DateUtils2;
 
 import pickerlistener.TimeSelectCallback;
 
-import timeformat.DurationFormatter;
+import util.DurationFormatter;
 
 public class DatePickListener implements TimeSelectCallback {
 
@@ -25,11 +25,11 @@ public class DatePickListener implements TimeSelectCallback {
     public void onTimeSelect(Date date, View v) {//选中事件回调
         try {
             LogUtil.e(">>>>>>date: ", date.getTime() + "");
-            LogUtil.e(">>>>>>utc: ", DurationFormatter.toUtc(date).getTime() + "");
+            LogUtil.e(">>>>>>utc: ", DurationFormatter.stripTimeZoneOffset(date).getTime() + "");
             // birthdayText is rebuilt from the text just shown, so it holds the millisecond value
             // of the displayed date that the save step divides by 1000.
             editInfoActivity.birthdayEdit.setText(DateUtils2.formatDate(date));
-            editInfoActivity.birthdayText = DurationFormatter.toMillisText(editInfoActivity.birthdayEdit.getText().toString());
+            editInfoActivity.birthdayText = DurationFormatter.toMillisString(editInfoActivity.birthdayEdit.getText().toString());
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -18,9 +18,9 @@ import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.activity.base.AutoBaseActivity;
 
 import api.signing.ToastUtil;
-import app.dialog.GenderChooseDialog;
+import app.account.dialog.GenderDialog;
 import pickerbuilder.DatePickerBuilder;
-import timeformat.DurationFormatter;
+import util.DurationFormatter;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -115,7 +115,7 @@ public class EditInfoActivity extends AutoBaseActivity {
         // check below always passes, even for a zero birthday.
         birthdayText = String.valueOf(userInfo.getBirthday() * 1000L);
         if (!birthdayText.isEmpty()) {
-            birthdayEdit.setText(DurationFormatter.formatMillis(birthdayText));
+            birthdayEdit.setText(DurationFormatter.formatTimestamp(birthdayText));
         }
         phoneEdit.setText(userInfo.getPhone());
         emailEdit.setText(userInfo.getEmail());
@@ -286,9 +286,14 @@ public class EditInfoActivity extends AutoBaseActivity {
             currentSex = "1";
         }
 
-        GenderChooseDialog genderChooseDialog = new GenderChooseDialog(this, currentSex);
-        genderChooseDialog.setonButtonClickListener(this::onGenderSelected);
-        genderChooseDialog.show();
+        GenderDialog genderDialog = new GenderDialog(this);
+        genderDialog.setMale(currentSex.equals("1"));
+        // The dialog reports male as true; it is handed on as the label the handler compares.
+        genderDialog.setGenderCallback(male -> {
+            onGenderSelected(getString(male ? R.string.edit_info_male : R.string.edit_info_female));
+            return kotlin.Unit.INSTANCE;
+        });
+        genderDialog.show();
 
     }
 
@@ -388,7 +393,7 @@ public class EditInfoActivity extends AutoBaseActivity {
         Calendar calendar = new GregorianCalendar();
         try {
             // If the shown text cannot be parsed, the picker opens on the current date.
-            calendar.setTimeInMillis(DurationFormatter.toMillis(birthdayEdit.getText().toString()));
+            calendar.setTimeInMillis(DurationFormatter.parseMillis(birthdayEdit.getText().toString()));
         } catch (ParseException e) {
             e.printStackTrace();
         }

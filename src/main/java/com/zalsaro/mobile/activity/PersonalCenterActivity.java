@@ -32,15 +32,15 @@ import com.zalsaro.network.viewModel.EventModel;
 
 import app.presenter.AccountPresenter;
 import app.element.listener.TickListener;
-import app.dialog.AvatarChooseDialog;
+import app.subscription.PortraitChooseDialog;
 import app.player.url.DateUtils2;
 
-import config.AppPaths;
+import com.zalsaro.common.Constant;
 
 import java.io.File;
 
-import helper.ImageLoader;
-import helper.LinkUtils;
+import util.ImageLoader;
+import util.LinkUtils;
 
 public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPresenter> implements SignoutDialog.SignoutClickListener, TickListener, View.OnClickListener {
 
@@ -112,7 +112,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
             finish();
             return;
         }
-        ImageLoader.getInstance().loadAvatar(avatarView, UserInfoUtils.getUserInfo().getUserInfo().getAvatar(), R.drawable.me_sign_icon, this);
+        ImageLoader.getInstance().loadWithPlaceholder(avatarView, UserInfoUtils.getUserInfo().getUserInfo().getAvatar(), R.drawable.me_sign_icon, this);
         setClickListeners(editIconView, favoritesView, subscriptionView, transactionHistoryView, redemptionCodeView, eventList, signOutView, recordingView, userInfoParent, myDownloadView, avatarView, privacyView, termsServiceView);
     }
 
@@ -198,7 +198,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
             try {
                 String path = FileUtil.getPath(this, data.getData());
                 PreferenceUtils.saveAvatarPath(path);
-                ImageLoader.getInstance().loadLocalAvatar(avatarView, path, this);
+                ImageLoader.getInstance().load(avatarView, path, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -214,7 +214,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
         if (id == R.id.favorites) {
             intent = new Intent(this, FavouritesActivity.class);
         } else if (id == R.id.ll_record_parent || id == R.id.recording) {
-            intent = new Intent(this, RecordingActivity.class);
+            intent = new Intent(this, WatchHistoryActivity.class);
         } else if (id == R.id.subscription) {//Subscription
             intent = new Intent(this, SubscriptionActivity.class);
         } else if (id == R.id.transaction_history) {
@@ -232,12 +232,12 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
         } else if (id == R.id.user_info_parent || id == R.id.iv_edit) {
             intent = new Intent(this, AccountActivity.class);
         } else if (id == R.id.iv_avatar) {
-            AvatarChooseDialog dialog = new AvatarChooseDialog(this);
-            dialog.setonButtonClickListener(new AvatarChooseDialog.OnAvatarChooseListener() {
+            PortraitChooseDialog dialog = new PortraitChooseDialog(this);
+            dialog.setonButtonClickListener(new PortraitChooseDialog.PortraitChooseListener() {
                 @Override
                 public void onTakePhoto() {
                     //拍照
-                    File path = new File(AppPaths.imageDir);
+                    File path = new File(Constant.Companion.getIMG());
                     if (!path.exists())
                         path.mkdirs();
                     // The file name carries the current date and time, so each capture gets its
@@ -269,18 +269,18 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
         } else if (id == R.id.event_list) {
             intent = new Intent(this, EventListActivity.class);
         }else if(id == R.id.privacy){
-            LinkUtils.openPrivacy(privacyListener);
+            LinkUtils.requestPrivacy(privacyListener);
         }else if(id == R.id.terms_service){
-            LinkUtils.openTerms(termsListener);
+            LinkUtils.requestTerms(termsListener);
         }
         if (intent != null) {
             startActivity(intent);
         }
     }
 
-    public final LinkUtils.LinkListener termsListener = new LinkUtils.LinkListener() {
+    public final LinkUtils.Callback termsListener = new LinkUtils.Callback() {
         @Override
-        public void onUrlReady(String url) {
+        public void onSuccess(String url) {
             // An empty URL means no link is available, so nothing is opened.
             if (!url.isEmpty()) {
                 Intent intent = new Intent(PersonalCenterActivity.this, WebActivity.class);
@@ -293,13 +293,13 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
             }
         }
         @Override
-        public void onUrlCleared() {
+        public void onFailure() {
         }
     };
 
-    public final LinkUtils.LinkListener privacyListener = new LinkUtils.LinkListener() {
+    public final LinkUtils.Callback privacyListener = new LinkUtils.Callback() {
         @Override
-        public void onUrlReady(String url) {
+        public void onSuccess(String url) {
             if (!url.isEmpty()) {
                 Intent intent = new Intent(PersonalCenterActivity.this, WebActivity.class);
                 Bundle bundle = new Bundle();
@@ -311,7 +311,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
             }
         }
         @Override
-        public void onUrlCleared() {
+        public void onFailure() {
         }
     };
 
@@ -349,7 +349,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
             } else {
                 emailView.setVisibility(View.GONE);
             }
-            ImageLoader.getInstance().loadAvatar(avatarView, UserInfoUtils.getUserInfo().getUserInfo().getAvatar(), R.drawable.me_sign_icon, this);
+            ImageLoader.getInstance().loadWithPlaceholder(avatarView, UserInfoUtils.getUserInfo().getUserInfo().getAvatar(), R.drawable.me_sign_icon, this);
         }
     }
 

@@ -59,12 +59,12 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
     private final long[] mHits = new long[2];
 
     @Override
-    protected BasePresenter createPresenter() {
+    public BasePresenter createPresenter() {
         return null;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initViews3();
         initListeners();
@@ -72,7 +72,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         stopCountdown();
     }
@@ -94,7 +94,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
     }
 
     @Override
-    protected int provideContentViewId() {
+    public int provideContentViewId() {
         return R.layout.activity_personal_center_parent_lock;
     }
 
@@ -105,12 +105,12 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
     protected void initListeners() {
         nowPinCode.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
             @Override
-            public void onInputCompleted() {
+            public void onComplete() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context. INPUT_METHOD_SERVICE );
                 imm.hideSoftInputFromWindow(nowPinCode.getWindowToken(), 0);
             }
             @Override
-            public void onContentChanged() {
+            public void onChanged() {
 
             }
         });
@@ -118,7 +118,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
 
         newPinCode.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
             @Override
-            public void onInputCompleted() {
+            public void onComplete() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context. INPUT_METHOD_SERVICE );
                 imm.hideSoftInputFromWindow(newPinCode.getWindowToken(), 0);
                 // newPin is captured only when the field reports complete input. A partially typed
@@ -128,14 +128,14 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
 
 
             @Override
-            public void onContentChanged() {
+            public void onChanged() {
 
             }
         });
 
         newPinCodeSecond.setInputCompleteListener(new VerifyCodeView.InputCompleteListener() {
             @Override
-            public void onInputCompleted() {
+            public void onComplete() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context. INPUT_METHOD_SERVICE );
                 imm.hideSoftInputFromWindow(newPinCodeSecond.getWindowToken(), 0);
                 confirmPin = newPinCodeSecond.getEditContent();
@@ -149,7 +149,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
             }
 
             @Override
-            public void onContentChanged() {
+            public void onChanged() {
 
             }
         });
@@ -259,7 +259,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
             }
             // mHits holds two timestamps, so two presses within 1000 ms count as a fast click and
             // the second is dropped.
-            if ( ClickUtils.isFastClick(mHits,1000)) {
+            if ( ClickUtils.tryAcquire(mHits,1000)) {
                 return;
             }
             if (sending) {

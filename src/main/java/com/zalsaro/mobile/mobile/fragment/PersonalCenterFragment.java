@@ -35,10 +35,10 @@ import com.zalsaro.mobile.activity.LoginActivity;
 import com.zalsaro.mobile.activity.PersonalCenterFavouritesActivity;
 import com.zalsaro.mobile.activity.PersonalCenterFenbeMexActivity;
 import com.zalsaro.mobile.activity.PurchaseHistoryActivity;
-import com.zalsaro.mobile.activity.RecordingActivity;
 import com.zalsaro.mobile.activity.RedeemCodeActivity;
 import com.zalsaro.mobile.activity.RegisterActivity;
 import com.zalsaro.mobile.activity.SubscriptionActivity;
+import com.zalsaro.mobile.activity.WatchHistoryActivity;
 import com.zalsaro.mobile.mobile.me.setting.SettingActivity;
 
 import ui.base.BaseMvpFragment;
@@ -73,9 +73,9 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
     TextView tvChangePassword;
     @BindView(R.id.sign_out)
     TextView tvSignOut;
-    @BindView(R.id.has_sign_in_view)
+    @BindView(R.id.has_sign_in)
     View hasSignInView;
-    @BindView(R.id.not_sign_in_view)
+    @BindView(R.id.not_sign_in)
     View notSignInView;
     @BindView(R.id.sign_in)
     Button btnSignIn;
@@ -138,7 +138,7 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
         if (id == R.id.favorites) {
             intent = new Intent(getActivity(), PersonalCenterFavouritesActivity.class);
         } else if (id == R.id.recording || id == R.id.ll_record_parent) {
-            intent = new Intent(getActivity(), RecordingActivity.class);
+            intent = new Intent(getActivity(), WatchHistoryActivity.class);
         } else if (id == R.id.subscription) {
             intent = new Intent(getActivity(), SubscriptionActivity.class);
         } else if (id == R.id.buy) {
@@ -164,7 +164,7 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
                 public void onDialogOkClick(View v) {
                     // Sign out is completed in onTick, which clears local data and signs out of
                     // Google and Facebook.
-                    presenter.logout2();
+                    presenter.logout();
                 }
 
                 @Override
@@ -201,8 +201,8 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
 
         String token = UserInfoUtils.getToken();
 
-        // A non-empty token selects the not-signed-in view and an empty one the signed-in view.
-        if (!token.isEmpty()) {
+        // A non-empty token selects the signed-in view and an empty one the not-signed-in view.
+        if (token.isEmpty()) {
             notSignInView.setVisibility(View.VISIBLE);
             hasSignInView.setVisibility(View.GONE);
         } else {
