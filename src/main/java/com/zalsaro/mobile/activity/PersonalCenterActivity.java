@@ -26,6 +26,7 @@ import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.download.DownloadActivity;
 import com.zalsaro.mobile.mobile.me.favour.FavouritesActivity;
+import com.zalsaro.mobile.mobile.me.history.HistoryActivity;
 import com.zalsaro.mobile.player.base.BaseActivity;
 import com.zalsaro.network.bean.event.EventExistNew;
 import com.zalsaro.network.viewModel.EventModel;
@@ -214,7 +215,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
         if (id == R.id.favorites) {
             intent = new Intent(this, FavouritesActivity.class);
         } else if (id == R.id.ll_record_parent || id == R.id.recording) {
-            intent = new Intent(this, WatchHistoryActivity.class);
+            intent = new Intent(this, HistoryActivity.class);
         } else if (id == R.id.subscription) {//Subscription
             intent = new Intent(this, SubscriptionActivity.class);
         } else if (id == R.id.transaction_history) {

@@ -38,7 +38,7 @@ import com.zalsaro.mobile.activity.PurchaseHistoryActivity;
 import com.zalsaro.mobile.activity.RedeemCodeActivity;
 import com.zalsaro.mobile.activity.RegisterActivity;
 import com.zalsaro.mobile.activity.SubscriptionActivity;
-import com.zalsaro.mobile.activity.WatchHistoryActivity;
+import com.zalsaro.mobile.mobile.me.history.HistoryActivity;
 import com.zalsaro.mobile.mobile.me.setting.SettingActivity;
 
 import ui.base.BaseMvpFragment;
@@ -138,7 +138,7 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
         if (id == R.id.favorites) {
             intent = new Intent(getActivity(), PersonalCenterFavouritesActivity.class);
         } else if (id == R.id.recording || id == R.id.ll_record_parent) {
-            intent = new Intent(getActivity(), WatchHistoryActivity.class);
+            intent = new Intent(getActivity(), HistoryActivity.class);
         } else if (id == R.id.subscription) {
             intent = new Intent(getActivity(), SubscriptionActivity.class);
         } else if (id == R.id.buy) {
