@@ -187,7 +187,7 @@ class TabletSplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding
     }
 
     private fun navigateToHome() {
-        startActivity(Intent().setClassName(this, "com.zalsaro.activity.TabletHomeActivity"))
+        startActivity(Intent(this@TabletSplashActivity, TabletHomeActivity::class.java))
         // The launching intent goes to DeepLinkHandler after HomeActivity starts, with this
         // activity as the callback so onMessageId can record a notification open.
         DeepLinkHandler.sharedInstance.handleIntent(intent, this@TabletSplashActivity, this@TabletSplashActivity)

@@ -77,7 +77,7 @@ class SplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding>(), C
     }
 
     private fun navigateToHome() {
-        startActivity(Intent().setClassName(this, "com.zalsaro.mobile.activity.HomeActivity"))
+        startActivity(Intent(this, HomeActivity::class.java))
         DeepLinkHandler.sharedInstance.handleIntent(intent, this, this)
         finish()
     }
