@@ -34,7 +34,7 @@ public class TableMainApplicationTest {
         assertEquals("en_US", UserInfoUtils.Companion.getUserLanguage());
         assertEquals("en", app.getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(FacebookSdk.isInitialized());
-        assertEquals("YOUR_GOOGLE_APP_ID", FirebaseApp.getInstance().getOptions().getApplicationId());
+        assertEquals("1:0:android:0", FirebaseApp.getInstance().getOptions().getApplicationId());
         ARouter.getInstance().build("/tablet/splash").navigation(app);
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(TabletSplashActivity.class.getName(), routed.getComponent().getClassName());
