@@ -205,6 +205,8 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
         if (token.isEmpty()) {
             notSignInView.setVisibility(View.VISIBLE);
             hasSignInView.setVisibility(View.GONE);
+            // Signed out there is no user info, so no name to show.
+            return;
         } else {
             hasSignInView.setVisibility(View.VISIBLE);
             notSignInView.setVisibility(View.GONE);
