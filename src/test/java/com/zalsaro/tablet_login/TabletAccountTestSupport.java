@@ -4,36 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.MergedDataBinderMapper;
-
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.network.viewModel.LoginViewModel;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** What the tablet account tests share: the stand-in's accounts, waiting for answers, the tablet_login bindings. */
+/** What the tablet account tests share: the stand-in's accounts, waiting for answers. */
 public final class TabletAccountTestSupport {
     private TabletAccountTestSupport() {
     }
 
-    /**
-     * The root module mapper (com.tellato.zalsaro), which brings in the home and tablet_login mappers, is not
-     * built yet; until it is, the tablet_login mapper is added to the app's mapper directly (a mapper added
-     * twice is kept once).
-     */
-    public static void addLoginBindings() throws Exception {
-        // Tests share one process: a toast throttle left on by an earlier test would drop this test's toasts.
+    /** Tests share one process: a toast throttle left on by an earlier test would drop this test's toasts. */
+    public static void addLoginBindings() {
         api.signing.ToastUtil.clearShowing();
-        Field f = DataBindingUtil.class.getDeclaredField("sMapper");
-        f.setAccessible(true);
-        ((MergedDataBinderMapper) f.get(null)).addMapper(new DataBinderMapperImpl());
     }
 
     /** Registers a password account on the stand-in, as the register dialog does. */
