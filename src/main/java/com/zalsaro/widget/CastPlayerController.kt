@@ -50,13 +50,14 @@ class CastPlayerController @JvmOverloads constructor(
         }
 
     /**
-     * Turning true pauses both players at once. Setting the same value again does nothing, so
-     * repeated updates do not pause twice.
+     * Turning true pauses both players at once and shows the overlay; false hides it. Setting the
+     * same value again does nothing, so repeated updates do not pause twice.
      */
     var interruptPlay = false
     private set(value) {
         if (field == value) return
         field = value
+        visibility = if (value) VISIBLE else GONE
         if (value) {
             adPlayerView?.pausePlay()
             playerView?.pausePlay()
@@ -76,7 +77,7 @@ class CastPlayerController @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.player_controll_view_cast, this)
 
-        // Starts hidden, and nothing here makes it visible.
+        // Starts hidden; interruptPlay shows it.
         visibility = GONE
 
         setOnClickListener(this::onRootClick)

@@ -52,13 +52,14 @@ class CastPlayerController @JvmOverloads constructor(
         }
 
     /**
-     * Only updatePlaybackState changes this; turning it on pauses both local players, turning it
-     * off resumes nothing.
+     * Only updatePlaybackState changes this; turning it on pauses both local players and shows the
+     * overlay, turning it off hides it and resumes nothing.
      */
     var interruptPlay = false
         private set(interrupt) {
             if (field == interrupt) return
             field = interrupt
+            visibility = if (interrupt) View.VISIBLE else View.GONE
             if (interrupt) {
                 adPlayerView?.pauseAd()
                 playerView?.pausePlay()
