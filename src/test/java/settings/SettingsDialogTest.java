@@ -26,7 +26,7 @@ public class SettingsDialogTest {
 
     @Test
     public void switchIsStoredAndChineseIsApplied() throws Exception {
-        TabletAccountTestSupport.addLoginBindings();
+        TabletAccountTestSupport.clearToasts();
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         SettingsDialog settings = new SettingsDialog(host);
         settings.show();

@@ -36,7 +36,7 @@ public class GooglePlayPurchaseTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        TabletAccountTestSupport.addLoginBindings();
+        TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.signIn(server.baseUrl(), "payer@example.com", "secret1");
     }
 

@@ -36,7 +36,7 @@ public class AccountSettingsTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        TabletAccountTestSupport.addLoginBindings();
+        TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.signIn(server.baseUrl(), "eve@example.com", "secret1");
     }
 

@@ -29,7 +29,7 @@ public class RedemptionCodeDialogTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        TabletAccountTestSupport.addLoginBindings();
+        TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.signIn(server.baseUrl(), "bob@example.com", "secret1");
     }
 

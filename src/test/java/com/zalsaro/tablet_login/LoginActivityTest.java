@@ -29,7 +29,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        TabletAccountTestSupport.addLoginBindings();
+        TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.register(server.baseUrl(), "ann@example.com", "secret1");
     }
 

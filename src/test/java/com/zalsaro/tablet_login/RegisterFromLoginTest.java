@@ -47,7 +47,7 @@ public class RegisterFromLoginTest {
             }
         }, true));
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        TabletAccountTestSupport.addLoginBindings();
+        TabletAccountTestSupport.clearToasts();
     }
 
     @After

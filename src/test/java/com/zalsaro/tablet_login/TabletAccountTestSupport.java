@@ -20,7 +20,7 @@ public final class TabletAccountTestSupport {
     }
 
     /** Tests share one process: a toast throttle left on by an earlier test would drop this test's toasts. */
-    public static void addLoginBindings() {
+    public static void clearToasts() {
         api.signing.ToastUtil.clearShowing();
     }
 
