@@ -1,0 +1,61 @@
+package com.zalsaro.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.test.core.app.ApplicationProvider;
+
+import app.databinding.NotificationItemBindingImpl;
+
+import com.alnora.network.bean.NotificationData;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubs.server.StubServer;
+
+/** A tapped notification opens its detail screen: the layout bound through DataBindingUtil shows the message. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class TabletNotificationDetailActivityTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void messageReachesItsViews() {
+        NotificationData.Message message = new NotificationData.Message("m1", "Maintenance",
+                "Service pauses tonight", "2026-12-13", 0L, "0", "2", null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), TabletNotificationDetailActivity.class)
+                .putExtra("messageInfo", message);
+        Activity detail = Robolectric.buildActivity(TabletNotificationDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+
+        NotificationItemBindingImpl binding = DataBindingUtil.findBinding(
+                ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("Service pauses tonight", binding.title.getText().toString());
+        assertEquals("2026-12-13", binding.createDateText.getText().toString());
+    }
+}
