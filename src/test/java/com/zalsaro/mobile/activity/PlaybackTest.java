@@ -1,0 +1,76 @@
+package com.zalsaro.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.player.player.playerView.PlayerView;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.StubServer;
+
+/**
+ * A signed-in user opens a free title and a free channel from the home rows: play-auth's URL goes to ExoPlayer,
+ * which loads it; the stand-in serves no media, so the VOD player shows its retry state.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "normal-port")
+public class PlaybackTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        VodActivityTest.onWifi();
+        TabletAccountTestSupport.register(server.baseUrl(), "bo@example.com", "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_name)).setText("bo@example.com");
+        ((TextView) login.findViewById(R.id.et_pw)).setText("secret1");
+        login.findViewById(R.id.sign_in_btn).performClick();
+        TabletAccountTestSupport.await(login::isFinishing);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void freeTitlePlaysItsPlayAuthUrlThenOffersRetry() throws Exception {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class,
+                VodActivityTest.tapHomeRow("The Quiet Orchard")).setup().get();
+        PlayerView player = vod.playerView;
+        TextView action = vod.findViewById(R.id.state_control_button);
+        TabletAccountTestSupport.await(() -> player.currentUrl != null);
+        assertPlaying(player, "/media/vod/v101");
+        TabletAccountTestSupport.await(() -> "Retry".contentEquals(action.getText()) && action.isShown());
+    }
+
+    @Test
+    public void freeChannelPlaysItsPlayAuthUrl() throws Exception {
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
+                VodActivityTest.tapHomeRow("Metro News 24")).setup().get();
+        PlayerView player = live.playerView;
+        TabletAccountTestSupport.await(() -> player.currentUrl != null);
+        assertPlaying(player, "/media/live/11");
+        assertEquals(View.VISIBLE, player.loadingBar.getVisibility());
+    }
+
+    private static void assertPlaying(PlayerView player, String path) {
+        assertTrue(player.currentUrl, player.currentUrl.contains(path) && player.currentUrl.contains("playCode="));
+        assertEquals(player.currentUrl,
+                player.player.getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+}
