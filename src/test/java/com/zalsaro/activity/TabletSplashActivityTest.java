@@ -63,11 +63,14 @@ public class TabletSplashActivityTest {
         Activity splash = Robolectric.buildActivity(TabletSplashActivity.class,
                 shadowOf(shell).getNextStartedActivity()).setup().get();
 
+        // The two answers (template, splash ad) may come in either order: wait for both.
         Intent home = null;
-        for (int i = 0; i < 50 && home == null; i++) {
+        for (int i = 0; i < 50 && (home == null || Hawk.get("template") == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(100);
-            home = shadowOf(app).getNextStartedActivity();
+            if (home == null) {
+                home = shadowOf(app).getNextStartedActivity();
+            }
         }
         // The stand-in serves no images, so the ad image fails to load and the splash goes home.
         assertEquals("com.zalsaro.activity.TabletHomeActivity", home.getComponent().getClassName());
