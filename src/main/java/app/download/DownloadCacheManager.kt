@@ -162,10 +162,10 @@ open class DownloadCacheManager private constructor(private val context: Context
             // downloads play offline.
             dataSourceFactory.setCache(getDownloadCache()!!)
             dataSourceFactory.setUpstreamDataSourceFactory(buildDataSourceFactory())
-            // The executor passed here does not run the submitted tasks
+            // Each download task runs its parts on its own thread
             downloadManager = DownloadManager(
                 context,
-                downloadIndex, DefaultDownloaderFactory(dataSourceFactory) { })
+                downloadIndex, DefaultDownloaderFactory(dataSourceFactory) { it.run() })
             // The tracker gets its own cache-backed data source factory, which also uses the
             // shared cache.
             downloadTracker = DownloadController(

@@ -192,8 +192,9 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
             LitePal.deleteAll(EpisodeInfo::class.java, "id=?", it.id.toString())
             downloadInfoMap.remove(it.playUrl)
             dataList.remove(it)
-            // A Widevine helper is built for each item from that item's license URL, and its
-            // drmKey is sent as UTF-8 bytes to release the stored license.
+            // A Widevine helper is built for each item holding a drmKey (an offline license) from
+            // that item's license URL, and the drmKey is sent as UTF-8 bytes to release the license.
+            if (it.drmKey.isNullOrEmpty()) return@forEach
             val offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(
                 it.drmLicenseUrl,
                 instance.buildHttpDataSourceFactory(),

@@ -420,7 +420,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
             }
         }
         // An asset downloaded before is removed first: its tracked download, its record and its
-        // offline Widevine license are released before the new record is written.
+        // offline Widevine license (if it holds a drmKey) are released before the new record is written.
         if (LitePal.isExist(VideoInfo::class.java,"assetId like?",downloadInfo.assetId)) {
             val videoInfos = LitePal
                 .where("assetId like?",downloadInfo.assetId)
@@ -428,6 +428,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
             for (videoInfo in videoInfos) {
                 DownloadCacheManager.getInstance().getDownloadTracker()?.removeDownload(videoInfo.playUrl)
                 videoInfo.delete()
+                if (videoInfo.drmKey.isNullOrEmpty()) continue
                 val offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(videoInfo.drmLicenseUrl,
                     DownloadCacheManager.getInstance().buildHttpDataSourceFactory(),
                     object : DrmSessionEventListener.EventDispatcher() {})
@@ -511,7 +512,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 val dialog = PopTipsDialog.Builder(context)
                     .setOkClickListener {
                         // Deleting removes each matching VideoInfo, its EpisodeInfo rows and its
-                        // offline license, then clears the row's mark.
+                        // offline license (if it holds a drmKey), then clears the row's mark.
                         val videoInfos = LitePal
                             .where("assetId like?",assetId)
                             .find(VideoInfo::class.java)
@@ -519,6 +520,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                             DownloadCacheManager.getInstance().getDownloadTracker()?.removeDownload(videoInfo.playUrl)
                             videoInfo.delete()
                             LitePal.deleteAll(EpisodeInfo::class.java, "videoinfo_id=?", videoInfo.id.toString())
+                            if (videoInfo.drmKey.isNullOrEmpty()) continue
 
                             val offlineLicenseHelper = OfflineLicenseHelper.newWidevineInstance(videoInfo.drmLicenseUrl,
                                 DownloadCacheManager.getInstance().buildHttpDataSourceFactory(),

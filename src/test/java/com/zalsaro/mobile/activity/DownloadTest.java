@@ -1,0 +1,117 @@
+package com.zalsaro.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.zalsaro.download.VideoInfo;
+import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.mobile.download.DownloadActivity;
+import com.zalsaro.mobile.player.player.signlePlayer.VideoManager;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/**
+ * From a title's detail: the download picker's episode becomes a stored download that My downloads lists until it
+ * is deleted; a trailer opens the clip player with its play-auth URL.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "normal-port")
+public class DownloadTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        VodActivityTest.onWifi();
+        TabletAccountTestSupport.register(server.baseUrl(), "di@example.com", "secret1");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_name)).setText("di@example.com");
+        ((TextView) login.findViewById(R.id.et_pw)).setText("secret1");
+        login.findViewById(R.id.sign_in_btn).performClick();
+        TabletAccountTestSupport.await(login::isFinishing);
+        LitePal.deleteAll(VideoInfo.class);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void episodePickedForDownloadIsListedInMyDownloadsUntilDeleted() throws Exception {
+        VodActivity vod = openTitle("The Quiet Orchard");
+        vod.findViewById(R.id.download).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertEquals("The Quiet Orchard", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
+        RecyclerView episodes = picker.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> episodes.getChildCount() == 1);
+        episodes.getChildAt(0).performClick();
+        TabletAccountTestSupport.await(() -> LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
+        assertTrue(LitePal.where("contentId=?", "v101").findFirst(VideoInfo.class).getPlayUrl()
+                .contains("/media/vod/v101e1/"));
+
+        picker.findViewById(R.id.view_cache).performClick();
+        DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class,
+                shadowOf(vod).getNextStartedActivity()).setup().get();
+        View list = mine.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> VodActivityTest.shows(list, "The Quiet Orchard"));
+
+        mine.findViewById(R.id.cancel).performClick();
+        mine.findViewById(R.id.tv_all).performClick();
+        mine.findViewById(R.id.tv_delete).performClick();
+        TabletAccountTestSupport.await(() -> !VodActivityTest.shows(list, "The Quiet Orchard"));
+        assertFalse(LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
+    }
+
+    @Test
+    public void trailerFromTheDetailTabsPlaysItsPlayAuthUrl() throws Exception {
+        VodActivity vod = openTitle("The Quiet Orchard");
+        TabletAccountTestSupport.await(() -> vod.trailerFragment != null);
+        vod.viewPager.setCurrentItem(vod.pagerAdapter.items.indexOf(vod.trailerFragment));
+        TabletAccountTestSupport.await(() -> vod.trailerFragment.getView() != null
+                && ((RecyclerView) vod.trailerFragment.getView().findViewById(R.id.recycler_view)).getChildCount() > 0);
+        ((RecyclerView) vod.trailerFragment.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        Intent clip = shadowOf(vod).getNextStartedActivity();
+        assertEquals(ClipsVodActivity.class.getName(), clip.getComponent().getClassName());
+
+        Robolectric.buildActivity(ClipsVodActivity.class, clip).setup();
+        TabletAccountTestSupport.await(() -> playing() != null);
+        String url = playing().toString();
+        assertTrue(url, url.contains("/media/vod/v101/hd.m3u8") && url.contains("playCode="));
+    }
+
+    private static VodActivity openTitle(String title) throws Exception {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, VodActivityTest.tapHomeRow(title)).setup().get();
+        TabletAccountTestSupport.await(() -> vod.playerView.currentUrl != null);
+        return vod;
+    }
+
+    private static Uri playing() {
+        MediaItem item = VideoManager.getInstance().getPlayer() == null ? null
+                : VideoManager.getInstance().getPlayer().getCurrentMediaItem();
+        return item == null ? null : item.playbackProperties.uri;
+    }
+}
