@@ -311,6 +311,18 @@ final class Api {
             }
             return page(c, "videoList", all);
         });
+        r.put("wemedia/category/contentList", c -> {
+            List<JsonObject> all = new ArrayList<>();
+            for (JsonObject v : J.objs(cat.data, "shortVideos")) {
+                if (c.s("categoryId").isEmpty() || J.s(v, "categoryId").equals(c.s("categoryId"))) {
+                    JsonObject s = shortVideo(v, c);
+                    all.add(J.o("assetId", J.s(s, "videoId"), "title", J.s(s, "videoName"), "poster", J.s(s, "poster"),
+                            "duration", J.s(s, "duration"), "hitCount", J.s(s, "playCount"),
+                            "likes", J.i(s, "praiseCount", 0), "isLikes", J.s(s, "isPraise")));
+                }
+            }
+            return page(c, "contents", all);
+        });
         r.put("shortvideo/detail", c -> J.o("shortVideoInfo", shortVideo(shortVideoItem(c.s("videoId")), c)));
         r.put("shortvideo/recommend", c -> {
             JsonObject v = shortVideoItem(c.s("videoId"));
@@ -572,7 +584,11 @@ final class Api {
     /** Guests get 1009; a locked item gets 2000 unless the caller owns a product unlocking it (or previews). */
     private JsonObject playAuth(Call c) {
         String id = c.s("contentId"), playType = c.s("playType");
-        if (c.s("type").equals("wemedia")) return shortVideoAuth(c, id);
+        if (c.s("type").equals("wemedia")) {
+            JsonObject a = shortVideoAuth(c, id);
+            return J.merge(a, J.o("playUrlList", List.of(cat.shape("playUrl", "qualityName", "HD", "qualityCode", "HD",
+                    "isDefault", true, "playUrl", J.s(a, "playUrl")))));
+        }
         boolean live = c.s("type").equals("live") || !c.s("type").equals("vod") && cat.item(id) == null;
         JsonObject target = live ? cat.channel(id) : cat.item(id);
         if (target == null) throw new Fail(live ? PLAY_ERROR : BAD, "content not found: " + id);
