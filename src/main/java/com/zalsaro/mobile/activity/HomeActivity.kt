@@ -94,6 +94,12 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             onPrivacyClick(it)
         }
         findViewById<TextView>(R.id.terms_service).setOnClickListener {it:View -> onTermsClick(it) }
+        // A tab in the bottom bar picks its page as the drawer's group of the same position does.
+        findViewById<NavigationBarView>(R.id.navigation_bar).setOnNavigationItemClickListener(object : NavigationBarView.OnNavigationItemClickListener {
+            override fun onNavigationItemClick(menu: HomeMenuData.Menu, position: Int, isReclikc: Boolean) {
+                onMenuGroupClick(findViewById(R.id.menu_list), findViewById(R.id.navigation_bar), position, position.toLong())
+            }
+        })
 
         findViewById<FrameLayout>(R.id.home_message).clickDelay {
             // The notification screen needs a token, so without one the login dialog is shown and
@@ -217,6 +223,8 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
         viewModel.menuData.observe(this) {
             menus.clear()
             menus.addAll(it.menus.toMutableList())
+            // The cached menu and the server's answer both arrive here: the pages are built anew each time.
+            fragments.clear()
             menuAdapter.notifyDataSetChanged()
             UserInfoUtils.saveMenuCache(it)
 

@@ -639,6 +639,7 @@ final class Api {
             view.addProperty("create_time", J.l(e.getValue(), history ? "playTime" : "favoriteTime", 0));
             view.addProperty("isFavourits", favorite);
             if (k[0].equals("live") && history) view.addProperty("scheduleId", J.s(e.getValue(), "playId"));
+            view.addProperty("id", out.size() + 1); // a record's own number, as the older client reads it
             out.add(0, view);
         }
         return out;
@@ -1002,7 +1003,7 @@ final class Api {
         return new JsonObject();
     }
 
-    /** Shared notices from the data file plus the caller's own, newest first (type 0 unread, 1 read). */
+    /** Shared notices from the data file plus the caller's own, newest first (type 0 unread, 1 read; msgType 1 for one that points at a VOD or channel). */
     private List<JsonObject> messages(Profile p, boolean unreadOnly) {
         List<JsonObject> all = new ArrayList<>(p.messages), out = new ArrayList<>();
         for (JsonObject n : J.objs(cat.data, "notifications")) {
@@ -1016,7 +1017,8 @@ final class Api {
             JsonObject info = J.o("scheduleId", "", "sort", 0, "activityId", 0);
             J.copy(info, m, "type", "contentId", "channelId");
             JsonObject o = cat.shape("message", "createTime", J.s(m, "time"), "createTimeUTC", J.s(m, "time"),
-                    "createDate", date, "type", read ? 1 : 0, "isRead", read, "notificationInfo", info);
+                    "createDate", date, "type", read ? 1 : 0, "isRead", read, "notificationInfo", info,
+                    "msgType", m.has("contentId") || m.has("channelId") ? 1 : 0);
             out.add(J.copy(o, m, "id", "title", "content"));
         }
         return out;
