@@ -757,7 +757,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
             renderView = null;
         }
         if (controlView != null) {
-            controlView.reset();
+            controlView.showRentalState();
         }
         progressBar.setVisibility(GONE);
         stopAdsPlayback();

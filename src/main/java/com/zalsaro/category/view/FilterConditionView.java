@@ -116,7 +116,7 @@ public class FilterConditionView extends LinearLayout {
 
     /**
      * Same comma-joined form as getCategoryId for every group that is not "category". Position 0
-     * (the group entry) counts as no choice.
+     * (the group entry) counts as no choice; position p is the group's child p - 1.
      */
     public String getLabelId(){
         String  labelId = "";
@@ -124,10 +124,8 @@ public class FilterConditionView extends LinearLayout {
             for (int i=0; i<adapters.size(); i++){
                 if (!groups.get(i).getGroupType().equals("category")) {
                     int selectedPosition = adapters.get(i).getSelectedPosition();
-                    // No upper-bound check here, so the selected position must lie within the
-                    // group's children list.
                     if (selectedPosition!=-1 && selectedPosition!=0){
-                        labelId += groups.get(i).getChildren().get(selectedPosition).getLabelId()+",";
+                        labelId += groups.get(i).getChildren().get(selectedPosition - 1).getLabelId()+",";
                     }
                 }
             }

@@ -244,7 +244,7 @@ final class Catalog {
         return o;
     }
 
-    /** A menu's recommendation rows, each filled from its channel ids, content ids or category. */
+    /** A menu's recommendation rows, each filled from its channel ids, category ids, content ids or category. */
     List<JsonObject> recommendRows(JsonObject m, Set<Integer> owned) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject r : J.objs(m, "recommend")) {
@@ -253,6 +253,11 @@ final class Catalog {
                 if (channel(id) == null) continue;
                 JsonObject t = channelView(channel(id), owned, false, false);
                 tiles.add(J.merge(t, J.o("url", J.s(t, "scheduleId"), "sort", tiles.size(), "product", List.of())));
+            }
+            for (String id : J.strs(r, "categoryIds")) {
+                JsonObject k = categories.get(Integer.parseInt(id));
+                tiles.add(posters(J.o("title", J.s(k, "categoryName"), "name", J.s(k, "categoryName"), "url", id,
+                        "type", "category", "sort", tiles.size()), "cat" + id));
             }
             for (String id : J.strs(r, "contentIds")) if (vod.containsKey(id)) source.add(vod.get(id));
             if (r.has("categoryId")) source.addAll(vodIn(List.of(J.s(r, "categoryId"))));
