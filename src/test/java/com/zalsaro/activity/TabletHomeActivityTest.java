@@ -119,7 +119,7 @@ public class TabletHomeActivityTest {
     }
 
     /** The page of the home's pager at this position. */
-    private static Fragment fragment(TabletHomeActivity home, int position) throws InterruptedException {
+    static Fragment fragment(TabletHomeActivity home, int position) throws InterruptedException {
         List<Fragment> found = new ArrayList<>();
         await(() -> {
             found.clear();
@@ -131,7 +131,7 @@ public class TabletHomeActivityTest {
         return found.get(0);
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
             out.add(((TextView) view).getText().toString());

@@ -1,0 +1,138 @@
+package com.zalsaro.activity;
+
+import static com.zalsaro.tablet_login.TabletAccountTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pay.SubscriptionPinDialog;
+import app.pay.dialog.RemindDialog;
+
+import com.zalsaro.home.R;
+import com.zalsaro.network.viewModel.PayViewModel;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.StubServer;
+
+/** Buying a locked title's package on the tablet: each gateway reaches the server's order, and nothing is paid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xlarge-land")
+public class TabletPurchaseActivityTest {
+    private StubServer server;
+    private final PrintStream stdout = System.out;
+    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+
+    @Before
+    public void setUp() throws Exception {
+        // The stand-in prints its orders and "sends" PIN codes by printing them; the test reads them there.
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                stdout.write(b);
+                serverLog.write(b);
+            }
+        }, true));
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        TabletAccountTestSupport.clearToasts();
+        TabletAccountTestSupport.signIn(server.baseUrl(), "pam@example.com", "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+    }
+
+    @Test
+    public void visaMasterOrderOpensItsPayPageAndStaysUnpaid() throws Exception {
+        TabletPurchaseActivity purchase = open();
+        buyThrough(purchase, "Visa/Master");
+        await(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
+        Intent page = shadowOf(purchase).getNextStartedActivityForResult().intent;
+        assertEquals(TabletPayWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("Premium monthly", page.getStringExtra(TabletPayWebActivity.Companion.getTitleKey()));
+        assertTrue(serverLog.toString().contains("(Premium monthly, payhere) pending"));
+        assertNoSubscription();
+    }
+
+    @Test
+    public void carrierPinPaymentIsRecordedButNotVerified() throws Exception {
+        TabletPurchaseActivity purchase = open();
+        buyThrough(purchase, "Dialog add to bill");
+        Dialog pin = ShadowDialog.getLatestDialog();
+        assertTrue(pin instanceof SubscriptionPinDialog);
+
+        ((TextView) pin.findViewById(R.id.edit_phone)).setText("771234567");
+        TabletAccountTestSupport.nextTap(); // the PIN button drops a tap within a second of the device's start
+        pin.findViewById(R.id.get_pin).performClick();
+        Pattern sent = Pattern.compile("subscription code for \\d*771234567: (\\d{6})");
+        await(() -> sent.matcher(serverLog.toString()).find());
+        Matcher code = sent.matcher(serverLog.toString());
+        code.find();
+        ((TextView) pin.findViewById(R.id.pin_number).findViewById(R.id.edit_value)).setText(code.group(1));
+        pin.findViewById(R.id.confirm).performClick();
+
+        await(() -> ShadowDialog.getLatestDialog() instanceof RemindDialog);
+        assertEquals(purchase.getString(R.string.service_error_code_2002),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertTrue(serverLog.toString().contains("(Premium monthly, dialog) pending"));
+        assertNoSubscription();
+    }
+
+    /** The purchase screen as a locked title's pay button opens it: its base package is listed. */
+    private static TabletPurchaseActivity open() throws InterruptedException {
+        FragmentActivity vod = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabletPurchaseActivity.Companion.start(vod, "v102", "vod", 1);
+        Intent started = shadowOf(vod).getNextStartedActivityForResult().intent;
+        TabletPurchaseActivity purchase = Robolectric.buildActivity(TabletPurchaseActivity.class, started).setup().get();
+        RecyclerView basic = purchase.findViewById(R.id.basic_recyclerview);
+        await(() -> basic.getChildCount() == 1);
+        return purchase;
+    }
+
+    /** Taps the package's buy button, then the gateway with this label on the method sheet. */
+    private static void buyThrough(TabletPurchaseActivity purchase, String gateway) {
+        RecyclerView basic = purchase.findViewById(R.id.basic_recyclerview);
+        basic.getChildAt(0).findViewById(R.id.buy).performClick();
+        RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1280, 800);
+        assertEquals(List.of("Google Pay", "Visa/Master", "Dialog add to bill"), TabletHomeActivityTest.texts(methods));
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            View row = methods.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.gateway_code)).getText().toString().equals(gateway)) row.performClick();
+        }
+    }
+
+    private static void assertNoSubscription() throws InterruptedException {
+        PayViewModel current = new PayViewModel();
+        current.queryCurrentSubscribe();
+        await(() -> current.getSubscriptionResult().getValue() != null);
+        assertNull(current.getSubscriptionResult().getValue().getSubscription());
+    }
+}
