@@ -13,6 +13,7 @@ import app.search.LiveFragment
 import app.search.TabletMeFragment
 import app.subscription.SizedDialog
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zalsaro.collection.CollectionService
 import com.zalsaro.adapter.home.NotificationAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.HomeMenuData
@@ -45,6 +46,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
+        CollectionService.bind(this)
         dataBinding.viewPager.adapter = pagerAdapter
         dataBinding.navigationBar.setOnNavigationItemClickListener(object : NavigationBarView.OnNavigationItemClickListener {
             override fun onNavigationItemClick(menu: HomeMenuData.Menu, position: Int, isReclikc: Boolean) {

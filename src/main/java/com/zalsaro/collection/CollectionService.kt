@@ -1,7 +1,10 @@
 package com.zalsaro.collection
 
 import android.app.Service
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +23,21 @@ import org.litepal.LitePal
 
 class CollectionService : Service() {
     companion object {
+        /** Stores the server's upload cycles, then binds the service to this activity so its timer posts the records. */
+        fun bind(activity: FragmentActivity) {
+            val model = PlayerModel()
+            model.cycleTimeResult.observe(activity) {
+                CycleTimeStore.saveCycleTime(it.cycleTime)
+                activity.bindService(Intent(activity, CollectionService::class.java), object : ServiceConnection {
+                    override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+                        (service as? ServiceBinder)?.attach(activity)
+                    }
+
+                    override fun onServiceDisconnected(name: ComponentName?) {}
+                }, Context.BIND_AUTO_CREATE)
+            }
+            model.requestCycleTime()
+        }
     }
 
     private var timer: TimerCountDownUtils? = null

@@ -17,6 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.zalsaro.collection.CollectionService
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.iid.FirebaseInstanceId
@@ -128,6 +129,7 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
         initFirebase()
         initMobileAds()
         restorePendingPurchases()
+        CollectionService.bind(this)
         findViewById<ImageView>(R.id.slide_menu).visible()
     }
 
