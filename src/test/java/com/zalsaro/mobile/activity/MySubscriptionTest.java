@@ -1,0 +1,73 @@
+package com.zalsaro.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tellato.xmedia.acpi.XMediaAPIManager;
+import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.mobile.R;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
+
+/** A redeemed code shows as my subscription, with its expiry and no auto-renew, and in the order history. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "normal-port")
+public class MySubscriptionTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        TabletAccountTestSupport.signIn(server.baseUrl(), "hal@example.com", "secret1");
+        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void redeemedCodeIsTheSubscriptionAndAnOrder() throws Exception {
+        Activity redeem = Robolectric.buildActivity(RedeemCodeActivity.class).setup().get();
+        ((EditText) redeem.findViewById(R.id.exchange_code)).setText("WELCOME7");
+        redeem.findViewById(R.id.submit).performClick();
+        TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(redeem.getString(R.string.redemption_code_success_msg),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+
+        Activity mine = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        View card = mine.findViewById(R.id.my_subscription_views);
+        TabletAccountTestSupport.await(() -> card.getVisibility() == View.VISIBLE);
+        String expiry = ((TextView) mine.findViewById(R.id.package_time)).getText().toString();
+        assertTrue(expiry, expiry.startsWith(mine.getString(R.string.purchase_history_expire_on)));
+        assertTrue(expiry, !expiry.contains("Auto-renew"));
+        assertEquals(View.GONE, mine.findViewById(R.id.cancel_auto).getVisibility());
+
+        Activity history = Robolectric.buildActivity(PurchaseHistoryActivity.class).setup().get();
+        RecyclerView orders = history.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> orders.getAdapter().getItemCount() > 0);
+        orders.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        orders.layout(0, 0, 1080, 1920);
+        assertEquals(1, orders.getAdapter().getItemCount());
+        assertTrue(VodActivityTest.shows(orders, "Basic monthly"));
+    }
+}

@@ -1,0 +1,105 @@
+package com.zalsaro.mobile.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.tellato.xmedia.acpi.XMediaAPIManager;
+import com.zalsaro.common.bean.LoginData;
+import com.zalsaro.common.util.UserInfoUtils;
+import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.mobile.widget.VerifyCodeView;
+import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.StubServer;
+
+/** The parental PIN, from the account screen: changed with a mailed code; a forgotten one is mailed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "normal-port")
+public class ParentalPinTest {
+
+    private StubServer server;
+    private final PrintStream stdout = System.out;
+    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
+
+    @Before
+    public void setUp() throws Exception {
+        System.setOut(new PrintStream(serverOut, true));
+        server = StubServer.start(StubServer.DEFAULT_PORT);
+        TabletAccountTestSupport.clearToasts();
+        TabletAccountTestSupport.signIn(server.baseUrl(), "gus@example.com", "secret1");
+        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.setOut(stdout);
+    }
+
+    @Test
+    public void pinIsChangedWithTheMailedCodeAndAForgottenOneIsMailed() throws Exception {
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account.findViewById(R.id.parental_lock).performClick();
+        Intent open = shadowOf(account).getNextStartedActivity();
+        PersonalCenterFenbeMexActivity lock = Robolectric.buildActivity(PersonalCenterFenbeMexActivity.class, open).setup().get();
+        assertEquals("gus@example.com", ((TextView) lock.findViewById(R.id.edit_phone)).getText().toString());
+        pin(lock, R.id.now_pin_code, "0000");
+        pin(lock, R.id.new_pin_code, "1234");
+        pin(lock, R.id.new_pin_code_sec, "1234");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        lock.findViewById(R.id.btn_post_verification).performClick();
+        Pattern sent = Pattern.compile("verification code for gus@example.com: (\\d{6})");
+        TabletAccountTestSupport.await(() -> sent.matcher(serverOut.toString()).find());
+        Matcher code = sent.matcher(serverOut.toString());
+        assertTrue(code.find());
+        ((EditText) lock.findViewById(R.id.edit_value)).setText(code.group(1));
+        lock.findViewById(R.id.btn_post).performClick();
+        TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
+                && VodActivityTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                lock.getString(R.string.parent_lock_dialog_chang_pin_success)));
+        assertEquals("1234", signIn().getUserInfo().getParentControlPin());
+
+        lock.findViewById(R.id.forget_pin_code).performClick();
+        PersonalCenterForgetPinActivity forgot = Robolectric.buildActivity(PersonalCenterForgetPinActivity.class,
+                shadowOf(lock).getNextStartedActivity()).setup().get();
+        assertEquals("gus@example.com", ((TextView) forgot.findViewById(R.id.phone_number)).getText().toString());
+        forgot.findViewById(R.id.btn_post).performClick();
+        TabletAccountTestSupport.await(() -> forgot.messageDialog != null);
+        assertTrue(serverOut.toString().contains("parental PIN of gus@example.com sent to gus@example.com"));
+        assertEquals(forgot.getString(R.string.parent_lock_forgot_pin_sms_success_email),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+    }
+
+    private static void pin(PersonalCenterFenbeMexActivity lock, int field, String digits) {
+        ((VerifyCodeView) lock.findViewById(field)).getEditText().setText(digits);
+    }
+
+    private static LoginData signIn() throws Exception {
+        LoginViewModel vm = new LoginViewModel();
+        vm.login("gus@example.com", "secret1", "", "", false);
+        TabletAccountTestSupport.await(() -> vm.getLoginData().getValue() != null);
+        return vm.getLoginData().getValue();
+    }
+}
