@@ -2,7 +2,6 @@ package app.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -72,6 +71,6 @@ public class GooglePlayPurchaseTest {
         TabletAccountTestSupport.await(() -> current.getSubscriptionResult().getValue() != null);
         SubscriptionResultData result = current.getSubscriptionResult().getValue();
         assertNotNull(result);
-        assertNull(result.getSubscription());
+        assertEquals("FREE", result.getSubscription().getProduct().getProductCode());
     }
 }

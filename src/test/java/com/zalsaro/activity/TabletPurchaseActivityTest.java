@@ -2,7 +2,6 @@ package com.zalsaro.activity;
 
 import static com.zalsaro.tablet_login.TabletAccountTestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +132,6 @@ public class TabletPurchaseActivityTest {
         PayViewModel current = new PayViewModel();
         current.queryCurrentSubscribe();
         await(() -> current.getSubscriptionResult().getValue() != null);
-        assertNull(current.getSubscriptionResult().getValue().getSubscription());
+        assertEquals("FREE", current.getSubscriptionResult().getValue().getSubscription().getProduct().getProductCode());
     }
 }

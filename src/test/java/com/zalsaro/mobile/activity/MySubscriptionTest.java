@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tellato.xmedia.acpi.XMediaAPIManager;
 import com.zalsaro.common.util.UserInfoUtils;
@@ -43,6 +44,14 @@ public class MySubscriptionTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** The server names the FREE product when there is no plan: the packages show, the card stays hidden. */
+    @Test
+    public void withoutAPlanTheCardStaysHidden() throws Exception {
+        Activity mine = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+        TabletAccountTestSupport.await(() -> ((ViewPager) mine.findViewById(R.id.view_pager)).getAdapter() != null);
+        assertEquals(View.GONE, mine.findViewById(R.id.my_subscription_views).getVisibility());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +156,6 @@ public class PurchaseActivityTest {
         PayViewModel current = new PayViewModel();
         current.queryCurrentSubscribe();
         TabletAccountTestSupport.await(() -> current.getSubscriptionResult().getValue() != null);
-        assertNull(current.getSubscriptionResult().getValue().getSubscription());
+        assertEquals("FREE", current.getSubscriptionResult().getValue().getSubscription().getProduct().getProductCode());
     }
 }

@@ -833,7 +833,7 @@ final class Api {
         return new JsonObject();
     }
 
-    /** The running "base" product of the highest grade; no "subscription" key when there is none. */
+    /** The running "base" product of the highest grade; the "FREE" product when there is none. */
     private JsonObject currentSubscription(Call c) {
         Entitlement best = null;
         for (Entitlement e : users.profile(c.requireUser()).entitlements) {
@@ -841,7 +841,7 @@ final class Api {
             if (!e.active(System.currentTimeMillis()) || !J.s(p, "productType").equals("base")) continue;
             if (best == null || J.i(p, "grade", 0) > J.i(cat.products.get(best.productId), "grade", 0)) best = e;
         }
-        if (best == null) return J.o("description", "no subscription");
+        if (best == null) return J.o("subscription", J.o("product", J.o("productCode", "FREE", "productName", "Free")));
         JsonObject product = cat.productView(cat.products.get(best.productId), true);
         J.merge(product, J.o("vposter", J.s(product, "vPoster"), "discountPrice", J.s(product, "price")));
         return J.o("subscription", J.o("product", product, "productTime", J.o("orderNo", best.orderNo,
