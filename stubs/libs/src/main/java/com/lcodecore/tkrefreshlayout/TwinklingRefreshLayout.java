@@ -165,7 +165,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
             header.startAnim(2 * hh, hh);
         }
         if (listener != null) {
-            listener.onRefresh(this);
+            // Reported on the next pass, once the caller that started the refresh has set its state.
+            post(() -> listener.onRefresh(this));
         }
     }
 
