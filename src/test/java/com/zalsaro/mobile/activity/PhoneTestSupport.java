@@ -37,6 +37,7 @@ final class PhoneTestSupport {
     /** Picks the Me entry (the last of the server's five menus) in the drawer and returns its page. */
     static PersonalCenterFragment openMeTab(HomeActivity home) throws Exception {
         ExpandableListView menu = home.findViewById(R.id.menu_list);
+        TabletAccountTestSupport.await(() -> menu.getChildCount() > 4);
         menu.performItemClick(menu.getChildAt(4), 4, 4);
         TabletAccountTestSupport.await(() -> meTab(home) != null && meTab(home).isResumed());
         return meTab(home);
