@@ -66,7 +66,9 @@ public class RewardsRecordActivity extends BaseActivity<IntegralOrderListener, I
 
     @Override
     public void onOrdersLoaded(ArrayList<ElementIntegralOrder> model) {
-
+        records.clear();
+        records.addAll(model);
+        rewardsAdapter.notifyDataSetChanged();
     }
 
     /**
