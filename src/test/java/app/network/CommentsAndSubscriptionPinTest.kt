@@ -3,6 +3,7 @@ package app.network
 import com.zalsaro.network.viewModel.LoginViewModel
 import com.zalsaro.network.viewModel.PayViewModel
 import com.zalsaro.network.viewModel.VodViewModel
+import com.zalsaro.tablet_login.TabletAccountTestSupport
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,28 +12,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.server.StubServer
-import java.io.ByteArrayOutputStream
-import java.io.PrintStream
-import java.util.regex.Pattern
 
 /** The VOD detail's comments and the carrier subscription PIN, through their view models. */
 @RunWith(RobolectricTestRunner::class)
 class CommentsAndSubscriptionPinTest {
     private lateinit var server: StubServer
-    private val stdout = System.out
-    private val serverOut = ByteArrayOutputStream()
 
     @Before
     fun setUp() {
-        // The stand-in "sends" codes by printing them; the test reads them there
-        System.setOut(PrintStream(serverOut, true))
+        TabletAccountTestSupport.captureServerLog()
         server = StubServer.start(StubServer.DEFAULT_PORT)
     }
 
     @After
     fun tearDown() {
         server.stop()
-        System.setOut(stdout)
+        TabletAccountTestSupport.releaseServerLog()
     }
 
     @Test
@@ -62,14 +57,13 @@ class CommentsAndSubscriptionPinTest {
         val pay = PayViewModel()
         pay.getSubscriptionCode("15550001111", "1")
         assertEquals(0, await(pay.subscriptionCodeResult).resultCode)
-        val sent = Pattern.compile("subscription code for 15550001111: (\\d{6})").matcher(serverOut.toString())
-        assertTrue(sent.find())
+        val code = TabletAccountTestSupport.awaitCode("subscription code for 15550001111: (\\d{6})")
 
         val wrong = PayViewModel()
-        wrong.checkSubscriptionCode("15550001111", if (sent.group(1) == "000000") "111111" else "000000")
+        wrong.checkSubscriptionCode("15550001111", if (code == "000000") "111111" else "000000")
         assertEquals(1004, await(wrong.checkResult).resultCode)
         val right = PayViewModel()
-        right.checkSubscriptionCode("15550001111", sent.group(1))
+        right.checkSubscriptionCode("15550001111", code)
         assertEquals(0, await(right.checkResult).resultCode)
     }
 }

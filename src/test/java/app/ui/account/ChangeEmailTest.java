@@ -24,12 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import stubs.server.StubServer;
 
 /** Edit profile: a new e-mail, proved by the code the server sends to it, replaces the account's. */
@@ -37,19 +31,10 @@ import stubs.server.StubServer;
 @Config(qualifiers = "xlarge-land")
 public class ChangeEmailTest {
     private StubServer server;
-    private final PrintStream stdout = System.out;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        // The stand-in "sends" verification codes by printing them; the test reads them there.
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                serverLog.write(b);
-            }
-        }, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.signIn(server.baseUrl(), "hal@example.com", "secret1");
@@ -58,7 +43,7 @@ public class ChangeEmailTest {
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -74,11 +59,8 @@ public class ChangeEmailTest {
 
         ((TextView) change.findViewById(R.id.et_email)).setText("hal.new@example.com");
         change.findViewById(R.id.tv_get_code).performClick();
-        Pattern sent = Pattern.compile("new-account code for hal.new@example.com: (\\d{6})");
-        TabletAccountTestSupport.await(() -> sent.matcher(serverLog.toString()).find());
-        Matcher code = sent.matcher(serverLog.toString());
-        code.find();
-        ((TextView) change.findViewById(R.id.et_verify)).setText(code.group(1));
+        String code = TabletAccountTestSupport.awaitCode("new-account code for hal.new@example.com: (\\d{6})");
+        ((TextView) change.findViewById(R.id.et_verify)).setText(code);
         change.findViewById(R.id.email_submit).performClick();
 
         TabletAccountTestSupport.await(() -> !change.isShowing());

@@ -30,12 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
@@ -44,19 +39,10 @@ import stubs.server.StubServer;
 @Config(qualifiers = "xlarge-land")
 public class TabletPurchaseActivityTest {
     private StubServer server;
-    private final PrintStream stdout = System.out;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        // The stand-in prints its orders and "sends" PIN codes by printing them; the test reads them there.
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                serverLog.write(b);
-            }
-        }, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.signIn(server.baseUrl(), "pam@example.com", "secret1");
@@ -65,7 +51,7 @@ public class TabletPurchaseActivityTest {
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -76,7 +62,7 @@ public class TabletPurchaseActivityTest {
         Intent page = shadowOf(purchase).getNextStartedActivityForResult().intent;
         assertEquals(TabletPayWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("Premium monthly", page.getStringExtra(TabletPayWebActivity.Companion.getTitleKey()));
-        assertTrue(serverLog.toString().contains("(Premium monthly, payhere) pending"));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(Premium monthly, payhere) pending"));
         assertNoSubscription();
     }
 
@@ -90,17 +76,14 @@ public class TabletPurchaseActivityTest {
         ((TextView) pin.findViewById(R.id.edit_phone)).setText("771234567");
         TabletAccountTestSupport.nextTap(); // the PIN button drops a tap within a second of the device's start
         pin.findViewById(R.id.get_pin).performClick();
-        Pattern sent = Pattern.compile("subscription code for \\d*771234567: (\\d{6})");
-        await(() -> sent.matcher(serverLog.toString()).find());
-        Matcher code = sent.matcher(serverLog.toString());
-        code.find();
-        ((TextView) pin.findViewById(R.id.pin_number).findViewById(R.id.edit_value)).setText(code.group(1));
+        String code = TabletAccountTestSupport.awaitCode("subscription code for \\d*771234567: (\\d{6})");
+        ((TextView) pin.findViewById(R.id.pin_number).findViewById(R.id.edit_value)).setText(code);
         pin.findViewById(R.id.confirm).performClick();
 
         await(() -> ShadowDialog.getLatestDialog() instanceof RemindDialog);
         assertEquals(purchase.getString(R.string.service_error_code_2002),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
-        assertTrue(serverLog.toString().contains("(Premium monthly, dialog) pending"));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(Premium monthly, dialog) pending"));
         assertNoSubscription();
     }
 

@@ -22,12 +22,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.OutputStream;
-import java.io.PrintStream;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 import stubs.server.StubServer;
 
 /** A forgotten password: the code the server sends to the e-mail opens the reset, and the new password signs in. */
@@ -35,19 +29,10 @@ import stubs.server.StubServer;
 @Config(qualifiers = "xlarge-land")
 public class ForgotPasswordTest {
     private StubServer server;
-    private final PrintStream stdout = System.out;
-    private final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        // The stand-in "sends" verification codes by printing them; the test reads them there.
-        System.setOut(new PrintStream(new OutputStream() {
-            @Override
-            public void write(int b) {
-                stdout.write(b);
-                serverLog.write(b);
-            }
-        }, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.register(server.baseUrl(), "fay@example.com", "secret1");
@@ -56,7 +41,7 @@ public class ForgotPasswordTest {
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -69,11 +54,8 @@ public class ForgotPasswordTest {
         forgot.findViewById(R.id.type_email).performClick();
         ((TextView) forgot.findViewById(R.id.et_email)).setText("fay@example.com");
         forgot.findViewById(R.id.tv_get_code).performClick();
-        Pattern sent = Pattern.compile("password-reset code for fay@example.com: (\\d{6})");
-        TabletAccountTestSupport.await(() -> sent.matcher(serverLog.toString()).find());
-        Matcher code = sent.matcher(serverLog.toString());
-        code.find();
-        ((TextView) forgot.findViewById(R.id.et_verify)).setText(code.group(1));
+        String code = TabletAccountTestSupport.awaitCode("password-reset code for fay@example.com: (\\d{6})");
+        ((TextView) forgot.findViewById(R.id.et_verify)).setText(code);
         forgot.findViewById(R.id.tv_submit).performClick();
         TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof ResetPwDialog);
 

@@ -7,16 +7,53 @@ import android.os.Looper;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.network.viewModel.LoginViewModel;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** What the tablet account tests share: the stand-in's accounts, waiting for answers. */
 public final class TabletAccountTestSupport {
+    private static final ByteArrayOutputStream serverLog = new ByteArrayOutputStream();
+    private static PrintStream stdout;
+
     private TabletAccountTestSupport() {
+    }
+
+    /** The stand-in prints its orders and "sends" codes by printing them: keeps a copy for the test to read. */
+    public static void captureServerLog() {
+        PrintStream console = stdout = System.out;
+        serverLog.reset();
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override
+            public void write(int b) {
+                console.write(b);
+                serverLog.write(b);
+            }
+        }, true));
+    }
+
+    public static void releaseServerLog() {
+        System.setOut(stdout);
+    }
+
+    public static String serverLog() {
+        return serverLog.toString();
+    }
+
+    /** Waits until the stand-in has printed a line matching the pattern, and returns its first group (the code). */
+    public static String awaitCode(String pattern) throws InterruptedException {
+        Pattern sent = Pattern.compile(pattern);
+        await(() -> sent.matcher(serverLog()).find());
+        Matcher code = sent.matcher(serverLog());
+        code.find();
+        return code.group(1);
     }
 
     /** Tests share one process: a toast throttle left on by an earlier test would drop this test's toasts. */

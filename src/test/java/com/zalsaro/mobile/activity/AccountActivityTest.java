@@ -11,9 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.tellato.xmedia.acpi.XMediaAPIManager;
 import com.zalsaro.common.bean.LoginData;
-import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
@@ -41,8 +39,7 @@ public class AccountActivityTest {
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
-        TabletAccountTestSupport.signIn(server.baseUrl(), "fay@example.com", "secret1");
-        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
+        PhoneTestSupport.signIn(server.baseUrl(), "fay@example.com", "secret1");
     }
 
     @After

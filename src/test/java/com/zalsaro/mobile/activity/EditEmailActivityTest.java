@@ -1,7 +1,6 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +14,7 @@ import com.zalsaro.common.bean.LoginData;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.network.viewModel.LoginViewModel;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,16 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
@@ -41,13 +37,10 @@ import stubs.server.StubServer;
 public class EditEmailActivityTest {
 
     private StubServer server;
-    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
-    private PrintStream stdout;
 
     @Before
     public void startServer() throws Exception {
-        stdout = System.out;
-        System.setOut(new PrintStream(serverOut, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "boapi/v1/auth/register").openConnection();
         c.setRequestMethod("POST");
@@ -62,7 +55,7 @@ public class EditEmailActivityTest {
     @After
     public void stopServer() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     private static void waitFor(BooleanSupplier done) throws Exception {
@@ -89,12 +82,9 @@ public class EditEmailActivityTest {
         // the device has been up for more than the one-second double-tap window
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         edit.findViewById(R.id.btn_post_verification).performClick();
-        Pattern sent = Pattern.compile("code for bob@example.com: (\\d{6})");
-        waitFor(() -> sent.matcher(serverOut.toString()).find());
-        Matcher code = sent.matcher(serverOut.toString());
-        assertTrue(code.find());
+        String code = TabletAccountTestSupport.awaitCode("code for bob@example.com: (\\d{6})");
 
-        ((EditText) edit.findViewById(R.id.verify_value)).setText(code.group(1));
+        ((EditText) edit.findViewById(R.id.verify_value)).setText(code);
         edit.findViewById(R.id.btn_post).performClick();
         waitFor(edit::isFinishing);
 

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellato.xmedia.acpi.XMediaAPIManager;
-import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
@@ -36,8 +34,7 @@ public class MySubscriptionTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        TabletAccountTestSupport.signIn(server.baseUrl(), "hal@example.com", "secret1");
-        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
+        PhoneTestSupport.signIn(server.baseUrl(), "hal@example.com", "secret1");
     }
 
     @After

@@ -9,9 +9,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.tellato.xmedia.acpi.XMediaAPIManager;
 import com.zalsaro.common.bean.LoginData;
-import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.widget.VerifyCodeView;
 import com.zalsaro.network.viewModel.LoginViewModel;
@@ -26,11 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
@@ -40,22 +34,19 @@ import stubs.server.StubServer;
 public class ParentalPinTest {
 
     private StubServer server;
-    private final PrintStream stdout = System.out;
-    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        System.setOut(new PrintStream(serverOut, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
-        TabletAccountTestSupport.signIn(server.baseUrl(), "gus@example.com", "secret1");
-        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
+        PhoneTestSupport.signIn(server.baseUrl(), "gus@example.com", "secret1");
     }
 
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -70,11 +61,8 @@ public class ParentalPinTest {
         pin(lock, R.id.new_pin_code_sec, "1234");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         lock.findViewById(R.id.btn_post_verification).performClick();
-        Pattern sent = Pattern.compile("verification code for gus@example.com: (\\d{6})");
-        TabletAccountTestSupport.await(() -> sent.matcher(serverOut.toString()).find());
-        Matcher code = sent.matcher(serverOut.toString());
-        assertTrue(code.find());
-        ((EditText) lock.findViewById(R.id.edit_value)).setText(code.group(1));
+        String code = TabletAccountTestSupport.awaitCode("verification code for gus@example.com: (\\d{6})");
+        ((EditText) lock.findViewById(R.id.edit_value)).setText(code);
         lock.findViewById(R.id.btn_post).performClick();
         TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null
                 && VodActivityTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
@@ -87,7 +75,7 @@ public class ParentalPinTest {
         assertEquals("gus@example.com", ((TextView) forgot.findViewById(R.id.phone_number)).getText().toString());
         forgot.findViewById(R.id.btn_post).performClick();
         TabletAccountTestSupport.await(() -> forgot.messageDialog != null);
-        assertTrue(serverOut.toString().contains("parental PIN of gus@example.com sent to gus@example.com"));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("parental PIN of gus@example.com sent to gus@example.com"));
         assertEquals(forgot.getString(R.string.parent_lock_forgot_pin_sms_success_email),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
     }

@@ -1,7 +1,6 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,10 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
@@ -38,12 +34,10 @@ import stubs.server.StubServer;
 public class PasswordAccountTest {
 
     private StubServer server;
-    private final PrintStream stdout = System.out;
-    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        System.setOut(new PrintStream(serverOut, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
     }
@@ -51,7 +45,7 @@ public class PasswordAccountTest {
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -113,11 +107,7 @@ public class PasswordAccountTest {
     }
 
     private String mailedCode(String purpose, String account) throws Exception {
-        Pattern sent = Pattern.compile(purpose + " code for " + Pattern.quote(account) + ": (\\d{6})");
-        TabletAccountTestSupport.await(() -> sent.matcher(serverOut.toString()).find());
-        Matcher code = sent.matcher(serverOut.toString());
-        assertTrue(code.find());
-        return code.group(1);
+        return TabletAccountTestSupport.awaitCode(purpose + " code for " + Pattern.quote(account) + ": (\\d{6})");
     }
 
     private static LoginData signIn(String account, String password) throws Exception {

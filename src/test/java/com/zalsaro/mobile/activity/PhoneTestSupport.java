@@ -6,6 +6,8 @@ import android.widget.ExpandableListView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tellato.xmedia.acpi.XMediaAPIManager;
+import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.fragment.PersonalCenterFragment;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
@@ -21,6 +23,12 @@ import java.nio.charset.StandardCharsets;
 /** What the phone screen tests share: taps on list rows, the Me page, calls to the stand-in. */
 final class PhoneTestSupport {
     private PhoneTestSupport() {
+    }
+
+    /** Signs in a password account and hands its token to the older client, as the login screen does. */
+    static void signIn(String baseUrl, String username, String password) throws Exception {
+        TabletAccountTestSupport.signIn(baseUrl, username, password);
+        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
     }
 
     /** Taps the row of the list that shows this text. */

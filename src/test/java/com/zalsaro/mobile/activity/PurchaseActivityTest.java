@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tellato.xmedia.acpi.XMediaAPIManager;
-import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.activity.MobilePayWebActivity;
 import com.zalsaro.network.viewModel.PayViewModel;
@@ -33,11 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.time.Duration;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import stubs.server.StubServer;
 
@@ -47,23 +41,20 @@ import stubs.server.StubServer;
 public class PurchaseActivityTest {
 
     private StubServer server;
-    private final PrintStream stdout = System.out;
-    private final ByteArrayOutputStream serverOut = new ByteArrayOutputStream();
 
     @Before
     public void setUp() throws Exception {
-        System.setOut(new PrintStream(serverOut, true));
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         VodActivityTest.onWifi();
         TabletAccountTestSupport.clearToasts();
-        TabletAccountTestSupport.signIn(server.baseUrl(), "pay@example.com", "secret1");
-        XMediaAPIManager.newInstance().setToken(UserInfoUtils.Companion.getToken());
+        PhoneTestSupport.signIn(server.baseUrl(), "pay@example.com", "secret1");
     }
 
     @After
     public void tearDown() {
         server.stop();
-        System.setOut(stdout);
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -84,7 +75,7 @@ public class PurchaseActivityTest {
         TabletAccountTestSupport.await(() -> shadowOf(purchase).peekNextStartedActivity() != null);
         Intent page = shadowOf(purchase).getNextStartedActivity();
         assertEquals(MobilePayWebActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(serverOut.toString().contains("(Movie rental, payhere) pending"));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(Movie rental, payhere) pending"));
 
         MobilePayWebActivity web = Robolectric.buildActivity(MobilePayWebActivity.class, page).setup().get();
         assertEquals("Movie rental", ((TextView) web.findViewById(R.id.title)).getText().toString());
@@ -117,18 +108,15 @@ public class PurchaseActivityTest {
         // the device has been up for more than the one-second double-tap window
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         pin.findViewById(R.id.get_pin).performClick();
-        Pattern sent = Pattern.compile("subscription code for 15550001111: (\\d{6})");
-        TabletAccountTestSupport.await(() -> sent.matcher(serverOut.toString()).find());
-        Matcher code = sent.matcher(serverOut.toString());
-        assertTrue(code.find());
-        ((EditText) pin.findViewById(R.id.pin_number).findViewById(R.id.edit_value)).setText(code.group(1));
+        String code = TabletAccountTestSupport.awaitCode("subscription code for 15550001111: (\\d{6})");
+        ((EditText) pin.findViewById(R.id.pin_number).findViewById(R.id.edit_value)).setText(code);
         pin.findViewById(R.id.confirm).performClick();
 
         TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
         assertEquals(purchase.getString(R.string.service_error_code_2002),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
-        assertTrue(serverOut.toString().contains("(Premium monthly, dialog) pending"));
-        assertTrue(serverOut.toString().contains("(dialog) recorded, not verified"));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(Premium monthly, dialog) pending"));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(dialog) recorded, not verified"));
         assertTrue(!purchase.isFinishing());
         assertNoSubscription();
     }
