@@ -26,6 +26,7 @@ import com.zalsaro.common.Constant
 import com.zalsaro.common.base.BaseVMFragment
 import com.zalsaro.common.base.PopTipsDialog
 import com.zalsaro.common.util.DateUtils
+import com.zalsaro.common.util.FileUtil
 import com.zalsaro.common.util.LiveDataBus
 import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.common.views.viewExpand.clickDelay
@@ -120,6 +121,17 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
             }
         })
         actionSheetDialog.show()
+    }
+
+    /** The camera and gallery results, handed on by the host activity: the new image is uploaded as the avatar. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode != Activity.RESULT_OK) return
+        when (requestCode) {
+            4675 -> viewModel.uploadAvatar(captureFile.path)
+            34118 -> FileUtil.getPath(requireContext(), data?.data ?: return)?.let { viewModel.uploadAvatar(it) }
+        }
     }
 
     private fun onUserDataChanged(data: ResultCodeData) {

@@ -74,6 +74,13 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
         onHomeIntent(intent)
     }
 
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The Me tab starts the camera and the gallery from this activity, so their results come here.
+        fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+    }
+
     override fun onResume() {
         super.onResume()
         notificationViewModel.queryNotificationCount()

@@ -187,6 +187,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
         if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             if (!photoFile.getAbsolutePath().isEmpty() && !photoFile.getAbsolutePath().isEmpty()) {
                 PreferenceUtils.saveAvatarPath(photoFile.getPath());
+                presenter.updateAvatar(photoFile.getPath());
                 Glide.with(this)
                         .load(photoFile.getPath())
                         .into(avatarView);
@@ -199,6 +200,7 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
             try {
                 String path = FileUtil.getPath(this, data.getData());
                 PreferenceUtils.saveAvatarPath(path);
+                presenter.updateAvatar(path);
                 ImageLoader.getInstance().load(avatarView, path, this);
             } catch (Exception e) {
                 e.printStackTrace();
