@@ -13,8 +13,8 @@ import app.search.LiveFragment
 import app.search.TabletMeFragment
 import app.subscription.SizedDialog
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zalsaro.collection.CollectionService
 import com.zalsaro.adapter.home.NotificationAdapter
+import com.zalsaro.collection.CollectionService
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.HomeMenuData
 import com.zalsaro.common.util.UserInfoUtils

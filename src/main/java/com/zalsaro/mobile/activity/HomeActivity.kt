@@ -17,13 +17,13 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zalsaro.collection.CollectionService
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.alnora.pay.utlis.GooglePlayLocalData
 import com.alnora.pay.utlis.SubscribeType
+import com.zalsaro.collection.CollectionService
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.bean.HomeMenuData
 import util.LocaleHelper
