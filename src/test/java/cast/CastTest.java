@@ -19,6 +19,7 @@ import com.tellato.cast.bean.framework.MediaItem;
 import com.zalsaro.activity.TabletHomeActivity;
 import com.zalsaro.mobile.activity.HomeActivity;
 import com.zalsaro.mobile.activity.VodActivity;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -163,10 +163,7 @@ public class CastTest {
     private static VodActivity openVod(String contentId) throws Exception {
         VodActivity vod = Robolectric.buildActivity(VodActivity.class,
                 new Intent().putExtra("contentId", contentId)).setup().get();
-        for (int i = 0; i < 50 && vod.vodInfo == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(100);
-        }
+        TabletAccountTestSupport.await(() -> vod.vodInfo != null);
         return vod;
     }
 

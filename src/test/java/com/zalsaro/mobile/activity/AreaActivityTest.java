@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.mobile.R;
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import constants.IntentExtras;
 import stubs.server.StubServer;
@@ -44,10 +43,7 @@ public class AreaActivityTest {
     public void pickedAreaIsReturnedWithItsCode() throws Exception {
         AreaActivity area = Robolectric.buildActivity(AreaActivity.class).setup().get();
         RecyclerView list = area.findViewById(R.id.rv_area);
-        for (int i = 0; i < 50 && area.areaList.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
+        TabletAccountTestSupport.await(() -> !area.areaList.isEmpty());
         assertTrue(area.areaList.size() > 0);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);

@@ -28,7 +28,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -58,18 +57,11 @@ public class EditEmailActivityTest {
         TabletAccountTestSupport.releaseServerLog();
     }
 
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
     private static LoginData signIn(String account) throws Exception {
         LoginViewModel vm = new LoginViewModel();
         LiveData<LoginData> data = vm.getLoginData();
         vm.login(account, "secret1", "", "", false);
-        waitFor(() -> data.getValue() != null);
+        TabletAccountTestSupport.await(() -> data.getValue() != null);
         return data.getValue();
     }
 
@@ -86,7 +78,7 @@ public class EditEmailActivityTest {
 
         ((EditText) edit.findViewById(R.id.verify_value)).setText(code);
         edit.findViewById(R.id.btn_post).performClick();
-        waitFor(edit::isFinishing);
+        TabletAccountTestSupport.await(edit::isFinishing);
 
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         assertEquals("bob@example.com", UserInfoUtils.Companion.getUserInfo().getUserInfo().getEmail());
