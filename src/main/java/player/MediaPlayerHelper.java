@@ -162,7 +162,9 @@ public class MediaPlayerHelper {
           requestProperties.set("Connnection","close");
         }
 
-        return new HlsMediaSource.Factory(httpDataSourceFactory)
+        // Offline HLS reads the playlist and segments that the download wrote to the shared cache.
+        return new HlsMediaSource.Factory(isOffline ? DownloadCacheManager.getInstance().buildDataSourceFactory()
+                : httpDataSourceFactory)
                 .setDrmSessionManager(drmSessionManager)
                 .createMediaSource(uri);
 

@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.offline.Download;
+import com.zalsaro.download.ExoDownloadService;
 import com.zalsaro.download.VideoInfo;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.download.DownloadActivity;
@@ -27,19 +30,32 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.download.DownloadCacheManager;
 
 import stubs.server.StubServer;
 
 /**
  * From a title's detail: the download picker's episode becomes a stored download that My downloads lists until it
- * is deleted; a trailer opens the clip player with its play-auth URL.
+ * is deleted; the download service fetches it with progress, pause and resume, and the finished episode plays from
+ * the download cache with the stand-in stopped; a trailer opens the clip player with its play-auth URL.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "normal-port")
 public class DownloadTest {
 
+    private final PrintStream console = System.out;
     private StubServer server;
 
     @Before
@@ -57,6 +73,7 @@ public class DownloadTest {
 
     @After
     public void tearDown() {
+        System.setOut(console);
         server.stop();
     }
 
@@ -87,6 +104,51 @@ public class DownloadTest {
     }
 
     @Test
+    public void downloadShowsProgressPausesResumesAndPlaysOffline() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        holdServerBefore("/media/vod/v101e1/hd-2.aac", release);
+        VodActivity vod = openTitle("The Quiet Orchard");
+        vod.findViewById(R.id.download).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView episodes = picker.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> episodes.getChildCount() == 1);
+        episodes.getChildAt(0).performClick();
+        TabletAccountTestSupport.await(() -> LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
+        String playUrl = LitePal.where("contentId=?", "v101").findFirst(VideoInfo.class).getPlayUrl();
+        ServiceController<ExoDownloadService> service = startDownloadCommands(null);
+
+        picker.findViewById(R.id.view_cache).performClick();
+        DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class,
+                shadowOf(vod).getNextStartedActivity()).setup().get();
+        RecyclerView titles = mine.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> titles.getChildCount() == 1);
+        titles.getChildAt(0).performClick();
+        DownloadActivity episode = Robolectric.buildActivity(DownloadActivity.class,
+                shadowOf(mine).getNextStartedActivity()).setup().get();
+        RecyclerView rows = episode.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> rows.getChildCount() == 1 && percent(rows) > 0);
+        assertTrue(percent(rows) < 100);
+
+        rows.getChildAt(0).performClick();
+        startDownloadCommands(service);
+        release.countDown();
+        TabletAccountTestSupport.await(() -> state(playUrl) == Download.STATE_STOPPED);
+        rows.getChildAt(0).performClick();
+        startDownloadCommands(service);
+        String complete = episode.getString(R.string.download_complete);
+        TabletAccountTestSupport.await(() -> complete.contentEquals(
+                ((TextView) rows.getChildAt(0).findViewById(R.id.percent)).getText()));
+
+        server.stop();
+        rows.getChildAt(0).performClick();
+        Intent offline = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Robolectric.buildActivity(ClipsVodActivity.class, offline).setup();
+        assertEquals(playUrl, playing().toString());
+        TabletAccountTestSupport.await(
+                () -> VideoManager.getInstance().getPlayer().getPlaybackState() == Player.STATE_READY);
+    }
+
+    @Test
     public void trailerFromTheDetailTabsPlaysItsPlayAuthUrl() throws Exception {
         VodActivity vod = openTitle("The Quiet Orchard");
         TabletAccountTestSupport.await(() -> vod.trailerFragment != null);
@@ -107,6 +169,55 @@ public class DownloadTest {
         VodActivity vod = Robolectric.buildActivity(VodActivity.class, VodActivityTest.tapHomeRow(title)).setup().get();
         TabletAccountTestSupport.await(() -> vod.playerView.currentUrl != null);
         return vod;
+    }
+
+    /** Runs the commands sent to the download service, as Android would: starts it first when service is null. */
+    private static ServiceController<ExoDownloadService> startDownloadCommands(
+            ServiceController<ExoDownloadService> service) throws InterruptedException {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        List<Intent> commands = new ArrayList<>();
+        TabletAccountTestSupport.await(() -> {
+            for (Intent sent; (sent = app.getNextStartedService()) != null; ) {
+                if (sent.getComponent() != null
+                        && ExoDownloadService.class.getName().equals(sent.getComponent().getClassName())) {
+                    commands.add(sent);
+                }
+            }
+            return !commands.isEmpty();
+        });
+        for (Intent command : commands) {
+            service = service == null ? Robolectric.buildService(ExoDownloadService.class, command).create()
+                    : service.withIntent(command);
+            service.startCommand(0, 1);
+        }
+        return service;
+    }
+
+    private static int state(String playUrl) {
+        Download download = DownloadCacheManager.getInstance().getDownloadTracker().getDownloads().get(Uri.parse(playUrl));
+        return download == null ? -1 : download.state;
+    }
+
+    private static int percent(RecyclerView rows) {
+        String text = ((TextView) rows.getChildAt(0).findViewById(R.id.percent)).getText().toString();
+        return text.matches("\\d+%") ? Integer.parseInt(text.replace("%", "")) : 0;
+    }
+
+    /** The stand-in stalls before it answers this path until release, as a slow network would. */
+    private void holdServerBefore(String path, CountDownLatch release) {
+        System.setOut(new PrintStream(console, true) {
+            @Override
+            public void println(String line) {
+                if (line.contains(" " + path + " ")) {
+                    try {
+                        release.await(20, TimeUnit.SECONDS);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                }
+                super.println(line);
+            }
+        });
     }
 
     private static Uri playing() {

@@ -22,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.pay.ScreenDialog;
@@ -29,7 +31,8 @@ import stubs.server.StubServer;
 
 /**
  * Job 5 on a signed-in user's free title: the player's screenshot button pauses the title under the capture
- * dialog, and a stream that fails to load leaves its error record in the local store.
+ * dialog, and a stream that fails to load (play-auth pointing where there is no media) leaves its error record
+ * in the local store.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "normal-port")
@@ -69,6 +72,15 @@ public class PlayRecordTest {
 
     @Test
     public void failedStreamLeavesItsErrorRecord() throws Exception {
+        // play-auth now points at an address where the stand-in has no media
+        String data;
+        try (InputStream in = StubServer.class.getResourceAsStream("data.json")) {
+            data = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        server.stop();
+        server = StubServer.start(StubServer.DEFAULT_PORT,
+                "{\"mediaBase\": \"${base}gone/\"," + data.substring(data.indexOf('{') + 1));
+        SmallVideoDetailActivityTest.signIn(server, "rex@example.com");
         VodActivity vod = Robolectric.buildActivity(VodActivity.class,
                 VodActivityTest.tapHomeRow("The Quiet Orchard")).setup().get();
         TextView action = vod.findViewById(R.id.state_control_button);

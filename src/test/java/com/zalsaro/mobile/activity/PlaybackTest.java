@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.exoplayer2.Player;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.player.player.playerView.PlayerView;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
@@ -22,7 +23,7 @@ import stubs.server.StubServer;
 
 /**
  * A signed-in user opens a free title and a free channel from the home rows: play-auth's URL goes to ExoPlayer,
- * which loads it; the stand-in serves no media, so the VOD player shows its retry state.
+ * which loads the stand-in's stream and is ready to play.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "normal-port")
@@ -48,24 +49,25 @@ public class PlaybackTest {
     }
 
     @Test
-    public void freeTitlePlaysItsPlayAuthUrlThenOffersRetry() throws Exception {
+    public void freeTitlePlaysItsPlayAuthUrl() throws Exception {
         VodActivity vod = Robolectric.buildActivity(VodActivity.class,
                 VodActivityTest.tapHomeRow("The Quiet Orchard")).setup().get();
-        PlayerView player = vod.playerView;
-        TextView action = vod.findViewById(R.id.state_control_button);
-        TabletAccountTestSupport.await(() -> player.currentUrl != null);
-        assertPlaying(player, "/media/vod/v101");
-        TabletAccountTestSupport.await(() -> "Retry".contentEquals(action.getText()) && action.isShown());
+        assertStreams(vod.playerView, "/media/vod/v101");
     }
 
     @Test
     public void freeChannelPlaysItsPlayAuthUrl() throws Exception {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
                 VodActivityTest.tapHomeRow("Metro News 24")).setup().get();
-        PlayerView player = live.playerView;
+        assertStreams(live.playerView, "/media/live/11");
+    }
+
+    /** The player is handed the play-auth URL and loads the stand-in's stream from it. */
+    private static void assertStreams(PlayerView player, String path) throws InterruptedException {
         TabletAccountTestSupport.await(() -> player.currentUrl != null);
-        assertPlaying(player, "/media/live/11");
-        assertEquals(View.VISIBLE, player.loadingBar.getVisibility());
+        assertPlaying(player, path);
+        TabletAccountTestSupport.await(() -> player.player.getPlaybackState() == Player.STATE_READY);
+        assertEquals(View.GONE, player.loadingBar.getVisibility());
     }
 
     private static void assertPlaying(PlayerView player, String path) {

@@ -599,7 +599,7 @@ final class Api {
         }
         boolean preview = playType.equals("preview") && J.b(target, "isPreview");
         if (cat.locked(target, c.owned()) && !preview) throw new Fail(PURCHASE, "purchase required");
-        String code = users.hex(8), dir = cat.base + "media/" + (live ? "live/" : "vod/") + id + "/";
+        String code = users.hex(8), dir = cat.media + (live ? "live/" : "vod/") + id + "/";
         String query = "?playCode=" + code + (playType.isEmpty() ? "" : "&playType=" + playType);
         List<JsonObject> urls = new ArrayList<>();
         for (String q : new String[]{"HD", "SD"}) {
@@ -974,7 +974,7 @@ final class Api {
         if (c.user() == null) throw new Fail(LOGIN, "login required");
         if (cat.locked(v, c.owned())) throw new Fail(PURCHASE, "purchase required");
         String code = users.hex(8);
-        return J.o("playCode", code, "playUrl", cat.base + "media/short/" + id + ".mp4?playCode=" + code);
+        return J.o("playCode", code, "playUrl", cat.media + "short/" + id + ".mp4?playCode=" + code);
     }
 
     // ---- events, notifications ----

@@ -16,6 +16,8 @@ final class Catalog {
 
     final JsonObject data;
     final String base;
+    /** Where play-auth sends the player: the data's "mediaBase", else this server's /media/ (see Media). */
+    final String media;
     final ZoneId zone = ZoneId.systemDefault();
     final long loadedAt = System.currentTimeMillis();
     final Map<String, JsonObject> vod = new LinkedHashMap<>(), episodeOwner = new HashMap<>();
@@ -25,6 +27,7 @@ final class Catalog {
     Catalog(String text, String base) {
         this.base = base;
         data = JsonParser.parseString(text.replace("${base}", base)).getAsJsonObject();
+        media = data.has("mediaBase") ? J.s(data, "mediaBase") : base + "media/";
         for (JsonObject v : J.objs(data, "vod")) {
             vod.put(J.s(v, "contentId"), v);
             for (JsonObject e : J.objs(v, "episodes")) episodeOwner.put(J.s(e, "contentId"), v);
@@ -127,7 +130,7 @@ final class Catalog {
         JsonObject o = shape("episode", "contentId", id, "assetId", id, "listSort", J.i(e, "sort", 1),
                 "description", J.s(owner, "description"), "actor", J.s(owner, "actor"), "isLock", locked,
                 "playProgress", progress, "productId", String.join(",", J.strs(owner, "productIds")),
-                "captions", List.of(J.o("languageCode", "en", "url", base + "media/vod/" + id + "/en.vtt")));
+                "captions", List.of(J.o("languageCode", "en", "url", media + "vod/" + id + "/en.vtt")));
         return posters(J.copy(o, e, "name", "sort", "duration"), id);
     }
 

@@ -8,7 +8,8 @@
  * in-memory state that is lost on stop.
  *  - Every API call is POST with a JSON body (the avatar upload is multipart); answers are HTTP 200 with
  *    {"resultCode":0,"description":...,payload} or another resultCode. Unknown paths get HTTP 404. The only
- *    GET is /files/NAME (uploaded avatars); image and media addresses in answers are not served.
+ *    GETs are /files/NAME (uploaded avatars) and the /media/ addresses of play-auth (see Media; the data's
+ *    "mediaBase" can point play-auth elsewhere); image addresses in answers are not served.
  *  - X-token carries the session token issued by sign-in. The other X-* headers are accepted; X-sign,
  *    X-timestamp, X-requestToken and X-apiKey are NOT checked: requests are accepted without a signature.
  *  - Verification codes are generated, kept ten minutes and checked; they are only printed to stdout.
@@ -112,10 +113,12 @@ public final class StubServer {
     final Map<String, byte[]> uploads = new HashMap<>();
     final Users users = new Users();
     final Catalog catalog;
+    private final Media media;
 
     private StubServer(int port, String dataText) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         catalog = new Catalog(dataText, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        media = new Media(catalog);
         new Api(this).register(routes);
         pool = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "stub-server");
@@ -159,7 +162,8 @@ public final class StubServer {
         try {
             String path = ex.getRequestURI().getPath().replaceAll("/{2,}", "/");
             if (ex.getRequestMethod().equals("GET")) {
-                byte[] file = path.startsWith("/files/") ? uploads.get(path.substring(7)) : null;
+                byte[] file = path.startsWith("/files/") ? uploads.get(path.substring(7)) : media.get(path);
+                if (path.startsWith("/media/")) System.out.println("[stub] GET " + path + " -> " + (file == null ? 404 : 200));
                 send(ex, file == null ? 404 : 200, file == null ? "not found".getBytes(StandardCharsets.UTF_8) : file);
                 return;
             }
