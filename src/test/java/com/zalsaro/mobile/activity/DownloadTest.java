@@ -61,13 +61,7 @@ public class DownloadTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        VodActivityTest.onWifi();
-        TabletAccountTestSupport.register(server.baseUrl(), "di@example.com", "secret1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_name)).setText("di@example.com");
-        ((TextView) login.findViewById(R.id.et_pw)).setText("secret1");
-        login.findViewById(R.id.sign_in_btn).performClick();
-        TabletAccountTestSupport.await(login::isFinishing);
+        SmallVideoDetailActivityTest.signIn(server, "di@example.com");
         LitePal.deleteAll(VideoInfo.class);
     }
 
@@ -80,13 +74,8 @@ public class DownloadTest {
     @Test
     public void episodePickedForDownloadIsListedInMyDownloadsUntilDeleted() throws Exception {
         VodActivity vod = openTitle("The Quiet Orchard");
-        vod.findViewById(R.id.download).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = downloadOnlyEpisode(vod);
         assertEquals("The Quiet Orchard", ((TextView) picker.findViewById(R.id.tv_title)).getText().toString());
-        RecyclerView episodes = picker.findViewById(R.id.recycler_view);
-        TabletAccountTestSupport.await(() -> episodes.getChildCount() == 1);
-        episodes.getChildAt(0).performClick();
-        TabletAccountTestSupport.await(() -> LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
         assertTrue(LitePal.where("contentId=?", "v101").findFirst(VideoInfo.class).getPlayUrl()
                 .contains("/media/vod/v101e1/"));
 
@@ -108,12 +97,7 @@ public class DownloadTest {
         CountDownLatch release = new CountDownLatch(1);
         holdServerBefore("/media/vod/v101e1/hd-2.aac", release);
         VodActivity vod = openTitle("The Quiet Orchard");
-        vod.findViewById(R.id.download).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        RecyclerView episodes = picker.findViewById(R.id.recycler_view);
-        TabletAccountTestSupport.await(() -> episodes.getChildCount() == 1);
-        episodes.getChildAt(0).performClick();
-        TabletAccountTestSupport.await(() -> LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
+        Dialog picker = downloadOnlyEpisode(vod);
         String playUrl = LitePal.where("contentId=?", "v101").findFirst(VideoInfo.class).getPlayUrl();
         ServiceController<ExoDownloadService> service = startDownloadCommands(null);
 
@@ -169,6 +153,17 @@ public class DownloadTest {
         VodActivity vod = Robolectric.buildActivity(VodActivity.class, VodActivityTest.tapHomeRow(title)).setup().get();
         TabletAccountTestSupport.await(() -> vod.playerView.currentUrl != null);
         return vod;
+    }
+
+    /** Opens the title's download picker and picks its one episode, which becomes a stored download. */
+    private static Dialog downloadOnlyEpisode(VodActivity vod) throws InterruptedException {
+        vod.findViewById(R.id.download).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView episodes = picker.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> episodes.getChildCount() == 1);
+        episodes.getChildAt(0).performClick();
+        TabletAccountTestSupport.await(() -> LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
+        return picker;
     }
 
     /** Runs the commands sent to the download service, as Android would: starts it first when service is null. */

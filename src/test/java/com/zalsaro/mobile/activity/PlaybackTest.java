@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
 import com.zalsaro.mobile.R;
@@ -34,13 +33,7 @@ public class PlaybackTest {
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(StubServer.DEFAULT_PORT);
-        VodActivityTest.onWifi();
-        TabletAccountTestSupport.register(server.baseUrl(), "bo@example.com", "secret1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.et_name)).setText("bo@example.com");
-        ((TextView) login.findViewById(R.id.et_pw)).setText("secret1");
-        login.findViewById(R.id.sign_in_btn).performClick();
-        TabletAccountTestSupport.await(login::isFinishing);
+        SmallVideoDetailActivityTest.signIn(server, "bo@example.com");
     }
 
     @After

@@ -23,6 +23,8 @@ final class Media {
     /** 44.1 kHz mono AAC-LC: one ADTS header (protection absent) carries a 1024-sample frame of silence. */
     private static final int RATE_INDEX = 4, SAMPLES = 1024, RATE = 44_100;
     private static final byte[] SILENT_FRAME = {0x00, (byte) 0xC8, 0x00, (byte) 0x80, 0x23, (byte) 0x80};
+    /** Every segment is the same silence, built once. */
+    private static final byte[] SEGMENT = segment();
 
     private final Catalog cat;
 
@@ -39,7 +41,7 @@ final class Media {
         JsonObject owner = live ? cat.channel(id) : cat.item(id);
         if (owner == null) return null;
         if (kind.equals(".vtt")) return "WEBVTT\n".getBytes(StandardCharsets.UTF_8);
-        if (kind.endsWith(".aac")) return segment();
+        if (kind.endsWith(".aac")) return SEGMENT;
         if (!live || name.endsWith("-catchup")) return playlist(name, 0, length(live, id, owner), true);
         long first = (System.currentTimeMillis() - cat.loadedAt) / (SEGMENT_SECONDS * 1000L);
         return playlist(name, first, 3, false);
