@@ -187,7 +187,7 @@ final class Catalog {
         JsonObject o = posters(shape("channel", "id", id, "contentId", key, "assetId", key, "name", name,
                 "title", name, "description", name, "channelNumber", number, "channelNumer", number,
                 "productId", pids.isEmpty() ? "" : String.valueOf(pids.get(0)), "isVip", J.yn(!pids.isEmpty()),
-                "isTimeShift", J.yn(J.i(c, "timeShift", 0) > 0), "isFavorites", favorite, "isLock", locked(c, owned),
+                "isTimeShift", J.i(c, "timeShift", 0) > 0 ? "yes" : "no", "isFavorites", favorite, "isLock", locked(c, owned),
                 "scheduleId", J.s(onAir(c), "scheduleId")), "ch" + id);
         J.copy(o, c, "channelId", "channelName", "recordDays", "timeShift");
         for (String k : new String[]{"logo", "padLogo", "pcLogo", "phoneLogo"}) o.addProperty(k, logo);
