@@ -2,10 +2,20 @@ package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.material.tabs.TabLayout;
 
 import com.zalsaro.mobile.R;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
@@ -17,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import app.adapter.FragmentTitledPagerAdapter;
 
 import stubs.server.StubServer;
 
@@ -49,5 +61,32 @@ public class LiveActivityTest {
                 && VodActivityTest.shows(root, "Morning Bulletin"));
         assertEquals("Metro News 24", ((TextView) live.findViewById(R.id.channel_title)).getText().toString());
         assertNull(live.playerView.currentUrl);
+    }
+
+    @Test
+    public void pastProgrammePlaysItsCatchUpUrl() throws Exception {
+        SmallVideoDetailActivityTest.signIn(server, "cu@example.com");
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
+                VodActivityTest.tapHomeRow("Metro News 24")).setup().get();
+        TabletAccountTestSupport.await(() -> live.playerView.currentUrl != null);
+        ViewPager days = dayPager(live.getWindow().getDecorView());
+        ((TabLayout) ((View) days.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        Fragment yesterday = ((FragmentPagerAdapter) days.getAdapter()).getItem(2);
+        TabletAccountTestSupport.await(() -> yesterday.getView() != null
+                && VodActivityTest.shows(yesterday.getView(), "Morning Bulletin"));
+        ((RecyclerView) yesterday.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        TabletAccountTestSupport.await(() -> live.playerView.currentUrl.contains("-catchup.m3u8"));
+        assertTrue(live.playerView.currentUrl, live.playerView.currentUrl.matches(".*/media/live/11-\\d{8}-0/hd-catchup\\.m3u8\\?.*"));
+        TabletAccountTestSupport.await(() -> live.playerView.player.getPlaybackState() == Player.STATE_READY);
+    }
+
+    /** The guide's pager of day pages (three past days, today, three coming days). */
+    private static ViewPager dayPager(View view) {
+        if (view instanceof ViewPager && ((ViewPager) view).getAdapter() instanceof FragmentTitledPagerAdapter) return (ViewPager) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewPager found = dayPager(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -606,7 +606,8 @@ final class Api {
             String file = dir + q.toLowerCase(Locale.ROOT);
             boolean shift = live && J.i(target, "timeShift", 0) > 0;
             urls.add(cat.shape("playUrl", "qualityName", q, "qualityCode", q, "isDefault", q.equals("HD"),
-                    "playUrl", file + ".m3u8" + query, "catchUpUrl", live ? file + "-catchup.m3u8" + query : "",
+                    "playUrl", file + (playType.equals("catchup") ? "-catchup" : "") + ".m3u8" + query,
+                    "catchUpUrl", live ? file + "-catchup.m3u8" + query : "",
                     "timeShiftUrl", shift ? file + "-shift.m3u8" + query + "&offset=OFFSET" : ""));
         }
         return J.o("contentId", id, "playCode", code, "drmAuthUrl", "", "drmCode", "", "isPreview", preview,
