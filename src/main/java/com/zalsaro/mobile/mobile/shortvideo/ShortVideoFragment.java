@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.lcodecore.tkrefreshlayout.RefreshListenerAdapter;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
+import com.tellato.xmedia.elements.ElementPlayInfo;
 import com.tellato.xmedia.elements.ReturnDefaultElement;
 import com.tellato.xmedia.elements.wemedia.ElementWMContentInfo;
 import com.zalsaro.mobile.R;
@@ -23,11 +24,14 @@ import com.zalsaro.mobile.mobile.ott.live.LiveOTTListFragment;
 import com.zalsaro.mobile.mobile.widget.SwipeRefreshLayout.SwipeRefreshLayout;
 import com.zalsaro.mobile.mobile.widget.dialogs.AppTipsDialog;
 import com.zalsaro.mobile.player.player.signlePlayer.VideoManager;
+import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ui.base.BaseMvpFragment;
+
+import app.player.url.PlayInfoUtils;
 
 import player.Logger;
 import player.OrientationDetector;
@@ -182,6 +186,29 @@ public class ShortVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
 
     @Override
     public void onPlayAuthReady(ReturnDefaultElement playAuth, int position) {
+        ArrayList<ElementPlayInfo> playInfoList = playAuth.playUrlList;
+        // A reply with no play urls leaves the item and the player untouched.
+        if (playInfoList == null || playInfoList.isEmpty()) {
+            return;
+        }
+        ElementPlayInfo defaultPlayInfo = PlayInfoUtils.pickDefaultPlayInfo(playInfoList);
+        VideoData data = videoList.get(position);
+        // The default url's sign code goes with it as aes128 unless the reply names a DRM type;
+        // only "drm" carries a licence url (the auth url followed by the token).
+        data.setAesCookie(defaultPlayInfo.signCode);
+        data.setEncryptionType(playAuth.drmCode.isEmpty() ? "aes128" : playAuth.drmCode);
+        if (playAuth.drmCode.equalsIgnoreCase("drm")) {
+            data.setDrmLicenseUrl(playAuth.drmAuthUrl + playAuth.drmToken);
+        }
+        data.setUrl(defaultPlayInfo.playUrl);
+        VideoManager.getInstance().setPlayerData(data);
+        VideoView videoView = VideoManager.getInstance().getVideoView();
+        videoView.setData(data);
+        videoView.prepareVideo();
+        videoView.resumePlayback();
+        if (!visible) {
+            videoView.pausePlayback();
+        }
     }
 
     @Override

@@ -130,6 +130,9 @@ public class ShortVideoAdapter extends BaseQuickAdapter<VideoData, BaseViewHolde
         poster.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Releasing first keeps one video playing; this row's VideoView takes the stream.
+                VideoManager.getInstance().release();
+                VideoManager.getInstance().attachVideoView(helper.getView(R.id.video_view));
                 if (posterClickListener!=null){
                     posterClickListener.onClick(helper.getAdapterPosition());
                 }

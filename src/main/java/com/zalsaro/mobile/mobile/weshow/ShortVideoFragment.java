@@ -166,6 +166,7 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
             // Throws if isPraise is null; only exactly "Y" counts as praised.
             videoData.setDrmEnabled(videoInfo.isPraise.equals("Y"));
             videoData.setQuality(videoInfo.praiseCount);
+            videoData.setMediaId("" + videoInfo.playCount);
             videos.add(videoData);
         }
         this.totalCount = totalCount;

@@ -13,7 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.tellato.xmedia.acpi.XMediaAPIManager;
@@ -64,14 +66,42 @@ public class SmallVideoFeedTest {
     }
 
     private void openFeed() throws Exception {
-        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        feed = new SmallVideoFragment();
-        Bundle args = new Bundle();
-        args.putString("category_id", "");
-        feed.setArguments(args);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, feed).commitNow();
+        feed = host(new SmallVideoFragment());
         TabletAccountTestSupport.await(() -> feed.items != null && feed.items.size() == 3
                 && feed.recyclerView.findViewHolderForAdapterPosition(1) != null);
+    }
+
+    /** Hosts a feed of all categories in a bare activity and waits for its second row. */
+    private <F extends Fragment> F host(F fragment) throws Exception {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("category_id", "");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static View secondRow(Fragment fragment) throws Exception {
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        return list.findViewHolderForAdapterPosition(1).itemView;
+    }
+
+    @Test
+    public void weshowPosterPlaysItsRowAndShowsItsPlayCount() throws Exception {
+        View row = secondRow(host(new com.zalsaro.mobile.mobile.weshow.ShortVideoFragment()));
+        assertEquals("95", ((TextView) row.findViewById(R.id.play_count)).getText().toString());
+        row.findViewById(R.id.poster).performClick();
+        TabletAccountTestSupport.await(() -> playing("sv2"));
+        assertSame(row.findViewById(R.id.video_view), VideoManager.getInstance().getVideoView());
+    }
+
+    @Test
+    public void weMediaPlayButtonPlaysItsRow() throws Exception {
+        VideoView second = secondRow(host(new ShortVideoFragment())).findViewById(R.id.video_view);
+        second.controlView.placeholderPlayButton.performClick();
+        TabletAccountTestSupport.await(() -> playing("sv2"));
+        assertSame(second, VideoManager.getInstance().getVideoView());
     }
 
     @Test
