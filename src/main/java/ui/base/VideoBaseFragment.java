@@ -70,6 +70,7 @@ public abstract class VideoBaseFragment<V, T extends BasePresenter<V>> extends B
     public void onDestroy() {
         // The player is released before super.onDestroy detaches the presenter.
         playerView.releaseResources();
+        playerView.adsLoader.release();
         super.onDestroy();
         paused = true;
         if (orientationDetector != null) {

@@ -16,6 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.offline.Download;
+import com.google.android.exoplayer2.offline.DownloadService;
+import com.zalsaro.common.base.PopTipsDialog;
+import com.zalsaro.download.EpisodeInfo;
 import com.zalsaro.download.ExoDownloadService;
 import com.zalsaro.download.VideoInfo;
 import com.zalsaro.mobile.R;
@@ -63,6 +66,7 @@ public class DownloadTest {
         server = StubServer.start(StubServer.DEFAULT_PORT);
         SmallVideoDetailActivityTest.signIn(server, "di@example.com");
         LitePal.deleteAll(VideoInfo.class);
+        LitePal.deleteAll(EpisodeInfo.class);
     }
 
     @After
@@ -90,6 +94,53 @@ public class DownloadTest {
         mine.findViewById(R.id.tv_delete).performClick();
         TabletAccountTestSupport.await(() -> !VodActivityTest.shows(list, "The Quiet Orchard"));
         assertFalse(LitePal.isExist(VideoInfo.class, "contentId=?", "v101"));
+    }
+
+    @Test
+    public void pickedQualityIsStoredOnceAndDeletingTheTitleRemovesItsEpisodes() throws Exception {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class,
+                VodActivityTest.tapSeriesRow("Harbor Lights S1")).setup().get();
+        TabletAccountTestSupport.await(() -> vod.playerView.currentUrl != null);
+        vod.findViewById(R.id.download).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.quality_parent).performClick();
+        RecyclerView qualities = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> qualities.getChildCount() == 2);
+        qualities.getChildAt(1).performClick();
+        assertEquals("SD", ((TextView) picker.findViewById(R.id.quality)).getText().toString());
+        RecyclerView episodes = picker.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> episodes.getChildCount() == 3);
+        episodes.getChildAt(0).performClick();
+        episodes.getChildAt(1).performClick();
+        TabletAccountTestSupport.await(() -> LitePal.findAll(EpisodeInfo.class).size() == 2);
+        for (EpisodeInfo episode : LitePal.findAll(EpisodeInfo.class)) {
+            assertTrue(episode.getPlayUrl(), episode.getPlayUrl().contains("/sd.m3u8"));
+        }
+
+        episodes.getChildAt(0).performClick(); // already downloaded: only the cancel prompt
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PopTipsDialog);
+        long settled = System.currentTimeMillis() + 1500;
+        TabletAccountTestSupport.await(() -> System.currentTimeMillis() > settled);
+        assertEquals(2, LitePal.findAll(EpisodeInfo.class).size());
+
+        List<String> stored = new ArrayList<>();
+        for (EpisodeInfo episode : LitePal.findAll(EpisodeInfo.class)) stored.add(episode.getPlayUrl());
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        while (app.getNextStartedService() != null) ;
+        picker.findViewById(R.id.view_cache).performClick();
+        DownloadActivity mine = Robolectric.buildActivity(DownloadActivity.class,
+                shadowOf(vod).getNextStartedActivity()).setup().get();
+        mine.findViewById(R.id.cancel).performClick();
+        mine.findViewById(R.id.tv_all).performClick();
+        mine.findViewById(R.id.tv_delete).performClick();
+        assertEquals(0, LitePal.findAll(EpisodeInfo.class).size());
+        List<String> removed = new ArrayList<>();
+        for (Intent sent; (sent = app.getNextStartedService()) != null; ) {
+            if (DownloadService.ACTION_REMOVE_DOWNLOAD.equals(sent.getAction())) {
+                removed.add(sent.getStringExtra(DownloadService.KEY_CONTENT_ID));
+            }
+        }
+        assertTrue(removed.toString(), removed.containsAll(stored));
     }
 
     @Test
@@ -146,7 +197,7 @@ public class DownloadTest {
         Robolectric.buildActivity(ClipsVodActivity.class, clip).setup();
         TabletAccountTestSupport.await(() -> playing() != null);
         String url = playing().toString();
-        assertTrue(url, url.contains("/media/vod/v101/hd.m3u8") && url.contains("playCode="));
+        assertTrue(url, url.contains("/media/vod/v101e1/hd.m3u8") && url.contains("playCode="));
     }
 
     private static VodActivity openTitle(String title) throws Exception {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
 import com.zalsaro.mobile.R;
@@ -53,6 +56,37 @@ public class PlaybackTest {
         LiveActivity live = Robolectric.buildActivity(LiveActivity.class,
                 VodActivityTest.tapHomeRow("Metro News 24")).setup().get();
         assertStreams(live.playerView, "/media/live/11");
+    }
+
+    @Test
+    public void anotherEpisodePlaysItsOwnUrl() throws Exception {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class,
+                VodActivityTest.tapSeriesRow("Harbor Lights S1")).setup().get();
+        assertStreams(vod.playerView, "/media/vod/v201e1/");
+        TabletAccountTestSupport.await(() -> vod.seasonFragment != null);
+        vod.viewPager.setCurrentItem(vod.pagerAdapter.items.indexOf(vod.seasonFragment));
+        TabletAccountTestSupport.await(() -> vod.seasonFragment.getView() != null && episodes(vod).getChildCount() > 1);
+        episodes(vod).getChildAt(1).performClick();
+        TabletAccountTestSupport.await(() -> vod.playerView.currentUrl.contains("/media/vod/v201e2/"));
+        assertStreams(vod.playerView, "/media/vod/v201e2/");
+    }
+
+    @Test
+    public void pickedQualityPlaysItsUrl() throws Exception {
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class,
+                VodActivityTest.tapHomeRow("The Quiet Orchard")).setup().get();
+        assertStreams(vod.playerView, "/media/vod/v101e1/hd.m3u8");
+        vod.playerView.getControlView().settingButton.performClick();
+        RecyclerView qualities = vod.playerView.playbackManager.getSettingMenu().qualityRecycler;
+        TabletAccountTestSupport.await(() -> qualities.getChildCount() == 2);
+        assertEquals("SD", ((TextView) qualities.getChildAt(1)).getText().toString());
+        qualities.getChildAt(1).performClick();
+        TabletAccountTestSupport.await(() -> vod.playerView.currentUrl.contains("/media/vod/v101e1/sd.m3u8"));
+        assertStreams(vod.playerView, "/media/vod/v101e1/sd.m3u8");
+    }
+
+    private static RecyclerView episodes(VodActivity vod) {
+        return vod.seasonFragment.getView().findViewById(R.id.recycler_view);
     }
 
     /** The player is handed the play-auth URL and loads the stand-in's stream from it. */

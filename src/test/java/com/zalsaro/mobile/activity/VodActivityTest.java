@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -97,7 +98,19 @@ public class VodActivityTest {
 
     /** Opens the phone home and taps the row item showing the title, scrolling the rows on until it shows. */
     static Intent tapHomeRow(String title) throws Exception {
+        return tapRow(Robolectric.buildActivity(HomeActivity.class).setup().get(), title);
+    }
+
+    /** Opens the phone home, picks Series (the third of the server's menus) in the drawer and taps the title there. */
+    static Intent tapSeriesRow(String title) throws Exception {
         Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ExpandableListView menu = home.findViewById(R.id.menu_list);
+        TabletAccountTestSupport.await(() -> menu.getChildCount() > 2);
+        menu.performItemClick(menu.getChildAt(2), 2, 2);
+        return tapRow(home, title);
+    }
+
+    private static Intent tapRow(Activity home, String title) throws Exception {
         View root = home.getWindow().getDecorView();
         TabletAccountTestSupport.await(() -> rowItem(root, title) != null || scrollRows(root));
         rowItem(root, title).performClick();

@@ -102,7 +102,7 @@ public class PlayerSettingAdapter {
 
         @Override
         public void onPicked(int position) {
-            if (listener != null) listener.onSelect(position, true);
+            if (listener != null) listener.onSelect(position, false);
         }
 
         public interface OnQualitySelectListener {

@@ -186,10 +186,14 @@ class DownloadActivity : BaseActivity<Any, DownloadPresenter>() {
         selectedItems.forEach {
             val instance: DownloadCacheManager = DownloadCacheManager.getInstance()
             // Each selected item is removed from the download tracker, its own row, its episode
-            // rows and the in-memory list and map before its offline license is released.
+            // rows and the in-memory list and map before its offline license is released. A row of
+            // an episode list stands for one EpisodeInfo (its id); a title's row owns its episodes.
+            val episodes = if (hasVideoInfo) "id=?" else "videoinfo_id=?"
             instance.getDownloadTracker()?.removeDownload(it.playUrl)
+            LitePal.where(episodes, it.id.toString()).find(EpisodeInfo::class.java)
+                .forEach { episode -> instance.getDownloadTracker()?.removeDownload(episode.playUrl) }
             it.delete()
-            LitePal.deleteAll(EpisodeInfo::class.java, "id=?", it.id.toString())
+            LitePal.deleteAll(EpisodeInfo::class.java, episodes, it.id.toString())
             downloadInfoMap.remove(it.playUrl)
             dataList.remove(it)
             // A Widevine helper is built for each item holding a drmKey (an offline license) from

@@ -115,6 +115,7 @@ public abstract class VideoBaseActivity<V, T extends BasePresenter<V>> extends B
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         if (playerView != null) {
             playerView.releaseResources();
+            playerView.adsLoader.release();
         }
 
         if (playerAdView != null) {

@@ -130,12 +130,9 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                 val assetId = if (episodeList?.get(position)?.assetId.isNullOrEmpty()) episodeList?.get(position)?.contentId else episodeList?.get(position)?.assetId
                 // The item state is toggled before the null check. On a downloaded item, this
                 // opens the delete prompt instead of a new download.
-                adapter.onDownloadClick(position, assetId)
-                if (assetId != null) {
+                if (adapter.onDownloadClick(position, assetId) && assetId != null) {
                     dialog.loadingDialog.show()
                     GlobalScope.launch {
-                        // The download runs even when the item was already downloaded, because the
-                        // check above only tests assetId.
                         val episode = episodeList!![position]
                         assetId.let {
                             dialog.startDownload(
@@ -165,7 +162,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
             qualityTv.text = videoQuality
 
             // Opens a second dialog built only from playInfoList, so it takes the quality path.
-            // Its selection only updates the label here and never starts a download.
+            // Its selection updates the label and the quality the next episode download takes.
             qualityParent.setOnClickListener {
                 DownloadDialogBuilder(context)
                     .setVideoTitle(videoTitle)
@@ -173,6 +170,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
                     .setPlayInfoList(playInfoList, defaultIndex)
                     .setQualityListener {
                         qualityTv.text = it
+                        defaultIndex = playInfoList!!.indexOfFirst { info -> info.qualityName == it }
                     }
                     .build()
                     .show()
@@ -498,7 +496,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
             holder.getView<ImageView>(R.id.download_icon_state).setImageResource(R.drawable.dialog_download_icon_select)
         }
 
-        fun onDownloadClick(i: Int, assetId: String?) {
+        fun onDownloadClick(i: Int, assetId: String?): Boolean {
             // This throws for a position missing from the map, which cannot happen for positions
             // filled in init.
             val isDownloaded = downloadedStates[i]!!
@@ -535,6 +533,7 @@ class DownloadDialog private constructor(context: Context) : Dialog(context, R.s
 
                 dialog.show()
             }
+            return !isDownloaded
         }
     }
 

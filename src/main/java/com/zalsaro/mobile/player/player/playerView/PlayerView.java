@@ -1441,9 +1441,7 @@ public class PlayerView extends FrameLayout implements
             }
             player.removeListener(playerListener);
             player.stop();
-            // The ads loader is released along with the player and is not built again, so ad
-            // playback after this needs a new PlayerView.
-            adsLoader.release();
+            adsLoader.setPlayer(null);
             player.release();
             player = null;
         }
