@@ -39,6 +39,7 @@ import com.tellato.cast.bean.send.SetMedia
 import com.zalsaro.common.CommonManager
 import com.zalsaro.common.util.GSONUtils
 import com.zalsaro.common.util.LogUtil
+import api.signing.ToastUtil
 import app.cast.playback.CastStateHolder
 import model.CastViewModel
 import model.CastModule
@@ -381,7 +382,7 @@ object GoogleCastImpl : CastController {
                 MediaItemUtil.fetchContent(
                     mediaItem,
                     PlayMediaSender(mediaItem, startTime),
-                    PlayMediaUrlHandler(listener)
+                    PlayMediaUrlHandler(mediaItem, listener)
                 )
             } catch (e: Exception) {
             }
@@ -906,8 +907,11 @@ object GoogleCastImpl : CastController {
 
     }
 
-    class PlayMediaUrlHandler(listener: PlayEndListener?) : (String) -> Unit {
+    class PlayMediaUrlHandler(private val item: MediaItem, listener: PlayEndListener?) : (String) -> Unit {
         override fun invoke(it: String) {
+            // Nothing plays: the user is told why, and the item leaves the queue again.
+            ToastUtil.showToast(CommonManager.context, it)
+            viewModel?.mediaList?.apply { value?.takeIf { list -> list.remove(item) }?.let { list -> postValue(list) } }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zalsaro
 
 import android.app.Application
 import com.facebook.FacebookSdk
+import crash.CrashHandler
 import com.orhanobut.hawk.Hawk
 import com.zalsaro.common.CommonManager
 import com.zalsaro.common.util.UserInfoUtils
@@ -43,6 +44,7 @@ class TableMainApplication : Application() {
             .register(ViewBindingBase())
             .start()
         FacebookSdk.sdkInitialize(applicationContext)
+        CrashHandler.install()
 
         SetupHelper.init(this)
 

@@ -39,4 +39,10 @@ public class TableMainApplicationTest {
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(TabletSplashActivity.class.getName(), routed.getComponent().getClassName());
     }
+
+    @Test
+    public void startInstallsTheCrashHandler() {
+        ApplicationProvider.getApplicationContext();
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof crash.CrashHandler);
+    }
 }

@@ -46,8 +46,11 @@ class CastDialog(context: Context) : Dialog(context) {
                     } else {
                         ConnectedSheetDialog(context)
                     }
-                    dialog.show()
+                    // The previous child closes once the new one is current, leaving the host open.
+                    val previous = currentDialog
                     currentDialog = dialog
+                    dialog.show()
+                    previous?.dismiss()
                 },
             )
             owner.subscribeLiveDataAfterAttached(
@@ -383,11 +386,11 @@ class CastDialog(context: Context) : Dialog(context) {
         }
 
         /**
-         * Closing a child closes the host too, so the host never lingers unseen.
+         * Closing the current child closes the host too, so the host never lingers unseen.
          */
         override fun dismiss() {
             super.dismiss()
-            this@CastDialog.dismiss()
+            if (currentDialog == this) this@CastDialog.dismiss()
         }
     }
 
@@ -420,7 +423,7 @@ class CastDialog(context: Context) : Dialog(context) {
          */
         override fun dismiss() {
             super.dismiss()
-            this@CastDialog.dismiss()
+            if (currentDialog == this) this@CastDialog.dismiss()
         }
     }
 }

@@ -53,6 +53,7 @@ class CastOptionsProvider : OptionsProvider {
         return CastOptions.Builder()
             .setLaunchOptions(launchOptions)
             .setReceiverApplicationId(context.getString(R.string.google_cast_id))
+            .setCastMediaOptions(mediaOptions)
             .setEnableReconnectionService(true)
             .setResumeSavedSession(true)
             .build()

@@ -1018,7 +1018,8 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         playerView.setVideoTitle(vodInfo.getContentId());
         playerView.setVideoType(appLivePlayInfo.getCollectId());
         playerView.setEpisodes(contentInfo.episodes, vodInfo.getCurrentEpisode(), vodInfo.getCollectId());
-        castController.setContentId(contentInfo.contentId);
+        // The receiver is sent the episode's id when the title has episodes, so the overlay compares that one.
+        castController.setContentId(vodInfo.isEpisode() ? contentInfo.episodes.get(vodInfo.getCurrentEpisode()).contentId : contentInfo.contentId);
         infoParentView.setVisibility(View.VISIBLE);
         bindContent(contentInfo);
     }

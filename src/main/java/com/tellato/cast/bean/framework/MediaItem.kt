@@ -32,8 +32,7 @@ class MediaItem(
 
     /**
      * Two items are equal when assetId and contentId match, whatever their type, tracks or
-     * quality. hashCode is not overridden, so equal items can still land in different buckets of a
-     * hash set or map.
+     * quality; hashCode follows the same two ids.
      */
     override fun equals(other: Any?): Boolean {
         if (other is MediaItem) {
@@ -41,6 +40,8 @@ class MediaItem(
         }
         return false
     }
+
+    override fun hashCode(): Int = 31 * assetId.hashCode() + contentId.hashCode()
 
     companion object {
 
