@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalsaro.activity.TabletHomeActivity;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.tablet_login.R;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
@@ -18,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.StubServer;
 
 /** Settings: a switch is stored as it changes; choosing Chinese in the language dialog applies it and restarts. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,22 @@ public class SettingsDialogTest {
         assertEquals("zh_CN", UserInfoUtils.Companion.getUserLanguage());
         assertEquals("zh", host.getApplicationContext().getResources().getConfiguration().getLocales().get(0).getLanguage());
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void homeSettingsIconOpensSettingsWhoseTrafficSwitchThePlayersRead() throws Exception {
+        StubServer server = StubServer.start(StubServer.DEFAULT_PORT);
+        try {
+            TabletHomeActivity home = Robolectric.buildActivity(TabletHomeActivity.class).setup().get();
+            home.findViewById(com.zalsaro.home.R.id.settings).performClick();
+            Dialog settings = ShadowDialog.getLatestDialog();
+            assertTrue(settings instanceof SettingsDialog);
+            CompoundButton traffic = settings.findViewById(R.id.switch_allow_traffic);
+            traffic.performClick();
+            assertTrue(traffic.isChecked());
+            assertTrue(UserInfoUtils.Companion.canUseTrafficWatch());
+        } finally {
+            server.stop();
+        }
     }
 }

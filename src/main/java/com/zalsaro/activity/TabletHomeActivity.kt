@@ -23,6 +23,7 @@ import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.HomeViewModel
 import com.zalsaro.network.viewModel.NotificationViewModel
 import com.zalsaro.tablet_login.LoginActivity
+import settings.SettingsDialog
 
 /**
  * Tablet home: the server's menus become the tabs of the navigation bar, one page each (VOD home,
@@ -60,6 +61,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
             startActivity(Intent(this, TabletWatchHistoryActivity::class.java))
         }
         dataBinding.notify.setOnClickListener { showNotifications() }
+        dataBinding.settings.setOnClickListener { SettingsDialog(this).show() }
         dataBinding.person.setOnClickListener {
             val index = menus.indexOfFirst { it.type == "user" }
             if (index >= 0) selectPage(index)

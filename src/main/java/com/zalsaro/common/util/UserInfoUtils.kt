@@ -38,9 +38,6 @@ class UserInfoUtils {
          */
         private const val TRAFFIC_TO_WATCH = "traffic to watch"
 
-
-        private const val ALLOW_TRAFFIC = "allow_traffic"
-
         private const val TOKEN = "token"
 
         private const val NOTICE = "notice"
@@ -245,11 +242,11 @@ class UserInfoUtils {
         }
 
         fun getTrafficState(): Boolean {
-            return Hawk.get(ALLOW_TRAFFIC, false)
+            return Hawk.get(TRAFFIC_TO_WATCH, false)
         }
 
         fun saveTrafficState(allow: Boolean) {
-            Hawk.put(ALLOW_TRAFFIC, allow)
+            Hawk.put(TRAFFIC_TO_WATCH, allow)
         }
 
         @JvmStatic
