@@ -276,8 +276,8 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
 
         requireView().findViewById<Button>( R.id.sign_up).clickDelay {
             val registerDialog = RegisterDialog(activity!!)
-            // Registration success does nothing here; the panels update on the next refresh.
-            registerDialog.setRegisterSuccessListener(NoOpAction)
+            // The new account is signed in: the account panel shows at once.
+            registerDialog.setRegisterSuccessListener { refreshUserState() }
             registerDialog.show()
         }
     }
@@ -378,13 +378,6 @@ class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
         super.onVisibleChange(isVisible)
         refreshUserState()
     }
-    /**
-     * Callback that does nothing, used where a listener is required.
-     */
-    private object NoOpAction : Function0<Unit> {
-        override fun invoke() {}
-    }
-
     /**
      * Holds the fragment so the confirm callback can start logout on its view model.
      */
