@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.pay.dialog.PayCallback
 import app.pay.dialog.RemindDialog
 import com.alnora.pay.utlis.SubscribeType
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zalsaro.adapter.pay.TabletSubscriptionAdapter
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.common.base.PopTipsDialog
@@ -172,9 +173,10 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
         addonAdapter = TabletSubscriptionAdapter()
         dataBinding.additionalRecyclerView.adapter = addonAdapter
 
-        baseAdapter?.addChildClickViewIds(R.id.buy)
-        baseAdapter?.setOnItemChildClickListener { adapter, view, position ->
-            paymentDialog.setGateways(filterPayGateways(products[position].payGateways  , cancelFlag, paymentMethod))
+        // A base package's and an add-on's buy button both open the method sheet for their own product.
+        val onBuyClick = OnItemChildClickListener { adapter, view, position ->
+            val product = adapter.data[position] as PurchaseData.Product
+            paymentDialog.setGateways(filterPayGateways(product.payGateways  , cancelFlag, paymentMethod))
             paymentDialog.showDialog()
 
             // Set after showGateways so the listener is attached to the adapter that the dialog is
@@ -188,21 +190,24 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
                         // dismissed right away, whether or not the user later confirms the
                         // reminder.
                         val needRemind = subscription != null && subscription?.product?.productCode != "FREE"
-                        val product = baseAdapter!!.data[position]
                         if (needRemind && paymentType !="googlepay") {
                             PopTipsDialog.Builder(this@TabletPurchaseActivity)
                                 .setMessage(getString(R.string.dialog_subscribe_remind))
                                 .setOkClickListener {
-                                    purchaseProduct(paymentType!!, position, product)
+                                    purchaseProduct(paymentType!!, product)
                                 }.create().show()
                         }else{
-                            purchaseProduct(paymentType!!, position, product)
+                            purchaseProduct(paymentType!!, product)
                         }
                         paymentDialog.dismissDialog()
                     }
                 }
             )
         }
+        baseAdapter?.addChildClickViewIds(R.id.buy)
+        baseAdapter?.setOnItemChildClickListener(onBuyClick)
+        addonAdapter?.addChildClickViewIds(R.id.buy)
+        addonAdapter?.setOnItemChildClickListener(onBuyClick)
 
         //    产品类型
         type = intent.getStringExtra("type")
@@ -474,11 +479,10 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
     }
 
     //   对不同选择处理
-    private fun purchaseProduct(paymentType: String, position: Int, product: PurchaseData.Product){
+    private fun purchaseProduct(paymentType: String, product: PurchaseData.Product){
         when {
             paymentType == "dialog" -> {
-                // The PIN dialog uses products[position], not the product that was passed in.
-                val payPinDialog = SubscriptionPinDialog(this@TabletPurchaseActivity, products[position])
+                val payPinDialog = SubscriptionPinDialog(this@TabletPurchaseActivity, product)
                 payPinDialog.refreshListener = object : SubscriptionPinDialog.RefreshListener {
                     override fun onRefresh() {
                         // Sets RESULT_OK, closes both dialogs and finishes the screen after a
@@ -493,7 +497,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
             }
             paymentType == "googlepay" -> {
 
-                val gProduct =  baseAdapter!!.data[position] as PurchaseData.Product
+                val gProduct =  product
 
                 Log.e(TAG , "product: $product")
                 Log.e(TAG , "product1: $gProduct")

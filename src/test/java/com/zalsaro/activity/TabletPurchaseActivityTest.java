@@ -56,7 +56,7 @@ public class TabletPurchaseActivityTest {
     @Test
     public void visaMasterOrderOpensItsPayPageAndStaysUnpaid() throws Exception {
         TabletPurchaseActivity purchase = open();
-        buyThrough(purchase, "Visa/Master");
+        buyThrough(purchase, R.id.basic_recyclerview, ALL_GATEWAYS, "Visa/Master");
         await(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
         Intent page = shadowOf(purchase).getNextStartedActivityForResult().intent;
         assertEquals(TabletPayWebActivity.class.getName(), page.getComponent().getClassName());
@@ -68,7 +68,7 @@ public class TabletPurchaseActivityTest {
     @Test
     public void carrierPinPaymentIsRecordedButNotVerified() throws Exception {
         TabletPurchaseActivity purchase = open();
-        buyThrough(purchase, "Dialog add to bill");
+        buyThrough(purchase, R.id.basic_recyclerview, ALL_GATEWAYS, "Dialog add to bill");
         Dialog pin = ShadowDialog.getLatestDialog();
         assertTrue(pin instanceof SubscriptionPinDialog);
 
@@ -97,14 +97,29 @@ public class TabletPurchaseActivityTest {
         return purchase;
     }
 
-    /** Taps the package's buy button, then the gateway with this label on the method sheet. */
-    private static void buyThrough(TabletPurchaseActivity purchase, String gateway) {
-        RecyclerView basic = purchase.findViewById(R.id.basic_recyclerview);
-        basic.getChildAt(0).findViewById(R.id.buy).performClick();
+    @Test
+    public void addOnBuyOrdersThatAddOnAndStaysUnpaid() throws Exception {
+        TabletPurchaseActivity purchase = open();
+        RecyclerView addOns = purchase.findViewById(R.id.additional_recyclerview);
+        await(() -> addOns.getChildCount() == 1);
+        buyThrough(purchase, R.id.additional_recyclerview, List.of("Google Pay", "Visa/Master"), "Visa/Master");
+        await(() -> shadowOf(purchase).peekNextStartedActivityForResult() != null);
+        Intent page = shadowOf(purchase).getNextStartedActivityForResult().intent;
+        assertEquals("Movie rental", page.getStringExtra(TabletPayWebActivity.Companion.getTitleKey()));
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(Movie rental, payhere) pending"));
+        assertNoSubscription();
+    }
+
+    private static final List<String> ALL_GATEWAYS = List.of("Google Pay", "Visa/Master", "Dialog add to bill");
+
+    /** Taps the buy button of the list's first package, then the gateway with this label on the method sheet. */
+    private static void buyThrough(TabletPurchaseActivity purchase, int list, List<String> gateways, String gateway) {
+        RecyclerView packages = purchase.findViewById(list);
+        packages.getChildAt(0).findViewById(R.id.buy).performClick();
         RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         methods.measure(0, 0);
         methods.layout(0, 0, 1280, 800);
-        assertEquals(List.of("Google Pay", "Visa/Master", "Dialog add to bill"), TabletHomeActivityTest.texts(methods));
+        assertEquals(gateways, TabletHomeActivityTest.texts(methods));
         for (int i = 0; i < methods.getChildCount(); i++) {
             View row = methods.getChildAt(i);
             if (((TextView) row.findViewById(R.id.gateway_code)).getText().toString().equals(gateway)) row.performClick();
