@@ -83,6 +83,18 @@ class EditInfoDialog(val activity: FragmentActivity) :
 
         }
 
+        dataBinding.phoneNumber.root.clickDelay {
+            ChangePhoneDialog(activity).apply {
+                setChangePhoneCallback {
+                    editInfoModel.phone?.set(it)
+                    // Saved locally at once, as for the email: ChangePhoneDialog already finished
+                    // its server update.
+                    loginData?.userInfo?.phone = it
+                    loginData?.let { it1 -> UserInfoUtils.saveUserInfo(it1) }
+                }
+            }.show()
+        }
+
         dataBinding.dateOfBirth.root.clickDelay {
             BirthdayDialog(this.activity, R.style.commonDialog).apply {
                 setOnSubmitListener {

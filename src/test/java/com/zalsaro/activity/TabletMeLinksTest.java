@@ -10,12 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.zalsaro.home.R;
@@ -30,7 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.account.dialog.EditInfoDialog;
+import app.ui.account.LoginDialog;
+import fenbemex.FenbeMexSetNewDialog;
 import stubs.server.StubServer;
 
 /** The Me tab's account links: my subscription and purchase history, and the sign-in they ask for first. */
@@ -41,6 +47,7 @@ public class TabletMeLinksTest {
 
     @Before
     public void setUp() throws Exception {
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
     }
@@ -48,6 +55,7 @@ public class TabletMeLinksTest {
     @After
     public void tearDown() {
         server.stop();
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -82,6 +90,54 @@ public class TabletMeLinksTest {
         Application app = ApplicationProvider.getApplicationContext();
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void signUpByPhoneShowsTheNewAccountAtOnce() throws Exception {
+        View me = meTab(Robolectric.buildActivity(TabletHomeActivity.class).setup().get());
+        me.findViewById(R.id.sign_up).performClick();
+        Dialog register = ShadowDialog.getLatestDialog();
+        pickSecondArea(register);
+        ((TextView) register.findViewById(R.id.et_phone)).setText("771234567");
+        register.findViewById(R.id.tv_get_code).performClick();
+        String code = TabletAccountTestSupport.awaitCode("new-account code for 44771234567: (\\d{6})");
+        ((TextView) register.findViewById(R.id.et_verify)).setText(code);
+        ((TextView) register.findViewById(R.id.et_pw)).setText("secret1");
+        ((TextView) register.findViewById(R.id.et_pw_confirm)).setText("secret1");
+        register.findViewById(R.id.sign_up_submit).performClick();
+        await(() -> !register.isShowing());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.info_container).getVisibility());
+        assertEquals("44771234567", ((TextView) me.findViewById(R.id.info_name)).getText().toString());
+    }
+
+    @Test
+    public void anEmailAccountBindsAPhoneAndThenReachesTheParentalLock() throws Exception {
+        signIn(server.baseUrl(), "eve@example.com", "secret1");
+        View me = meTab(Robolectric.buildActivity(TabletHomeActivity.class).setup().get());
+        me.findViewById(R.id.info_name).performClick();
+        ((LoginDialog) ShadowDialog.getLatestDialog()).getDataBinding().itemTwo.getRoot().performClick();
+        ((EditInfoDialog) ShadowDialog.getLatestDialog()).getDataBinding().phoneNumber.getRoot().performClick();
+        Dialog phone = ShadowDialog.getLatestDialog();
+        pickSecondArea(phone);
+        ((TextView) phone.findViewById(R.id.et_phone)).setText("771234568");
+        phone.findViewById(R.id.tv_get_code).performClick();
+        String code = TabletAccountTestSupport.awaitCode("new-account code for 44771234568: (\\d{6})");
+        ((TextView) phone.findViewById(R.id.et_verify)).setText(code);
+        phone.findViewById(R.id.phone_submit).performClick();
+        await(() -> !phone.isShowing());
+
+        me.findViewById(R.id.parental_control).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof FenbeMexSetNewDialog);
+    }
+
+    /** Opens the form's area list and picks its second area. */
+    private static void pickSecondArea(Dialog form) throws InterruptedException {
+        form.findViewById(R.id.tv_area).performClick();
+        RecyclerView areas = ShadowDialog.getLatestDialog().findViewById(R.id.rv_area);
+        await(() -> areas.getAdapter().getItemCount() > 1);
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1280, 800);
+        areas.getChildAt(1).performClick();
     }
 
     private void signInWithRedeemedBasic() throws Exception {
