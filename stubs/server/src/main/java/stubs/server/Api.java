@@ -429,9 +429,9 @@ final class Api {
         String day = c.s("birthday").isEmpty() ? c.s("birthdayUTC") : c.s("birthday");
         try {
             if (day.matches("-?\\d+")) u.birthday = Long.parseLong(day);
-            else if (!day.isEmpty()) u.birthday = LocalDate.parse(day).atStartOfDay(cat.zone).toEpochSecond() * 1000;
+            else if (!day.isEmpty()) u.birthday = LocalDate.parse(day).atStartOfDay(cat.zone).toEpochSecond();
         } catch (DateTimeException e) {
-            throw new Fail(BAD, "birthday must be epoch milliseconds or yyyy-MM-dd");
+            throw new Fail(BAD, "birthday must be epoch seconds or yyyy-MM-dd");
         }
         if (!c.s("nickName").isBlank()) u.nickName = c.s("nickName").trim();
         if (!c.s("parentControlPin").isEmpty()) {

@@ -186,7 +186,7 @@ final class Users {
         return cat.shape("userInfo", "userid", u.memberId, "memberId", u.memberId, "name", u.username,
                 "username", u.username, "nickName", nick, "avatar", u.avatar, "email", u.email, "phone", u.phone,
                 "phoneAreaCode", u.phoneAreaCode, "sex", u.sex, "birthday", u.birthday, "birthdayUTC", u.birthday, "birth", u.birthday == 0 ? ""
-                        : java.time.Instant.ofEpochMilli(u.birthday).atZone(cat.zone).toLocalDate().toString(),
+                        : java.time.Instant.ofEpochSecond(u.birthday).atZone(cat.zone).toLocalDate().toString(),
                 "registerType", u.registerType, "parentControlPin", u.pin, "vip", J.yn(!packages.isEmpty()),
                 "validPackage", String.join(",", packages), "payPlan", subscribed ? "subscription" : "",
                 "isSubscribe", subscribed, "isAD", J.yn(!subscribed), "memberLever", subscribed ? "1" : "0",
