@@ -18,6 +18,8 @@ import com.zalsaro.common.util.UserInfoUtils
 import com.zalsaro.home.R
 import com.zalsaro.network.viewModel.VodViewModel
 import com.zalsaro.tablet_login.LoginActivity
+import fenbemex.FenbeMexCheckDialog
+import player.model.PlayErrorType
 
 /**
  * Tablet VOD detail: the title's details, its seasons and episodes, the player behind the play
@@ -42,6 +44,8 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBinding>
     // the content whose play authorisation was asked for last: the title or one of its episodes
     private var playingId = ""
     private var playbackState: PlaybackState? = null
+    // once the parental PIN was given, the locked title plays without asking again on this screen
+    private var parentalUnlocked = false
     private lateinit var playAuthController: VodPlayAuthController
     private lateinit var episodeController: EpisodeController
     private val commentsAdapter = TabletVodCommentsAdapter()
@@ -159,7 +163,23 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBinding>
 
     private fun requestPlayAuth(id: String) {
         playingId = id
-        viewModel.getPlayAuth(id)
+        if (checkPlayAllowed { requestPlayAuth(id) }) viewModel.getPlayAuth(id)
+    }
+
+    /** As the phone's VodActivity.checkPlayAllowed: a locked title asks for sign-in, then for the parental PIN. */
+    private fun checkPlayAllowed(onPass: () -> Unit): Boolean {
+        if (parentalUnlocked || playbackState?.fullscreen != true) return true
+        if (UserInfoUtils.getToken().isEmpty()) {
+            dataBinding.playerView.setPlayError(PlayErrorType.EROOR_NO_LOGIN)
+        } else {
+            val dialog = FenbeMexCheckDialog(this)
+            dialog.setPassCallback {
+                parentalUnlocked = true
+                onPass()
+            }
+            dialog.show()
+        }
+        return false
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

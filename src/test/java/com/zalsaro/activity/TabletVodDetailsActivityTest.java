@@ -8,12 +8,16 @@ import static com.zalsaro.activity.TabletTestSupport.texts;
 import static com.zalsaro.tablet_login.TabletAccountTestSupport.await;
 import static com.zalsaro.tablet_login.TabletAccountTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.home.R;
@@ -23,12 +27,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 import app.databinding.VodDetailsBinding;
+import fenbemex.FenbeMexCheckDialog;
 import stubs.server.StubServer;
 
 /** Job 4: a series opened from the Series tab's banner: its details, seasons and episodes, and play-auth's URL. */
@@ -74,5 +81,23 @@ public class TabletVodDetailsActivityTest {
         assertTrue(player.playUrl, player.playUrl.contains("/media/vod/v201e1/") && player.playUrl.contains("playCode="));
         tapRow(episodes, 2);
         await(() -> player.playUrl.contains("/media/vod/v201e3/"));
+    }
+
+    @Test
+    public void lockedTitlePlaysOnceTheParentalPinIsGiven() throws Exception {
+        signIn(server.baseUrl(), "ida@example.com", "secret1");
+        FragmentActivity card = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TabletVodDetailsActivity.Companion.start(card, "v104", 0);
+        TabletVodDetailsActivity detail = Robolectric.buildActivity(TabletVodDetailsActivity.class,
+                shadowOf(card).getNextStartedActivity()).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() instanceof FenbeMexCheckDialog);
+        FenbeMexCheckDialog pin = (FenbeMexCheckDialog) ShadowDialog.getLatestDialog();
+        PlayerView player = detail.findViewById(R.id.player_view);
+        assertEquals(null, player.playUrl);
+
+        ((EditText) pin.getDataBinding().pinView.getChildAt(0)).setText("0000");
+        pin.findViewById(R.id.parent_lock_submit).performClick();
+        await(() -> player.playUrl != null && player.playUrl.contains("/media/vod/v104e1/"));
+        assertFalse(detail.isFinishing());
     }
 }

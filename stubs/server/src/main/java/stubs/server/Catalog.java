@@ -121,7 +121,7 @@ final class Catalog {
                 "productId", pids.isEmpty() ? "" : String.valueOf(pids.get(0)), "isVip", J.yn(!pids.isEmpty()),
                 "isLock", locked(v, owned));
         J.copy(o, v, "name", "score", "hitCount", "templateModel", "description", "actor", "director", "area",
-                "onlineyear", "duration", "isPreview", "seasonsAssetId");
+                "onlineyear", "duration", "isPreview", "seasonsAssetId", "isFenbeMex");
         return posters(o, id);
     }
 
