@@ -129,6 +129,9 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
             onCheckVerifyResult(it)
 
         }
+        viewModel.updateInfoResult.observe(activity) {
+            onUpdatePinResult(it)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -142,6 +145,25 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
 
     private fun onCheckVerifyResult(data: ResultCodeData) {
         handleVerifyResult(data, LoginViewModel.AccountAction.CheckVerify)
+    }
+
+    /** The server holds the new PIN: the device keeps it too. */
+    private fun onUpdatePinResult(data: ResultCodeData) {
+        if (data.resultCode != 0) {
+            ToastUtil.showErrorCode(data.resultCode, context)
+            return
+        }
+        val loginData = UserInfoUtils.getUserInfo()
+        loginData?.userInfo?.parentControlPin =
+            dataBinding.newPin.value
+        loginData?.let {
+            UserInfoUtils.saveUserInfo(it)
+        }
+        ToastUtil.showThrottled(
+            context.getString(R.string.parent_lock_dialog_chang_pin_success),
+            context
+        )
+        dismiss()
     }
 
     private fun checkVerifyEmpty(): Boolean {
@@ -177,17 +199,7 @@ class FenbeMexSetNewDialog(val activity: FragmentActivity) :
                 }
 
                 LoginViewModel.AccountAction.CheckVerify -> {
-                    val loginData = UserInfoUtils.getUserInfo()
-                    loginData?.userInfo?.parentControlPin =
-                        dataBinding.newPin.value
-                    loginData?.let {
-                        UserInfoUtils.saveUserInfo(it)
-                    }
-                    ToastUtil.showThrottled(
-                        context.getString(R.string.parent_lock_dialog_chang_pin_success),
-                        context
-                    )
-                    dismiss()
+                    viewModel.updateParentControlPin(dataBinding.newPin.value)
                 }
 
                 else -> {}

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalsaro.common.views.PinView;
+import com.zalsaro.network.viewModel.LoginViewModel;
 import com.zalsaro.tablet_login.R;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
@@ -31,6 +33,7 @@ public class ParentalLockTest {
 
     @Before
     public void setUp() throws Exception {
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         TabletAccountTestSupport.clearToasts();
         TabletAccountTestSupport.signIn(server.baseUrl(), "cat@example.com", "secret1");
@@ -39,6 +42,7 @@ public class ParentalLockTest {
     @After
     public void tearDown() {
         server.stop();
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     @Test
@@ -59,5 +63,31 @@ public class ParentalLockTest {
         TabletAccountTestSupport.await(() -> ShadowToast.shownToastCount() == 2);
         assertEquals(host.getString(R.string.parent_lock_forgot_pin_sms_success), ShadowToast.getTextOfLatestToast());
         assertTrue(!forgot.isShowing());
+    }
+
+    @Test
+    public void changedPinIsHeldByTheServer() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FenbeMexSetNewDialog change = new FenbeMexSetNewDialog(host);
+        change.show();
+        pin(change.getDataBinding().nowPin, "0000");
+        pin(change.getDataBinding().newPin, "4321");
+        pin(change.getDataBinding().confirmPin, "4321");
+        TabletAccountTestSupport.nextTap();
+        change.findViewById(R.id.tv_get_code).performClick();
+        String code = TabletAccountTestSupport.awaitCode("password-reset code for cat@example.com: (\\d{6})");
+        ((EditText) change.findViewById(R.id.et_verify)).setText(code);
+        TabletAccountTestSupport.nextTap(); // the code button's countdown shows that the code was sent
+        change.findViewById(R.id.parent_lock_submit).performClick();
+        TabletAccountTestSupport.await(() -> !change.isShowing());
+
+        LoginViewModel again = new LoginViewModel();
+        again.login("cat@example.com", "secret1", "", "", false);
+        TabletAccountTestSupport.await(() -> again.getLoginData().getValue() != null);
+        assertEquals("4321", again.getLoginData().getValue().getUserInfo().getParentControlPin());
+    }
+
+    private static void pin(PinView view, String digits) {
+        ((EditText) view.getChildAt(0)).setText(digits);
     }
 }

@@ -81,6 +81,14 @@ class LoginViewModel : BaseViewModel() {
         updateInfoResult.postValue(apiService.updateProfile(getBody(map)))
     }
 
+    /** Sends a new parental PIN as the phone does (member/update with parentControlPin). */
+    fun updateParentControlPin(parentControlPin: String) = launchIO {
+        val map = HashMap<String, Any>()
+        map["parentControlPin"] = parentControlPin
+
+        updateInfoResult.postValue(apiService.updateProfile(getBody(map)))
+    }
+
     fun updatePhoneOrEmail(phone: String, email: String) = launchIO {
         val map = HashMap<String, Any>()
 
