@@ -473,7 +473,9 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
         @Override
         public ReturnDefaultElement doInBackground(Void... voids) {
             APIXMediaUser apiXMediaUser = new APIXMediaUser();
-            return apiXMediaUser.register(mStrEmail, inputRegisterPassWord, UserInfoUtils.getAreaNum(), "", "", "", "", mStrEmail, null, "email");
+            // The phone form registers the area number and digits as both the name and the phone.
+            String account = mEmailOrPhone ? mStrEmail : UserInfoUtils.getAreaNum() + mStrPhone;
+            return apiXMediaUser.register(account, inputRegisterPassWord, UserInfoUtils.getAreaNum(), "", "", "", mEmailOrPhone ? "" : account, mStrEmail, null, mEmailOrPhone ? "email" : "phone");
         }
 
         @Override

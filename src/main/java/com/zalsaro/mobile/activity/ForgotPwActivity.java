@@ -8,8 +8,8 @@ import com.zalsaro.mobile.R;
 import account.PasswordVerifyFragment;
 
 /**
- * Forgotten password: hosts the e-mail form of PasswordVerifyFragment, which checks the e-mailed
- * code and opens SetNewPwActivity.
+ * Forgotten password: hosts the e-mail or phone form of PasswordVerifyFragment (picked by the two
+ * tabs), which checks the sent code and opens SetNewPwActivity.
  */
 public class ForgotPwActivity extends BaseActivity {
 
@@ -22,9 +22,15 @@ public class ForgotPwActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setToolbar(R.string.forgot_navigation_title);
+        findViewById(R.id.type_email).setOnClickListener(v -> showForm(0));
+        findViewById(R.id.type_phone).setOnClickListener(v -> showForm(1));
         if (savedInstanceState == null) {
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, PasswordVerifyFragment.newInstance(0)).commit();
+            showForm(0);
         }
+    }
+
+    private void showForm(int type) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, PasswordVerifyFragment.newInstance(type)).commit();
     }
 }

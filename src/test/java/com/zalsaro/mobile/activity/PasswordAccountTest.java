@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.common.bean.LoginData;
 import com.zalsaro.common.util.UserInfoUtils;
@@ -61,6 +64,40 @@ public class PasswordAccountTest {
         TabletAccountTestSupport.await(() -> shadowOf(register).peekNextStartedActivity() != null);
         assertEquals(HomeActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
         assertEquals("eve@example.com", UserInfoUtils.Companion.getUserInfo().getUserInfo().getEmail());
+    }
+
+    @Test
+    public void signUpByPhoneTakesThePickedAreaCode() throws Exception {
+        Activity register = fromSignIn(R.id.tv_register_remind, RegisterActivity.class);
+        register.findViewById(R.id.type_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        register.findViewById(R.id.tv_area).performClick();
+        Intent pick = shadowOf(register).getNextStartedActivity();
+        AreaActivity area = Robolectric.buildActivity(AreaActivity.class, pick).setup().get();
+        RecyclerView areas = area.findViewById(R.id.rv_area);
+        TabletAccountTestSupport.await(() -> !area.areaList.isEmpty());
+        areas.measure(0, 0);
+        areas.layout(0, 0, 1080, 1920);
+        PhoneTestSupport.tapRow(areas, "United Kingdom");
+        shadowOf(register).receiveResult(pick, Activity.RESULT_OK, shadowOf(area).getResultIntent());
+        assertEquals("44", ((TextView) register.findViewById(R.id.tv_area)).getText().toString());
+
+        EditText phone = register.findViewById(R.id.edit_phone);
+        phone.setText("77009");
+        register.findViewById(R.id.btn_post_verification).performClick();
+        TabletAccountTestSupport.await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(register.getString(R.string.dialog_phone_number_format_error), ShadowToast.getTextOfLatestToast());
+        TabletAccountTestSupport.nextTap();
+        phone.setText("7700900123");
+        register.findViewById(R.id.btn_post_verification).performClick();
+        text(register, R.id.verify_item, mailedCode("new-account", "447700900123"));
+        text(register, R.id.next_pw, "secret1");
+        text(register, R.id.next_pw_confirm, "secret1");
+        register.findViewById(R.id.btn_register).performClick();
+
+        TabletAccountTestSupport.await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(HomeActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("447700900123", UserInfoUtils.Companion.getUserInfo().getUserInfo().getPhone());
     }
 
     @Test
