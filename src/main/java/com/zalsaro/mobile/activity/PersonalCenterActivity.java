@@ -364,16 +364,20 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
 
     @Override
     public void onDialogOkClick(View view) {
-        // Local data is cleared and the home screen started first; the Google and Facebook
-        // sign-outs and avatar path clearing follow while this activity is finishing.
+        // Sign out is completed in onTick, once the server has ended the session.
+        presenter.logout();
+    }
+
+    /**
+     * Local data is cleared and the home screen started first; the Google and Facebook sign-outs
+     * and avatar path clearing follow while this activity is finishing.
+     */
+    @Override
+    public void onTick() {
+        signOutDialog.release();
         logoutUser();
         signOutGoogle();
         signOutFacebook();
         PreferenceUtils.clearAvatarPath();
-    }
-
-    @Override
-    public void onTick() {
-        signOutDialog.release();
     }
 }

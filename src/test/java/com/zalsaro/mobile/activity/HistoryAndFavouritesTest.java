@@ -2,6 +2,7 @@ package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -88,6 +90,29 @@ public class HistoryAndFavouritesTest {
 
         TabletAccountTestSupport.await(() -> !VodActivityTest.shows(screen, "The Quiet Orchard"));
         assertFalse(serverLists("play/list", "v101"));
+    }
+
+    @Test
+    public void theMePageStripShowsTheWatchHistory() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView strip = PhoneTestSupport.openMeTab(home).getView().findViewById(R.id.rv_recording_list);
+        TabletAccountTestSupport.await(() -> strip.getAdapter().getItemCount() > 0);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        strip.layout(0, 0, 1080, strip.getMeasuredHeight());
+        assertTrue(VodActivityTest.shows(strip, "The Quiet Orchard"));
+    }
+
+    @Test
+    public void signOutFromTheProfileHubEndsTheServerSession() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.layout_user_info).performClick();
+        Activity profile = Robolectric.buildActivity(PersonalCenterActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.sign_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        TabletAccountTestSupport.await(profile::isFinishing);
+        assertTrue(UserInfoUtils.getToken().isEmpty());
+        assertTrue(PhoneTestSupport.post(server.baseUrl(), "play/list", token, "{}").contains("\"resultCode\":2014"));
     }
 
     @Test

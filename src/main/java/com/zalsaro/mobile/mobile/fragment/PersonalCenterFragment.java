@@ -26,6 +26,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.tellato.xmedia.elements.ElementRecordInfo;
+import com.tellato.xmedia.elements.ReturnRecordElement;
 import com.zalsaro.common.bean.LoginData;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
@@ -41,6 +42,10 @@ import com.zalsaro.mobile.activity.SubscriptionActivity;
 import com.zalsaro.mobile.mobile.me.history.HistoryActivity;
 import com.zalsaro.mobile.mobile.me.setting.SettingActivity;
 
+import api.ApiCallback;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
 import ui.base.BaseMvpFragment;
 
 import java.util.ArrayList;
@@ -219,6 +224,30 @@ public class PersonalCenterFragment extends BaseMvpFragment<TickListener, Accoun
         } else {
             tvUsername.setText(userInfo.getName());
         }
+        loadRecordings();
+    }
+
+    /**
+     * Fills the watch-history strip with the first page of the play history, of every type.
+     */
+    public final void loadRecordings() {
+        presenter.apiRequest.request(Observable.create((ObservableOnSubscribe<ReturnRecordElement>) emitter ->
+                        emitter.onNext(presenter.recordApi.getPlayHistory("", startPage, pageSize))))
+                .subscribe(getContext(), new ApiCallback<ReturnRecordElement>(getContext(), false) {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        presenter.addDisposable(disposable);
+                    }
+
+                    @Override
+                    public void onSuccess(ReturnRecordElement element) {
+                        recordings.clear();
+                        if (element.contents != null) {
+                            recordings.addAll(element.contents);
+                        }
+                        recordingAdapter.notifyDataSetChanged();
+                    }
+                });
     }
 
     public final void clearLoginData() {
