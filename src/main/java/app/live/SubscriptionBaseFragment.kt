@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.screens.SimpleRecyclerBindingBase
 import app.pay.PaymentSelectDialog
 import app.pay.SubscriptionPinDialog
@@ -163,6 +164,7 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
         }
 
         adapter = SubscriptionAdapter()
+        dataBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         dataBinding.recyclerView.adapter = adapter
         adapter?.addChildClickViewIds(R.id.buy)
         adapter?.setOnItemChildClickListener { _, _, position ->
@@ -298,7 +300,7 @@ class SubscriptionBaseFragment : BaseVMFragment<PayViewModel, SimpleRecyclerBind
             dialog.setMessage(getString(R.string.pay_google_remind_in_app_purchase, message))
                 .setListener(object : SignoutDialog.SignoutClickListener {
                     override fun onDialogOkClick(view: View?) {
-                        payManager.startPurchase(product, subscribeType, info.memberId)
+                        payManager.startPurchase(product, subscribeType, "")
                     }
 
                     override fun onDialogCancelClick(view: View?) {

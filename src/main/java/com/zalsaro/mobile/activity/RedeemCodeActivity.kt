@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import api.signing.ErrorMessages
 import app.databinding.screens.ExchangeBindingBase
 import com.zalsaro.common.base.BaseVMActivity
 import com.zalsaro.mobile.R
@@ -43,8 +44,8 @@ class RedeemCodeActivity : BaseVMActivity<PayViewModel, ExchangeBindingBase>() {
     }
 
     /**
-     * A result code of 0 shows the success text; any other code is passed to the dialog to pick a
-     * localized message for that code.
+     * A result code of 0 shows the success text; any other code shows the message ErrorMessages
+     * gives for that code.
      */
     private fun showRedeemResult(data: ResultCodeData) {
         if (data.resultCode == 0) {
@@ -52,7 +53,7 @@ class RedeemCodeActivity : BaseVMActivity<PayViewModel, ExchangeBindingBase>() {
                 ?.setSingleButton(R.string.dialog_ok)
                 ?.show()
         } else {
-            tipsDialog?.setLocalizedMessage(data.resultCode)
+            tipsDialog?.setMessage(ErrorMessages.getErrorMessage(this, data.resultCode))
                 ?.setSingleButton(R.string.dialog_ok)
                 ?.show()
         }

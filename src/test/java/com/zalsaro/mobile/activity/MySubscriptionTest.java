@@ -2,6 +2,7 @@ package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.mobile.activity.MobilePayWebActivity;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
 import org.junit.After;
@@ -34,6 +36,7 @@ public class MySubscriptionTest {
 
     @Before
     public void setUp() throws Exception {
+        TabletAccountTestSupport.captureServerLog();
         server = StubServer.start(StubServer.DEFAULT_PORT);
         PhoneTestSupport.signIn(server.baseUrl(), "hal@example.com", "secret1");
     }
@@ -41,6 +44,7 @@ public class MySubscriptionTest {
     @After
     public void tearDown() {
         server.stop();
+        TabletAccountTestSupport.releaseServerLog();
     }
 
     /** The server names the FREE product when there is no plan: the packages show, the card stays hidden. */
@@ -52,8 +56,34 @@ public class MySubscriptionTest {
     }
 
     @Test
+    public void aPackageBoughtByCardOpensThePayPageForAPendingOrder() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        PhoneTestSupport.openMeTab(home).getView().findViewById(R.id.subscription).performClick();
+        Activity mine = Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        ViewPager pager = mine.findViewById(R.id.view_pager);
+        TabletAccountTestSupport.await(() -> pager.getHeight() > 0 && VodActivityTest.shows(pager, "Basic monthly"));
+        RecyclerView packages = (RecyclerView) pager.getChildAt(0);
+        packages.getChildAt(0).findViewById(R.id.buy).performClick();
+        RecyclerView gateways = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        gateways.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        gateways.layout(0, 0, 1080, 1920);
+        PhoneTestSupport.tapRow(gateways, "Visa/Master");
+
+        TabletAccountTestSupport.await(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        assertEquals(MobilePayWebActivity.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(TabletAccountTestSupport.serverLog().contains("(Basic monthly, payhere) pending"));
+    }
+
+    @Test
     public void redeemedCodeIsTheSubscriptionAndAnOrder() throws Exception {
         Activity redeem = Robolectric.buildActivity(RedeemCodeActivity.class).setup().get();
+        ((EditText) redeem.findViewById(R.id.exchange_code)).setText("WELCOM7");
+        redeem.findViewById(R.id.submit).performClick();
+        TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals(redeem.getString(R.string.service_error_code_1),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        ShadowDialog.reset();
         ((EditText) redeem.findViewById(R.id.exchange_code)).setText("WELCOME7");
         redeem.findViewById(R.id.submit).performClick();
         TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
