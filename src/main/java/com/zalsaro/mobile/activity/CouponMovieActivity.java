@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.tellato.xmedia.elements.ElementIntegralGoods;
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.R2;
 import com.zalsaro.mobile.mobile.adapter.CouponsMovieAdapter;
@@ -16,18 +17,21 @@ import com.zalsaro.mobile.player.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import ui.base.BasePresenter;
+import app.element.listener.IntegralGoodsListener;
+import app.presenter.IntegralPresenter;
 
 /**
- * Shows a three-column grid of coupon cells. No presenter is used, so createPresenter returns
- * null.
+ * Shows a three-column grid of the coupon goods, loaded through the points presenter.
  */
-public class CouponMovieActivity extends BaseActivity {
+public class CouponMovieActivity extends BaseActivity<IntegralGoodsListener, IntegralPresenter> implements IntegralGoodsListener {
+    /** The goods category of the coupons. */
+    private static final String COUPON_CATEGORY = "voucher";
+
     @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
     @BindView(R2.id.swipe_refresh)
     SwipeRefreshLayout swipeRefreshLayout;
-    public List<String> couponList;
+    public List<ElementIntegralGoods> couponList;
     public CouponsMovieAdapter adapter;
 
     @Override
@@ -36,8 +40,8 @@ public class CouponMovieActivity extends BaseActivity {
     }
 
     @Override
-    public BasePresenter createPresenter() {
-        return null;
+    public IntegralPresenter createPresenter() {
+        return new IntegralPresenter(this);
     }
 
     @Override
@@ -45,16 +49,29 @@ public class CouponMovieActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setToolbar("VIP COUPONS");
         initRecyclerView();
+        presenter.loadGoodsList(COUPON_CATEGORY, 0, 20);
     }
 
     public final void initRecyclerView() {
         couponList = new ArrayList<>();
-        // Fills the grid with 20 empty strings, giving the adapter 20 cells with no coupon data.
-        for (int i = 0; i < 20; i++) {
-            couponList.add("");
-        }
         adapter = new CouponsMovieAdapter(R.layout.item_coupons_movie, couponList);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onGoodsLoaded(ArrayList<ElementIntegralGoods> goodsList) {
+        couponList.clear();
+        couponList.addAll(goodsList);
+        adapter.notifyDataSetChanged();
+    }
+
+    /** Only the goods list is loaded here; the balance and refresh calls are not made. */
+    @Override
+    public void onPointsChanged(int clientPoints) {
+    }
+
+    @Override
+    public void onGoodsRefresh() {
     }
 }
