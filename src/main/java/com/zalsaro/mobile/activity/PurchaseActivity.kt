@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import api.signing.ErrorMessages
 import app.pay.cache.SubscribePresenter
 import com.alnora.pay.utlis.SubscribeType
 import com.zalsaro.common.base.BaseVMActivity
@@ -233,7 +234,7 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
                             obtainPayHelper().startPurchase(
                                 productInfo,
                                 subscribeType,
-                                userInfo.memberId
+                                contentId
                             )
                         }
                     })
@@ -330,6 +331,9 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
 
                         }
                     }
+                } else {
+                    // The server's answer for an order it does not hold as paid
+                    showRemindDialog(ErrorMessages.getErrorMessage(this@PurchaseActivity, it.resultCode), false)
                 }
             }
 
@@ -351,6 +355,17 @@ class PurchaseActivity : BaseVMActivity<PayViewModel, PackageListBindingBase>() 
         val tips: TextView = findViewById(R.id.tips)
         // These phrases are looked up in the text already in the tips view.
         setClickableTips(tips, R.color.theme_color, "Terms of Service", "Privacy Policy")
+    }
+
+    /**
+     * When the pay page closes after its order check request, the current order is checked with
+     * the server; the answer arrives in orderCheckResult.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == PAY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            orderInfo?.let { viewModel.requestOrderCheck(it.orderId) }
+        }
     }
 
     private fun initPayCallbacks() {

@@ -82,6 +82,11 @@ public class PurchaseActivityTest {
         ((MobilePayWebActivity.OrderCheckBridge) bridge).orderCheck();
         assertTrue(web.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        shadowOf(purchase).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.message) != null);
+        assertEquals(purchase.getString(R.string.service_error_code_2001),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
+        assertTrue(TabletAccountTestSupport.serverLog().contains("POST /boapi/v1/googlepay/check -> 2001"));
         assertNoSubscription();
     }
 

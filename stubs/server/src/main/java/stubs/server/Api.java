@@ -185,6 +185,9 @@ final class Api {
         r.put("googlepay/check", c -> {
             User u = c.requireUser();
             JsonObject o = order(u, c.s("orderId"));
+            if (!J.s(o, "payStatus").equals("paid")) {
+                throw new Fail(NOT_VERIFIED, "order " + J.s(o, "orderId") + " is " + J.s(o, "payStatus") + ", not paid");
+            }
             return J.o("orderId", J.s(o, "orderId"), "name", J.s(o, "productName"), "memberId", u.memberId,
                     "mobicomId", "", "nickName", u.nickName, "payStatus", J.s(o, "payStatus"));
         });
