@@ -13,20 +13,24 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.bumptech.glide.Glide;
 import com.tellato.xmedia.elements.ElementMenuInfo;
 import com.zalsaro.mobile.R;
+import com.zalsaro.mobile.mobile.vod.VodRecommendRvAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of the VOD banner: each shows one recommended content's poster and title.
+ * Pages of the VOD banner: each shows one recommended content's poster and title and opens it when tapped.
  */
 public class BannerPagerAdapter extends PagerAdapter {
 
     private final List<ElementMenuInfo.MenuRecommendContentInfo> items = new ArrayList<>();
     private final Context context;
+    private final VodRecommendRvAdapter.OnContentClickListener clickListener;
 
-    public BannerPagerAdapter(List<ElementMenuInfo.MenuRecommendContentInfo> list, Context context) {
+    public BannerPagerAdapter(List<ElementMenuInfo.MenuRecommendContentInfo> list, Context context,
+                              VodRecommendRvAdapter.OnContentClickListener clickListener) {
         this.context = context;
+        this.clickListener = clickListener;
         items.addAll(list);
     }
 
@@ -55,6 +59,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         TextView title = page.findViewById(R.id.banner_title);
         Glide.with(context).load(info.poster).placeholder(R.drawable.placeholder_horizontal_16_9).into(poster);
         title.setText(info.title);
+        page.setOnClickListener(v -> clickListener.onContentClick(info));
         container.addView(page);
         return page;
     }

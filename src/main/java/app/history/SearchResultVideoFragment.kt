@@ -141,6 +141,7 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
         requireView().findViewById<LinearLayout>(R.id.bottom_menu).apply {
             if (visibility == View.VISIBLE) {
                 visibility = View.GONE
+                editMode = false
                 videoAdapter.setEditMode(false)
                 setActivityEditMode(false)
             } else {

@@ -35,6 +35,12 @@ public class CollectView extends AppCompatCheckBox {
         super.setOnCheckedChangeListener(checkedListener);
     }
 
+    /** A user's tap checks through the parent, so the listener hears it. */
+    @Override
+    public void toggle() {
+        super.setChecked(!isChecked());
+    }
+
     @Override
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         //保存监听器

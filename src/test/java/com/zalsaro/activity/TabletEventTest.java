@@ -71,6 +71,7 @@ public class TabletEventTest {
         View page = details.getWindow().getDecorView();
         await(() -> TabletHomeActivityTest.texts(page).contains("Join to unlock Basic for 3 days."));
         assertTrue(TabletHomeActivityTest.texts(page).contains("Free week of Basic"));
+        assertTrue(TabletHomeActivityTest.texts(page).contains("Join"));
 
         details.findViewById(R.id.tv_join).performClick();
         await(() -> ShadowDialog.getLatestDialog() != null);

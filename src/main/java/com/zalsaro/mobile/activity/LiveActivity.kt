@@ -124,10 +124,12 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
         player_view.setVideoTitle(detailInfoData.controlTitleName)
         channel_title.text = detailInfoData.controlTitleName
         collect_view.setChecked(detailInfoData.isFavorites)
-        // With no token only the login dialog is shown and no favorite request is sent.
+        // With no token only the login dialog is shown, the box is flipped back and no favorite
+        // request is sent.
         collect_view.setOnCheckedChangeListener { _, isChecked ->
             if (UserInfoUtils.getToken().isEmpty()) {
                 DialogBuilder.with(this@LiveActivity).show()
+                collect_view.setChecked(!isChecked)
             } else {
                 collect_view.setChecked(isChecked)
                 presenter.toggleFavorite(isChecked, detailInfoData.scheduleId)

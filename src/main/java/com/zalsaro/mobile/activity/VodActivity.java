@@ -523,6 +523,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (UserInfoUtils.getToken().isEmpty()) {
                     DialogBuilder.with(VodActivity.this).show();
+                    collect.setChecked(!isChecked);
                 } else {
                     presenter.setFavorite(isChecked, vodInfo.getChannelLogo());
                 }

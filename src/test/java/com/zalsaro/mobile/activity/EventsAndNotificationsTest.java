@@ -60,6 +60,7 @@ public class EventsAndNotificationsTest {
         View screen = details.getWindow().getDecorView();
         TabletAccountTestSupport.await(() -> VodActivityTest.shows(screen, "Join to unlock Basic for 3 days."));
         assertTrue(VodActivityTest.shows(screen, "Free week of Basic"));
+        assertEquals("Join", ((TextView) details.findViewById(R.id.tv_join)).getText().toString());
         details.findViewById(R.id.tv_join).performClick();
         TabletAccountTestSupport.await(() -> ShadowDialog.getLatestDialog() != null && VodActivityTest.shows(
                 ShadowDialog.getLatestDialog().getWindow().getDecorView(), "You have joined the event"));
@@ -88,5 +89,12 @@ public class EventsAndNotificationsTest {
         assertEquals("v202", play.getStringExtra("contentId"));
         TabletAccountTestSupport.await(() -> PhoneTestSupport.post(server.baseUrl(), "sms/new/count", token, "{}")
                 .contains("\"count\":2"));
+
+        PhoneTestSupport.tapRow(list.findViewById(R.id.recycler_view), "Live now");
+        Intent live = shadowOf(list).getNextStartedActivity();
+        assertEquals("12", live.getStringExtra("channelId"));
+        Activity channel = Robolectric.buildActivity(LiveActivity.class, live).setup().get();
+        TextView title = channel.findViewById(R.id.channel_title);
+        TabletAccountTestSupport.await(() -> "Field Sports One".contentEquals(title.getText()));
     }
 }

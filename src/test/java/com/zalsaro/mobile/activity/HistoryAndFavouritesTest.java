@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -88,6 +89,8 @@ public class HistoryAndFavouritesTest {
 
         TabletAccountTestSupport.await(() -> !VodActivityTest.shows(screen, "The Quiet Orchard"));
         assertFalse(serverLists("play/list", "v101"));
+        history.findViewById(R.id.cancel).performClick();
+        assertEquals(View.VISIBLE, vodPage.findViewById(R.id.bottom_menu).getVisibility());
     }
 
     @Test
@@ -102,6 +105,7 @@ public class HistoryAndFavouritesTest {
         View screen = favourites.getWindow().getDecorView();
         TabletAccountTestSupport.await(() -> VodActivityTest.shows(screen, "Iron Meridian"));
         favourites.findViewById(R.id.tv_cancel).performClick();
+        assertEquals("Cancel", ((TextView) favourites.findViewById(R.id.tv_cancel)).getText().toString());
         PhoneTestSupport.tapRow(favourites.findViewById(R.id.rv_recording_list), "Iron Meridian");
         favourites.findViewById(R.id.tv_delete).performClick();
 

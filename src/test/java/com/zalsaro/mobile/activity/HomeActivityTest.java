@@ -12,9 +12,11 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.zalsaro.mobile.R;
 import com.zalsaro.mobile.mobile.fragment.PersonalCenterFragment;
+import com.zalsaro.mobile.mobile.vod.VodRecommendFragment;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
 import org.junit.After;
@@ -96,6 +98,47 @@ public class HomeActivityTest {
         home.findViewById(R.id.home_search).performClick();
         assertEquals(SearchActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shown recommendation page of a menu, looked up through the tabs' fragments. */
+    private static VodRecommendFragment page(FragmentManager fragments, int menuId) {
+        for (Fragment f : fragments.getFragments()) {
+            if (f instanceof VodRecommendFragment && ((VodRecommendFragment) f).bundleIndex == menuId && f.isResumed()) {
+                return (VodRecommendFragment) f;
+            }
+            VodRecommendFragment inner = f.isAdded() ? page(f.getChildFragmentManager(), menuId) : null;
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+
+    @Test
+    public void aBannerPageOpensWhatItNames() throws Exception {
+        HomeActivity home = startHome().get();
+        ViewGroup banner = page(home.getSupportFragmentManager(), 1).bannerPager;
+        for (String[] item : new String[][] {{"The Quiet Orchard", "v101"}, {"Iron Meridian", "v102"}}) {
+            for (int i = 0; i < banner.getChildCount(); i++) {
+                TextView title = banner.getChildAt(i).findViewById(R.id.banner_title);
+                if (item[0].contentEquals(title.getText()) && banner.getChildAt(i).performClick()) break;
+            }
+            Intent open = shadowOf(home).getNextStartedActivity();
+            assertEquals(VodActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(item[1], open.getStringExtra("contentId"));
+        }
+    }
+
+    @Test
+    public void theSeriesAndMoviesTabsShowTheirRows() throws Exception {
+        HomeActivity home = startHome().get();
+        ExpandableListView menu = home.findViewById(R.id.menu_list);
+        for (String[] tab : new String[][] {{"2", "3", "Harbor Lights S1"}, {"1", "21", "Iron Meridian"}}) {
+            int index = Integer.parseInt(tab[0]);
+            menu.performItemClick(menu.getChildAt(index), index, index);
+            TabletAccountTestSupport.await(() -> {
+                VodRecommendFragment page = page(home.getSupportFragmentManager(), Integer.parseInt(tab[1]));
+                return page != null && shows(page.contentRecycler, tab[2]);
+            });
+        }
     }
 
     @Test

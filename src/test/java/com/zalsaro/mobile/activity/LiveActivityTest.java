@@ -1,10 +1,13 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.zalsaro.mobile.R;
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -49,5 +53,10 @@ public class LiveActivityTest {
                 && VodActivityTest.shows(root, "Morning Bulletin"));
         assertEquals("Metro News 24", ((TextView) live.findViewById(R.id.channel_title)).getText().toString());
         assertNull(live.playerView.currentUrl);
+
+        CheckBox favourite = live.findViewById(R.id.collect_view);
+        favourite.performClick();
+        assertFalse(favourite.isChecked());
+        assertTrue(VodActivityTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please sign in first"));
     }
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.tellato.xmedia.acpi.XMediaAPIManager;
+import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
@@ -51,6 +53,7 @@ public class VodActivityTest {
 
     @After
     public void tearDown() {
+        XMediaAPIManager.newInstance().setToken("");
         server.stop();
     }
 
@@ -82,6 +85,20 @@ public class VodActivityTest {
         Intent purchase = shadowOf(vod).getNextStartedActivity();
         assertEquals(PurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals("v103e1", purchase.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void theFavouriteBoxStoresAndDropsTheTitle() throws Exception {
+        PhoneTestSupport.signIn(server.baseUrl(), "ann@example.com", "secret1");
+        VodActivity vod = Robolectric.buildActivity(VodActivity.class, tapHomeRow("Iron Meridian")).setup().get();
+        TextView title = vod.findViewById(R.id.tv_title);
+        TabletAccountTestSupport.await(() -> "Iron Meridian".contentEquals(title.getText()));
+        String token = UserInfoUtils.Companion.getToken();
+        for (boolean stored : new boolean[] {true, false}) {
+            vod.findViewById(R.id.collect_view).performClick();
+            TabletAccountTestSupport.await(() -> stored == PhoneTestSupport.post(server.baseUrl(), "favorites/list",
+                    token, "{\"type\":\"vod\"}").contains("\"v102\""));
+        }
     }
 
     /** The device is on Wi-Fi, so playback does not wait for the mobile-data consent. */

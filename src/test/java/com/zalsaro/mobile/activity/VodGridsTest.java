@@ -76,6 +76,21 @@ public class VodGridsTest {
     }
 
     @Test
+    public void aLiveItemInTheOnAirGridOpensItsChannel() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        TabletAccountTestSupport.await(() -> VodActivityTest.shows(home.getWindow().getDecorView(), "On air"));
+        textView(home.findViewById(R.id.video_content_rv), "On air").performClick();
+        Activity grid = Robolectric.buildActivity(VodRecommendActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        for (String[] channel : new String[][] {{"Metro News 24", "11"}, {"Field Sports One", "12"}}) {
+            PhoneTestSupport.tapRow(grid.findViewById(R.id.recycler_view), channel[0]);
+            Intent live = shadowOf(grid).getNextStartedActivity();
+            assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+            assertEquals(channel[1], live.getStringExtra("channelId"));
+        }
+    }
+
+    @Test
     public void aCategoryOpensTheGridOfItsContents() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         VodMoreActivity.launch(home, "120", "Series");

@@ -1032,6 +1032,10 @@ final class Api {
             String date = MINUTE.format(Instant.ofEpochMilli(J.l(m, "time", 0)).atZone(cat.zone));
             JsonObject info = J.o("scheduleId", "", "sort", 0, "activityId", 0);
             J.copy(info, m, "type", "contentId", "channelId");
+            // a channel message names the programme on air, as a channel tile's url does
+            if (m.has("channelId")) {
+                info.addProperty("scheduleId", J.s(cat.onAir(cat.channel(J.s(m, "channelId"))), "scheduleId"));
+            }
             JsonObject o = cat.shape("message", "createTime", J.s(m, "time"), "createTimeUTC", J.s(m, "time"),
                     "createDate", date, "type", read ? 1 : 0, "isRead", read, "notificationInfo", info,
                     "msgType", m.has("contentId") || m.has("channelId") ? 1 : 0);

@@ -10,6 +10,7 @@ import com.tellato.xmedia.elements.ElementMenuInfo
 import com.zalsaro.common.base.BaseActivity
 import com.zalsaro.common.util.getDpInt
 import com.zalsaro.mobile.R
+import com.zalsaro.mobile.activity.LiveActivity
 import com.zalsaro.mobile.activity.VodActivity
 import com.zalsaro.mobile.mobile.adapter.VodRecommendAdapter
 import app.ui.list.GridSpacingDecoration
@@ -38,12 +39,17 @@ class VodRecommendActivity : BaseActivity() {
         // The position indexes recommendList, which must stay the same list the adapter was given.
         adapter?.setOnItemClickListener { _, _, position ->
             val item = recommendList[position]
-            // Opens the item's url in VodActivity with the fixed third argument "0".
-            VodActivity.launch(
-                this@VodRecommendActivity,
-                item.url,
-                "0"
-            )
+            // A live item opens its channel, as the home row does; any other opens the item's url
+            // in VodActivity with the fixed third argument "0".
+            if (item.type == "live") {
+                LiveActivity.launch(this@VodRecommendActivity, item.channelId, item.url)
+            } else {
+                VodActivity.launch(
+                    this@VodRecommendActivity,
+                    item.url,
+                    "0"
+                )
+            }
         }
     }
 

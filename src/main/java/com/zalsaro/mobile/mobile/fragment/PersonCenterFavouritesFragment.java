@@ -206,6 +206,7 @@ public class PersonCenterFavouritesFragment extends BaseMvpFragment<RecordListLi
         ((PersonalCenterFavouritesActivity)getActivity()).setCancelVisible(records.isEmpty() ? false : true);
         if (bottomMenu.getVisibility() == View.VISIBLE) {
             bottomMenu.setVisibility(View.GONE);
+            editMode = false;
             adapter.setEditMode(false);
             updateActivityMenu(false);
 
@@ -224,9 +225,8 @@ public class PersonCenterFavouritesFragment extends BaseMvpFragment<RecordListLi
         nullDataView.setVisibility(records.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
-    // The activity's cancel mode is always switched off, whatever the argument.
     public final void updateActivityMenu(boolean EditMode) {
-        ((PersonalCenterFavouritesActivity)getActivity()).setCancelMode(false);
+        ((PersonalCenterFavouritesActivity)getActivity()).setCancelMode(EditMode);
     }
 
     /**

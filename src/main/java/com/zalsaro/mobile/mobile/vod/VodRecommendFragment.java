@@ -843,7 +843,7 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
     }
 
     if (bannerAdapter == null) {
-      bannerAdapter = new BannerPagerAdapter(bannerList, getContext());
+      bannerAdapter = new BannerPagerAdapter(bannerList, getContext(), info -> onContentClick(info));
       bannerPager.setAdapter(bannerAdapter);
     } else {
       bannerAdapter.updateData(bannerList);
