@@ -1,12 +1,14 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.FragmentTitledPagerAdapter;
 
@@ -61,6 +64,11 @@ public class LiveActivityTest {
                 && VodActivityTest.shows(root, "Morning Bulletin"));
         assertEquals("Metro News 24", ((TextView) live.findViewById(R.id.channel_title)).getText().toString());
         assertNull(live.playerView.currentUrl);
+
+        CheckBox favourite = live.findViewById(R.id.collect_view);
+        favourite.performClick();
+        assertFalse(favourite.isChecked());
+        assertTrue(VodActivityTest.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please sign in first"));
     }
 
     @Test
