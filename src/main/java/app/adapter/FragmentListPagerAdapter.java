@@ -19,6 +19,11 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         this.fragments = fragmentList;
     }
 
+    public FragmentListPagerAdapter(FragmentManager fm, List<Fragment> fragmentList, int behavior) {
+        super(fm, behavior);
+        this.fragments = fragmentList;
+    }
+
     public Fragment getItem(int i) {
         return this.fragments.get(i);
     }

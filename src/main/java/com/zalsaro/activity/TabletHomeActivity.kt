@@ -3,6 +3,7 @@ package com.zalsaro.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.FragmentListPagerAdapter
@@ -45,7 +46,9 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
+        // Only the page on screen is resumed, so a page that is left gets onVisibleChange(false).
+        pagerAdapter = FragmentListPagerAdapter(supportFragmentManager, fragments,
+            FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         CollectionService.bind(this)
         dataBinding.viewPager.adapter = pagerAdapter
         dataBinding.navigationBar.setOnNavigationItemClickListener(object : NavigationBarView.OnNavigationItemClickListener {
@@ -140,6 +143,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
         val dialog = SizedDialog(this, layout)
         notificationAdapter.setOnItemClickListener { _, _, position ->
             dialog.dismiss()
+            notificationViewModel.showSms(notificationAdapter.data[position].id ?: "")
             startActivity(Intent(this, TabletNotificationDetailActivity::class.java)
                 .putExtra("messageInfo", notificationAdapter.data[position]))
         }

@@ -71,9 +71,9 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, SearchTabBind
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (dataBinding.searchEditText.text.trim().isNotEmpty()) {
-                    // Each edit that leaves non-blank text queues another message without removing
-                    // the pending one, so a burst of typing can fire several searches about a
-                    // second after the first keystrokes; performSearch clears the rest.
+                    // Each edit replaces the pending search, so only the text left after a 1-s
+                    // pause is searched.
+                    handler.removeMessages(1001)
                     handler.sendEmptyMessageDelayed(1001, 1000)
                 }
             }

@@ -76,8 +76,14 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBinding>
         episodeController.setOnPlayNextSeasonEpisodeListener(object : EpisodeController.PlayNextSeasonListener {
             override fun onPlayNextSeasonEpisode(season: Int, episode: Int) {
                 val seasons = viewModel.vodSeason.value?.seasonsDetail?.contents ?: return
-                val episodes = seasons.getOrNull(season)?.episodes ?: return
-                episodes.getOrNull(episode)?.let { requestPlayAuth(it.assetId) }
+                val content = seasons.getOrNull(season) ?: return
+                content.episodes.getOrNull(episode)?.let {
+                    // the offer and the preview are those of the season that holds the episode
+                    contentId = content.contentId
+                    playbackState?.videoUrl = it.assetId
+                    playbackState?.isMuted = content.isPreview
+                    requestPlayAuth(it.assetId)
+                }
             }
         })
 
@@ -172,7 +178,18 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBinding>
 
     override fun onPause() {
         super.onPause()
+        reportPlayHistory()
         dataBinding.playerView.pausePlay()
+    }
+
+    // what was watched, as the phone reports it: a finished title with progress 0, else the seconds reached
+    private fun reportPlayHistory() {
+        val state = playbackState ?: return
+        val progress = dataBinding.playerView.playProgress
+        if (UserInfoUtils.getToken().isEmpty() || progress == 0L) return
+        viewModel.addPlayHistory(contentId, playingId, state.posterUrl, (state.index + 1).toString(),
+            if (dataBinding.playerView.isNearEnd) "0" else (progress / 1000).toString(),
+            state.getContentInfo().seasonsAssetId)
     }
 
     override fun onDestroy() {

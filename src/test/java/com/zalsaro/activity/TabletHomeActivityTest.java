@@ -66,7 +66,10 @@ public class TabletHomeActivityTest {
         // The Home menu's rows: the first row after the banner is its "Movies" row, led by v101.
         RecyclerView rows = fragment(home, 0).requireView().findViewById(R.id.recycler_view);
         await(() -> rows.getChildCount() > 1);
-        rows.getChildAt(1).findViewById(R.id.poster).performClick();
+        // A row shows its title and its posters' titles.
+        await(() -> texts(rows.getChildAt(1)).containsAll(List.of("Movies", "The Quiet Orchard", "Paper Lanterns")));
+        RecyclerView tiles = rows.getChildAt(1).findViewById(R.id.recycler_view);
+        tiles.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(TabletVodDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v101", detail.getStringExtra("contentId"));

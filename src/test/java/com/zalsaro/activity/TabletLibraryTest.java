@@ -77,14 +77,19 @@ public class TabletLibraryTest {
         search.findViewById(R.id.search_item).performClick();
         TabletSearchResultActivity results = startedActivity(TabletSearchResultActivity.class);
 
-        ((TextView) results.findViewById(R.id.et_search)).setText("harbor");
+        // "harb", then "harbor" 0.8 s later: only the text left after a 1-s pause is searched.
+        TextView box = results.findViewById(R.id.et_search);
+        box.setText("harb");
         RecyclerView found = results.findViewById(R.id.view_pager).findViewById(R.id.recycler_view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        box.setText("harbor");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, found.getAdapter().getItemCount());
         await(() -> texts(found).size() == 2);
         assertEquals(List.of("Harbor Lights S1", "Harbor Lights S2"), texts(found));
+        assertTrue(found.getHeight() > 0);
         tapRow(found, 1);
         Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals("v202", detail.getStringExtra("contentId"));

@@ -109,4 +109,30 @@ public class TabletLiveTest {
         assertEquals("live", purchase.getStringExtra("type"));
         assertTrue(purchase.getStringExtra("contentId"), purchase.getStringExtra("contentId").startsWith("12-"));
     }
+
+    @Test
+    public void pastProgrammePlaysAsCatchUpAndLeavingTheTabPauses() throws Exception {
+        signIn(server.baseUrl(), "kay@example.com", "secret1");
+        TabletHomeActivity home = home();
+        View page = openTab(home, 3).requireView();
+        PlayerView player = page.findViewById(R.id.player_view);
+        await(() -> player.playUrl != null && player.isPlaying());
+        assertTrue(player.getHeight() > 200);
+
+        // Metro News 24 keeps two days: the first programme of yesterday plays back.
+        TabLayout days = page.findViewById(R.id.tab_layout);
+        days.getTabAt(2).select();
+        ViewPager pager = page.findViewById(R.id.epg_viewpager);
+        EpgFragment yesterday = (EpgFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        await(() -> yesterday.getView() != null && ((RecyclerView) yesterday.requireView()).getAdapter().getItemCount() > 0);
+        RecyclerView guide = (RecyclerView) yesterday.requireView();
+        assertTrue(guide.getHeight() > 0);
+        tapRow(guide, 1);
+        String programme = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+        await(() -> player.playUrl.contains("/media/live/11-" + programme + "-1/") && player.isPlaying());
+        assertTrue(player.playUrl, player.playUrl.contains("playType=catchup"));
+
+        openTab(home, 0);
+        await(() -> !player.isPlaying());
+    }
 }

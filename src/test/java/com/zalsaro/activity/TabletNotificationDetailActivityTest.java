@@ -1,5 +1,9 @@
 package com.zalsaro.activity;
 
+import static com.zalsaro.activity.TabletTestSupport.home;
+import static com.zalsaro.activity.TabletTestSupport.tapRow;
+import static com.zalsaro.tablet_login.TabletAccountTestSupport.await;
+import static com.zalsaro.tablet_login.TabletAccountTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,8 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 
+import android.widget.TextView;
+
 import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.zalsaro.home.R;
 
 import app.databinding.NotificationItemBindingImpl;
 
@@ -22,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -57,5 +68,21 @@ public class TabletNotificationDetailActivityTest {
                 ((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
         assertEquals("Service pauses tonight", binding.title.getText().toString());
         assertEquals("2026-12-13", binding.createDateText.getText().toString());
+    }
+
+    @Test
+    public void openedMessageIsMarkedRead() throws Exception {
+        signIn(server.baseUrl(), "nia@example.com", "secret1");
+        TabletHomeActivity home = home();
+        TextView badge = home.findViewById(R.id.message_count);
+        await(() -> "3".contentEquals(badge.getText()));
+        home.findViewById(R.id.notify).performClick();
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        await(() -> list.getAdapter().getItemCount() == 3);
+        tapRow(list, 2);
+        // Back on the home, its badge counts one message less.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        await(() -> "2".contentEquals(badge.getText()));
     }
 }

@@ -42,6 +42,7 @@ data class VodSeasonData(
             val hPosterTV: String,
             val imgTitle: String,
             val isFavorites: Boolean,
+            val isPreview: Boolean,
             val onlineyear: String,
             val poster: String,
             val quality: String,

@@ -39,6 +39,14 @@ class NotificationViewModel : BaseViewModel() {
         }
     }
 
+    // Marks the opened message read on the server
+    fun showSms(id: String) = launchIO {
+        val params = hashMapOf<String, Any>()
+        params["mac"] = DeviceInfo.deviceId
+        params["id"] = id
+        service.showSms(getBody(params))
+    }
+
     // Tells the server that the pushed message with this id was opened on this device
     fun postFirebaseOpenRecord(messageId: String) = launchIO {
         val params = hashMapOf<String, Any>()
