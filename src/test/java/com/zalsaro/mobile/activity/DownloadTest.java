@@ -195,9 +195,9 @@ public class DownloadTest {
         assertEquals(ClipsVodActivity.class.getName(), clip.getComponent().getClassName());
 
         Robolectric.buildActivity(ClipsVodActivity.class, clip).setup();
-        TabletAccountTestSupport.await(() -> playing() != null);
-        String url = playing().toString();
-        assertTrue(url, url.contains("/media/vod/v101e1/hd.m3u8") && url.contains("playCode="));
+        // The trailer (the title's own id) plays its play-auth URL; the shared player may hold an earlier screen's media until then.
+        TabletAccountTestSupport.await(() -> playing() != null && playing().toString().contains("/media/vod/v101/hd.m3u8"));
+        assertTrue(playing().toString().contains("playCode="));
     }
 
     private static VodActivity openTitle(String title) throws Exception {

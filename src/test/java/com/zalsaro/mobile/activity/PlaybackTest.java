@@ -59,6 +59,7 @@ public class PlaybackTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp-normal-port") // a phone tall enough for the episode list under the player
     public void anotherEpisodePlaysItsOwnUrl() throws Exception {
         VodActivity vod = Robolectric.buildActivity(VodActivity.class,
                 VodActivityTest.tapSeriesRow("Harbor Lights S1")).setup().get();
