@@ -189,7 +189,7 @@ class TabletSubscriptionFragment : BaseVMFragment<PayViewModel, RecyclerBinding>
                     .setDialogLayoutRes(R.layout.tablet_dialog_remind_subscription)
                     .setMessage(getString(R.string.pay_google_remind_in_app_purchase, priceLabel))
                     .setOkClickListener {
-                        payHelper.startPurchase(product, subscribeType, userInfo1.memberId)
+                        payHelper.startPurchase(product, subscribeType, "")
                     }.create().show()
             }
         } else {
