@@ -89,6 +89,7 @@ public class CastTest {
     @Test
     public void sentTitlePlaysOnTheReceiverAndTheOverlayCoversThePlayer() throws Exception {
         SmallVideoDetailActivityTest.signIn(server, "cast1@example.com");
+        // The host's network is mobile data (Robolectric's default) without consent, so autoplay plays no episode.
         VodActivity vod = connected("v101");
         assertEquals(View.GONE, vod.castController.getVisibility());
 
@@ -106,10 +107,14 @@ public class CastTest {
     public void seriesQueueOnTheRemoteDeletesThePlayingRow() throws Exception {
         SmallVideoDetailActivityTest.signIn(server, "cast2@example.com");
         VodActivity vod = connected("v201");
-        vod.playerView.controlView.castView.performClick();
-        latestDialog().findViewById(R.id.playOnCast).performClick();
-        latestDialog().findViewById(R.id.allMedia).performClick();
-        await(() -> CastHost.received.contains("01 Arrival"));
+        for (int sent = 1; sent <= 2; sent++) { // sent again: the rows stay, the player's new, equal item plays
+            nextTap();
+            vod.playerView.controlView.castView.performClick();
+            latestDialog().findViewById(R.id.playOnCast).performClick();
+            latestDialog().findViewById(R.id.allMedia).performClick();
+            int times = sent;
+            await(() -> CastHost.received.stream().filter("01 Arrival"::equals).count() == times);
+        }
 
         nextTap();
         vod.playerView.controlView.castView.performClick();
