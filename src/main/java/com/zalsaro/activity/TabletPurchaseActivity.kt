@@ -497,10 +497,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
             }
             paymentType == "googlepay" -> {
 
-                val gProduct =  product
-
                 Log.e(TAG , "product: $product")
-                Log.e(TAG , "product1: $gProduct")
 
                 // Throws if no user info is stored. A postpaid plan is rejected before any Google
                 // purchase starts.
@@ -518,7 +515,7 @@ class TabletPurchaseActivity : BaseVMActivity<PayViewModel, PackageListBaseBindi
                         .setOkClickListener {
                             // The member id is captured when the dialog is built and used when the
                             // user confirms.
-                            payProcessor.startPurchase(gProduct, subscribeType, contentId)
+                            payProcessor.startPurchase(product, subscribeType, contentId)
                         }.create().show()
                 }
             }

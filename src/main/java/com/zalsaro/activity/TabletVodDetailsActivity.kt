@@ -172,7 +172,10 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBinding>
         if (checkPlayAllowed { requestPlayAuth(id) }) viewModel.getPlayAuth(id)
     }
 
-    /** As the phone's VodActivity.checkPlayAllowed: a locked title asks for sign-in, then for the parental PIN. */
+    /**
+     * As the phone's VodActivity.checkPlayAllowed: a locked title asks for sign-in, then for the parental PIN.
+     * The lock is the title's isFenbeMex, which VodDetailsMapper carries in PlaybackState.fullscreen.
+     */
     private fun checkPlayAllowed(onPass: () -> Unit): Boolean {
         if (parentalUnlocked || playbackState?.fullscreen != true) return true
         if (UserInfoUtils.getToken().isEmpty()) {

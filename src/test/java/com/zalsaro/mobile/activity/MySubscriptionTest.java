@@ -1,15 +1,20 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalsaro.mobile.R;
@@ -105,5 +110,23 @@ public class MySubscriptionTest {
         orders.layout(0, 0, 1080, 1920);
         assertEquals(1, orders.getAdapter().getItemCount());
         assertTrue(VodActivityTest.shows(orders, "Basic monthly"));
+    }
+
+    /** The points screens are declared; the coupon grid shows the server's coupon goods, not its other goods. */
+    @Test
+    public void couponGridShowsTheCouponGoods() throws Exception {
+        Context app = ApplicationProvider.getApplicationContext();
+        assertNotNull(app.getPackageManager().resolveActivity(new Intent(app, RewardsRecordActivity.class), 0));
+        Intent open = new Intent(app, CouponMovieActivity.class);
+        assertNotNull(app.getPackageManager().resolveActivity(open, 0));
+
+        CouponMovieActivity coupons = Robolectric.buildActivity(CouponMovieActivity.class, open).setup().get();
+        TabletAccountTestSupport.await(() -> !coupons.couponList.isEmpty());
+        RecyclerView grid = coupons.findViewById(R.id.recycler_view);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(VodActivityTest.shows(grid, "Movie rental voucher"));
+        assertTrue(VodActivityTest.shows(grid, "30"));
+        assertFalse(VodActivityTest.shows(grid, "Sample mug"));
     }
 }
