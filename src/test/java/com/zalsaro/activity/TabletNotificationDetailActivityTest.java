@@ -3,6 +3,9 @@ package com.zalsaro.activity;
 import static com.zalsaro.activity.TabletTestSupport.home;
 import static com.zalsaro.activity.TabletTestSupport.tapRow;
 import static com.zalsaro.tablet_login.TabletAccountTestSupport.await;
+import static com.zalsaro.tablet_login.TabletAccountTestSupport.awaitCode;
+import static com.zalsaro.tablet_login.TabletAccountTestSupport.captureServerLog;
+import static com.zalsaro.tablet_login.TabletAccountTestSupport.releaseServerLog;
 import static com.zalsaro.tablet_login.TabletAccountTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,7 +82,14 @@ public class TabletNotificationDetailActivityTest {
         home.findViewById(R.id.notify).performClick();
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         await(() -> list.getAdapter().getItemCount() == 3);
-        tapRow(list, 2);
+        captureServerLog();
+        try {
+            tapRow(list, 2);
+            // The user reads the message (the server has marked it read) before coming back.
+            awaitCode("(sms/show -> 0)");
+        } finally {
+            releaseServerLog();
+        }
         // Back on the home, its badge counts one message less.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);

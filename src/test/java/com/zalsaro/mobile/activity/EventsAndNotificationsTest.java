@@ -72,7 +72,8 @@ public class EventsAndNotificationsTest {
     public void theNotificationEntryListsMessagesAndOneOpensWhatItNames() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         TextView badge = home.findViewById(R.id.message_count);
-        TabletAccountTestSupport.await(() -> badge.getVisibility() == View.VISIBLE);
+        // The badge shows before the server's count arrives: wait for its number.
+        TabletAccountTestSupport.await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().length() > 0);
         assertEquals("3", badge.getText().toString());
         home.findViewById(R.id.home_message).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
