@@ -32,6 +32,14 @@ public class FragmentListPagerAdapter extends FragmentPagerAdapter {
         return this.fragments.size();
     }
 
+    // A kept page stays in the pager, which lays out only the pages it holds as items: a page
+    // taken back asks for its layout again, or what it asked while away would wait at its root.
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment page = (Fragment) super.instantiateItem(container, position);
+        if (page.getView() != null) page.getView().requestLayout();
+        return page;
+    }
+
     // pages are kept alive instead of being destroyed
     public void destroyItem(ViewGroup container, int position, Object object) {
     }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +113,7 @@ public class TabletLiveTest {
     }
 
     @Test
-    public void pastProgrammePlaysAsCatchUpAndLeavingTheTabPauses() throws Exception {
+    public void pastProgrammePlaysAsCatchUpAfterLeavingTheTabAndComingBack() throws Exception {
         signIn(server.baseUrl(), "kay@example.com", "secret1");
         TabletHomeActivity home = home();
         View page = openTab(home, 3).requireView();
@@ -119,20 +121,26 @@ public class TabletLiveTest {
         await(() -> player.playUrl != null && player.isPlaying());
         assertTrue(player.getHeight() > 200);
 
-        // Metro News 24 keeps two days: the first programme of yesterday plays back.
+        // Leaving the tab pauses the channel; coming back plays it again.
+        openTab(home, 0);
+        await(() -> !player.isPlaying());
+        // Away from the tab, the player's watermark lays itself out again each second.
+        for (int i = 0; i < 15; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        openTab(home, 3);
+        await(player::isPlaying);
+
+        // Metro News 24 keeps two days: yesterday's programmes are laid out, and the first one plays back.
         TabLayout days = page.findViewById(R.id.tab_layout);
         days.getTabAt(2).select();
         ViewPager pager = page.findViewById(R.id.epg_viewpager);
         EpgFragment yesterday = (EpgFragment) ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
-        await(() -> yesterday.getView() != null && ((RecyclerView) yesterday.requireView()).getAdapter().getItemCount() > 0);
+        await(() -> yesterday.getView() != null && ((RecyclerView) yesterday.requireView()).getChildCount() > 0);
         RecyclerView guide = (RecyclerView) yesterday.requireView();
-        assertTrue(guide.getHeight() > 0);
         tapRow(guide, 1);
         String programme = java.time.LocalDate.now().minusDays(1).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
         await(() -> player.playUrl.contains("/media/live/11-" + programme + "-1/") && player.isPlaying());
         assertTrue(player.playUrl, player.playUrl.contains("playType=catchup"));
-
-        openTab(home, 0);
-        await(() -> !player.isPlaying());
     }
 }
