@@ -43,6 +43,8 @@ public class TableMainApplicationTest {
     @Test
     public void startInstallsTheCrashHandler() {
         ApplicationProvider.getApplicationContext();
-        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof crash.CrashHandler);
+        // One JVM-wide default handler for all of Robolectric's sandboxes (CastTest's shadows make another, with
+        // its own copy of the class, installed once per copy), so the handler is matched by its class's name.
+        assertEquals(crash.CrashHandler.class.getName(), Thread.getDefaultUncaughtExceptionHandler().getClass().getName());
     }
 }

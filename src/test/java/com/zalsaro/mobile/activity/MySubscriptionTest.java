@@ -96,9 +96,11 @@ public class MySubscriptionTest {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message)).getText().toString());
 
         Activity mine = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-        View card = mine.findViewById(R.id.my_subscription_views);
-        TabletAccountTestSupport.await(() -> card.getVisibility() == View.VISIBLE);
-        String expiry = ((TextView) mine.findViewById(R.id.package_time)).getText().toString();
+        // The card shows from the start; the expiry text is what comes with the server's answer.
+        TextView time = mine.findViewById(R.id.package_time);
+        TabletAccountTestSupport.await(() -> time.getText().length() > 0);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.my_subscription_views).getVisibility());
+        String expiry = time.getText().toString();
         assertTrue(expiry, expiry.startsWith(mine.getString(R.string.purchase_history_expire_on)));
         assertTrue(expiry, !expiry.contains("Auto-renew"));
         assertEquals(View.GONE, mine.findViewById(R.id.cancel_auto).getVisibility());
