@@ -242,7 +242,7 @@ public class PasswordVerifyFragment extends Fragment implements View.OnClickList
     private void setCodeSent(boolean codeSent) {
         this.codeSent = codeSent;
 
-        btnPostVerification.setText(getString(codeSent ? R.string.sign_up_post_verification_has_sent : R.string.sign_up_post_verification));
+        btnPostVerification.setText(getStringOrEmpty(codeSent ? R.string.sign_up_post_verification_has_sent : R.string.sign_up_post_verification));
     }
 
     private class CheckCodeTask extends AsyncTask<Void, Void, ReturnDefaultElement> {
