@@ -530,7 +530,7 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
                 }
             } else {
                 mGetVerifiedCooling = false;
-                mTvPostVerification.setText(getString(R.string.sign_up_post_verification_has_sent));
+                mTvPostVerification.setText(R.string.sign_up_post_verification_has_sent);
             }
         }
     }
