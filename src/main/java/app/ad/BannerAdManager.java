@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
@@ -32,6 +33,8 @@ public class BannerAdManager {
      */
     public void loadBanner(Activity activity, ViewGroup container, String adUnitId, int width, int height) {
         AdManagerAdView adView = new AdManagerAdView(activity);
+        adView.setAdUnitId(adUnitId);
+        adView.setAdSizes(new AdSize(width, height));
         container.removeAllViews();
         container.addView(adView, new ViewGroup.LayoutParams(width, height));
         container.setVisibility(View.VISIBLE);
