@@ -64,6 +64,8 @@ public class ChannelAdapter extends androidx.recyclerview.widget.RecyclerView.Ad
     @Override
     public void onBindViewHolder(ChannelViewHolder channelViewHolder, int i) {
         ElementContentInfo contentInfo = this.channels.get(i);
+        this.scheduleId = "";
+        this.currentProgramName = null;
         if (contentInfo != null) {
             ImageLoader.getInstance().loadWithPlaceholder(channelViewHolder.icon, contentInfo.poster, R.drawable.default_poster_274x154, this.context);
             channelViewHolder.channelName.setText(contentInfo.channelName);
