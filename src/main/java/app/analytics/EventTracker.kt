@@ -61,7 +61,7 @@ object EventTracker {
             putString("userId", userId)
             putString("deviceType", deviceType)
         }
-        FirebaseAnalytics.getInstance(CommonManager.context).logEvent("openContent", eventExtra)
+        FirebaseAnalytics.getInstance(CommonManager.context).logEvent(FirebaseAnalytics.Event.SEARCH, eventExtra)
     }
 
     @JvmStatic
