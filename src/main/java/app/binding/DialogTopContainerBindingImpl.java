@@ -145,9 +145,9 @@ public class DialogTopContainerBindingImpl extends DialogTopContainerBinding imp
             this.closeButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            // closeVisible drives the back button's visibility; the close button is never hidden
+            // closeVisible drives the close button's visibility; the back button is never hidden
             // here.
-            this.backButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxCloseVisible);
+            this.closeButton.setVisibility(androidxDatabindingViewDataBindingSafeUnboxCloseVisible);
         }
         // 0xa is title (0x2) or full rebind (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
