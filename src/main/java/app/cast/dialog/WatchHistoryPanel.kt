@@ -99,6 +99,9 @@ class WatchHistoryPanel(val binding: RightContainerBinding) {
             }
         }
 
+        selectedItems.clear()
+        binding.delete.text = binding.delete.context.getString(R.string.watch_history_delete) + "(${selectedItems.size})"
+
         // Leaving delete mode here hides the bottom menu and the selection flags.
         setDeleteMode(on = false)
     }
