@@ -43,10 +43,10 @@ class DeepLinkHandler  {
             Log.e(">>>>>>>>>>>>", "fireBaseAction: "+data.assetId+" ")
             when(data.paramActionType){
                 "live"->{
-                    // The tablet live route reads scheduleId from assetId, not scheduleId, and the
+                    // The tablet live route takes scheduleId, falling back to assetId, and the
                     // second "type" extra overwrites the first with "live".
                     ARouter.getInstance().build("/tablet/home_activity")
-                        .withString("scheduleId", data.assetId)
+                        .withString("scheduleId", if (TextUtils.isEmpty(data.scheduleId)) data.assetId else data.scheduleId)
                         .withString("channelId", data.channelId)
                         .withString("type", data.type)
                         .withString("type", "live")
@@ -56,15 +56,14 @@ class DeepLinkHandler  {
                 "vod"->{
                     ARouter.getInstance().build("/tablet/vod_detail")
                         .withString("contentId", data.contentId)
-                        .withInt("sort", data.sort.toInt())
+                        .apply { data.sort.toIntOrNull()?.let { withInt("sort", it) } }
                         .navigation()
                 }
 
                 "activity"->{
                     LogUtil.e("FirebaseUtils", "eventId : " + data.contentId)
-                    // toInt() throws NumberFormatException when contentId is empty or not numeric,
-                    // and only UnsupportedOperationException is caught by handleUri.
-                    ARouter.getInstance().build("/tablet/event").withInt("event_id", data.contentId.toInt()).navigation()
+                    // A contentId that is empty or not numeric opens no event screen.
+                    data.contentId.toIntOrNull()?.let { ARouter.getInstance().build("/tablet/event").withInt("event_id", it).navigation() }
                 }
             }
         }else{
@@ -79,10 +78,10 @@ class DeepLinkHandler  {
                     ARouter.getInstance().build("/mobile/live").withString("channelId", data.channelId).withString("scheduleId", data.scheduleId).navigation()
                 }
                 "vod"->{
-                    ARouter.getInstance().build("/mobile/vod_detail").withString("contentId", data.contentId).withString("sort", "${data.sort}").addFlags(268435456).navigation()
+                    ARouter.getInstance().build("/mobile/vod_detail").withString("contentId", data.contentId).withString("sort", data.sort.toIntOrNull()?.toString() ?: "").addFlags(268435456).navigation()
                 }
                 "activity"->{
-                    ARouter.getInstance().build("/mobile/event").withInt("event_id", data.contentId.toInt()).navigation()
+                    data.contentId.toIntOrNull()?.let { ARouter.getInstance().build("/mobile/event").withInt("event_id", it).navigation() }
                 }
             }
         }
@@ -180,13 +179,16 @@ class DeepLinkHandler  {
             val success = OnSuccessListener<PendingDynamicLinkData?> { pendingDynamicLinkData ->
                 if (pendingDynamicLinkData != null) {
                     val link = pendingDynamicLinkData.link
-                    if (link != null) {
+                    if (link != null && link.isHierarchical && link.getQueryParameter("type") != null) {
                         handleUri(link, activity, openHome, messageCallback)
                         // With openHome the launching activity is closed once the link is handled,
                         // and the home screen takes its place.
                         if (openHome) {
                             activity.finish()
                         }
+                    } else {
+                        dismissCallback?.onDone()
+                        activity.overridePendingTransition(0, 0)
                     }
                 } else {
                     dismissCallback?.onDone()
