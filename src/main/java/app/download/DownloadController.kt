@@ -274,10 +274,10 @@ class DownloadController(
         }
 
         private fun buildDownloadRequest(): DownloadRequest {
-            // The name is stored as UTF-8 bytes in the request data. It must be non-null here, or
-            // this throws NullPointerException.
+            // The name is stored as UTF-8 bytes in the request data. A null name gives the request
+            // no data.
             return downloadHelper.getDownloadRequest(
-                Util.getUtf8Bytes(name!!)
+                name?.let { Util.getUtf8Bytes(it) }
             )
         }
 
