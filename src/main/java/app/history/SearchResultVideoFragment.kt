@@ -185,8 +185,8 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishRefreshing()
         }
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
-        // An empty page returns before the adapter is notified or emptyListener is called.
-        if (contents.isEmpty()) return
+        // An empty later page returns before the adapter is notified or emptyListener is called.
+        if (contents.isEmpty() && page != 0) return
         // dataList is the same list the adapter was built with, so changing it in place and
         // notifying is enough.
         this.dataList.addAll(contents)
