@@ -38,9 +38,11 @@ class HomeBannerAdapter :
         // data!! throws on a null page item even though the block above tolerates null.
         data!!.let {
             // A title is set only when it is non-empty and isDisplayTitle is not "N"; otherwise
-            // the view keeps whatever text it had, which may come from a recycled page.
+            // the view's text is cleared so a recycled page shows no earlier title.
             if (it.title.isNotEmpty()&&it.isDisplayTitle!="N") {
                 holder.titleView.text = it.title
+            } else {
+                holder.titleView.text = ""
             }
         }
     }
