@@ -23,9 +23,9 @@ public class AudioFocusHelper implements AudioManager.OnAudioFocusChangeListener
     // call this method when the app no longer needs audio focus
     public void abandonFocus() {
         // Before the first requestFocus on API 26 and above, focusRequest is null, so nothing is
-        // abandoned; on older APIs this also returns early, because focusRequest is never set
-        // there.
-        if (audioManager == null || focusRequest == null) {
+        // abandoned; on older APIs the listener registered by requestFocus is abandoned instead.
+        if (audioManager == null
+                || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && focusRequest == null)) {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
