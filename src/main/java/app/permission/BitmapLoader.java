@@ -33,8 +33,12 @@ public class BitmapLoader {
 
                     @Override
                     public void onResourceReady(Drawable bitmap, Transition<? super Drawable> transition) {
-                        // Assumes the loaded resource is a BitmapDrawable. Any other Drawable
-                        // subclass makes this cast throw instead of reaching the callback.
+                        // Only a BitmapDrawable can be passed on. Any other Drawable
+                        // subclass is reported through onBitmapFail.
+                        if (!(bitmap instanceof BitmapDrawable)) {
+                            callback.onBitmapFail();
+                            return;
+                        }
                         BitmapDrawable drawable = (BitmapDrawable) bitmap;
                         callback.onBitmapLoaded(drawable);
                     }
