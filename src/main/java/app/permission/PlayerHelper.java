@@ -233,7 +233,7 @@ public class PlayerHelper {
         Format currentAudioTrack = getAudioFormat(player);
 
         // Check if the desired language is already selected
-        if (currentAudioTrack == null || !language.contains(currentAudioTrack.id)) {
+        if (currentAudioTrack == null || currentAudioTrack.language == null || !currentAudioTrack.language.contains(language)) {
             Format[] audioTracks = getAudioFormats(player);
             for (int i = 0; i < audioTracks.length; i++) {
                 // check if the track's language matches the selected language
