@@ -140,11 +140,11 @@ public final class VideoSizeMeasurer {
                     if (widthMode == MeasureSpec.EXACTLY && heightMode == MeasureSpec.EXACTLY) {
                         w = widthSize;
                         h = heightSize;
-                        // Both sides are divided by videoHeight in integer math, so close values
-                        // compare equal and keep the exact size.
-                        if (widthSize / videoHeight < heightSize / videoHeight) {
+                        // The aspect ratios are compared by cross-multiplying; equal ratios keep
+                        // the exact size.
+                        if (videoWidth * heightSize < widthSize * videoHeight) {
                             w = videoWidth * heightSize / videoHeight;
-                        } else if (widthSize / videoHeight > heightSize / videoHeight) {
+                        } else if (videoWidth * heightSize > widthSize * videoHeight) {
                             h = videoHeight * widthSize / videoWidth;
                         }
                     } else if (widthMode == MeasureSpec.EXACTLY) {
