@@ -35,8 +35,12 @@ public class BitmapLoader {
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NotNull Drawable resource, Transition<? super Drawable> transition) {
-                        // Assumes the decoded resource is a BitmapDrawable; another drawable type,
-                        // such as an animated one, throws ClassCastException.
+                        // Only a BitmapDrawable can be delivered; another drawable type,
+                        // such as an animated one, is reported through onBitmapFail.
+                        if (!(resource instanceof BitmapDrawable)) {
+                            callback.onBitmapFail();
+                            return;
+                        }
                         BitmapDrawable bitmapDrawable = (BitmapDrawable) resource;
                         callback.onBitmapLoaded(bitmapDrawable);
                     }
