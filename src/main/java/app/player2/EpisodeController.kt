@@ -214,8 +214,8 @@ class EpisodeController(private val container: View) {
     /**
      * An episode of -1 means "show the season, select nothing". The stored indices then keep their
      * previous values. The refresh, scroll and listener calls below use the arguments as passed,
-     * not the stored indices. So after the fallback, the strips still show the requested season
-     * and episode.
+     * not the stored indices. After the fallback, the strips show the first season with no
+     * episode selected.
      */
     fun selectSeasonEpisode(season: Int, episode: Int) {
         if (episode != -1) {
@@ -227,6 +227,10 @@ class EpisodeController(private val container: View) {
         if (season >= seasons.size || season == -1) {
             seasonIndex = 0
             episodeIndex = -1
+            if (seasons.isNotEmpty()) {
+                selectSeasonEpisode(0, -1)
+                return
+            }
         }
 
         // The episode list is replaced only for an in-range season with non-null episodes.
