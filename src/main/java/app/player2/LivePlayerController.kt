@@ -200,7 +200,7 @@ class LivePlayerController(
     }
 
     /**
-     * Requires bindPlayerView first. The old channel name is kept so play history can record it.
+     * Requires bindPlayerView first. The old channel name is kept in previousChannelName.
      */
     fun bindChannel(channelInfo: Channel) {
         this.channelInfo = channelInfo
@@ -369,8 +369,8 @@ class LivePlayerController(
                     playerRecord.contentId = it.contentId
                     playerRecord.playCode = it.playCode
                     playerModel.postPlayRecord(playerRecord)
-                    // History is recorded under the channel name from before the last bindChannel.
-                    liveViewModel.addPlayerHistory(it.contentId, it.playCode, previousChannelName)
+                    // History is recorded under the channel name set by the last bindChannel.
+                    liveViewModel.addPlayerHistory(it.contentId, it.playCode, channelName)
                 }
             }
 
@@ -428,8 +428,8 @@ class LivePlayerController(
 
             override fun onQuality(quality: Quality) {
                 playAuthData?.playCode?.let {
-                    // One quality row per play code; new rows save children before the parent,
-                    // while existing rows only save the updated child list.
+                    // One quality row per play code; children are saved before the parent so
+                    // the parent can link them.
                     val playerQuality = LitePal.where("playcode=?", it).findFirst(
                         PlayerQuality::class.java, true
                     )
@@ -441,6 +441,7 @@ class LivePlayerController(
                     } else {
                         playerQuality.getQualitys().add(quality)
                         playerQuality.getQualitys().saveAll()
+                        playerQuality.save()
                     }
                 }
             }
