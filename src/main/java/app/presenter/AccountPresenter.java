@@ -70,8 +70,11 @@ public class AccountPresenter extends BasePresenter<TickListener> {
 
             @Override
             public void onSuccess(ReturnDefaultElement returnDefault) {
-                // The avatar is saved back into stored login data without checking the result
-                // code. A null response or stored user throws here.
+                // The avatar is saved back into stored login data only when the update
+                // succeeded. A null stored user throws here.
+                if (returnDefault == null || returnDefault.resultCode != 0) {
+                    return;
+                }
                 LoginData loginData = UserInfoUtils.getUserInfo();
                 loginData.getUserInfo().setAvatar(returnDefault.avatar);
                 UserInfoUtils.saveUserInfo(loginData);
