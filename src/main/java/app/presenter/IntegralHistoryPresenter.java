@@ -48,9 +48,9 @@ public class IntegralHistoryPresenter extends BasePresenter<IntegralOrderListene
             @Override
             public void onSuccess(ReturnIntegralElement integralElement) {
                 if (integralElement != null && integralElement.resultCode == 0) {
-                    // Emptiness is checked on goodsList but orders are passed, so an empty
-                    // goodsList hides any orders. A null goodsList throws.
-                    if (!integralElement.goodsList.isEmpty()) {
+                    // Emptiness is checked on the orders that are passed to the view.
+                    // A null orders list throws.
+                    if (!integralElement.orders.isEmpty()) {
                         getHistoryView().onOrdersLoaded(integralElement.orders);
                     }
                 }
