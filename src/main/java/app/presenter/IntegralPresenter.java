@@ -47,8 +47,8 @@ public class IntegralPresenter extends BasePresenter<IntegralGoodsListener> {
             public void onSuccess(ReturnIntegralElement integralElement) {
                 if (integralElement != null && integralElement.resultCode == 0) {
                     // An empty goods list sends no callback, so the view keeps its previous goods.
-                    // A null list throws.
-                    if (!integralElement.goodsList.isEmpty()) {
+                    // A null list sends no callback either.
+                    if (integralElement.goodsList != null && !integralElement.goodsList.isEmpty()) {
                         getGoodsView().onGoodsLoaded(integralElement.goodsList);
                     }
                 }
