@@ -260,9 +260,9 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
 
             historyViewModel.getFavorites().observe(this@HomeVodFragment) {
                 val contents = it.contents
+                if (favoriteIndex < 0 || sectionList.size <= favoriteIndex) return@observe
                 if (contents == null || contents.isEmpty()) {
-                    // This branch indexes sectionList[favoriteIndex] without the size or negative
-                    // check that the other branch makes.
+                    // The stored index was checked above against the current sectionList.
                     sectionList[favoriteIndex].recommend?.rContent?.clear()
                     recommendAdapter?.setList(sectionList)
                 } else {
@@ -325,7 +325,7 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
                 val contents = it.contents
                 // Drops a history result whose stored index no longer fits the current
                 // sectionList.
-                if (sectionList.size <= historyIndex) return@observe
+                if (historyIndex < 0 || sectionList.size <= historyIndex) return@observe
                 if (contents == null || contents.isEmpty()) {
                     sectionList[historyIndex].recommend?.rContent?.clear()
                     recommendAdapter?.setList(sectionList)
@@ -402,6 +402,8 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
      */
     private fun buildSections(recommendList: List<HomeMenuRecommend.Menu.Recommend>) {
         sectionList.clear()
+        favoriteIndex = -1
+        historyIndex = -1
         // Index 0 is skipped
         for (i in 1 until recommendList.size) {
             val recommend = recommendList[i]
@@ -473,8 +475,8 @@ class HomeVodFragment : BaseVMFragment<HomeViewModel, EditFieldBinding>() {
             // Nothing to redraw until initRecommendList has created the adapter.
             if (recommendAdapter == null) return
             if (favoriteIndex >= 0){
-                // The indices keep their last values across rebuilds, so they are bounds-checked
-                // against the current list.
+                // The indices are reset on every rebuild; they are still bounds-checked against
+                // the current list.
                 if (sectionList.size > favoriteIndex) {
                     sectionList[favoriteIndex].recommend?.rContent?.clear()
                 }
