@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
@@ -50,10 +51,20 @@ import java.io.File
 class TabletMeFragment: BaseVMFragment<HomeViewModel, ProfileBaseBinding>() {
 
     /**
-     * Set just before the camera intent starts, so it is read only after onTakePhoto has run;
-     * reading it earlier throws because it is lateinit.
+     * Set just before the camera intent starts and kept in the saved instance state, so it is read
+     * only after onTakePhoto has run; reading it earlier throws because it is lateinit.
      */
     private lateinit var captureFile: File
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("capture_file_path")?.let { captureFile = File(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::captureFile.isInitialized) outState.putString("capture_file_path", captureFile.path)
+    }
 
     private var notificationViewModel: NotificationViewModel? = NotificationViewModel()
 

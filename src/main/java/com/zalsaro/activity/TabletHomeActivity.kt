@@ -83,7 +83,7 @@ class TabletHomeActivity : BaseVMActivity<HomeViewModel, MainLayoutBinding>(), D
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The Me tab starts the camera and the gallery from this activity, so their results come here.
-        fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
+        supportFragmentManager.fragments.forEach { it.onActivityResult(requestCode, resultCode, data) }
     }
 
     override fun onResume() {
