@@ -154,6 +154,7 @@ class SearchResultVideoFragment : BaseMvpFragment2<SearchResultView, WeMediaSear
         // Page 0 is a fresh search, so old results are dropped.
         if (page == 0) {
             this.dataList.clear()
+            videoAdapter.notifyDataSetChanged()
             view!!.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).finishRefreshing()
         }
         // Finished in every case so the footer never stays spinning, even for an empty page.

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalsaro.mobile.R;
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
@@ -45,12 +49,8 @@ public class SearchActivityTest {
 
     @Test
     public void popularLabelsShowAsTagsAndATappedTagIsSearched() throws Exception {
-        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.home_search).performClick();
-        Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity())
-                .setup().get();
+        Activity search = openSearch();
         TagFlowLayout popular = search.findViewById(R.id.popular_flow);
-        TabletAccountTestSupport.await(() -> popular.getChildCount() > 0);
         assertEquals(View.VISIBLE, popular.getVisibility());
         assertEquals(4, popular.getChildCount());
         List<String> labels = Arrays.asList("harbor", "orchard", "news", "sports");
@@ -64,5 +64,35 @@ public class SearchActivityTest {
         assertEquals(SearchResultActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(tag.getText().toString(), open.getStringExtra("key_work"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aSearchWithNoResultsAfterOneWithResultsEmptiesTheList() throws Exception {
+        Activity search = openSearch();
+        TagFlowLayout popular = search.findViewById(R.id.popular_flow);
+        for (int i = 0; i < popular.getChildCount(); i++) {
+            if ("orchard".contentEquals(((TextView) popular.getChildAt(i)).getText())) popular.getChildAt(i).performClick();
+        }
+        Activity results = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(search).getNextStartedActivity())
+                .setup().get();
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        TabletAccountTestSupport.await(() -> VodActivityTest.shows(list, "The Quiet Orchard"));
+
+        EditText box = results.findViewById(R.id.search_content);
+        box.setText("nothing matches this");
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        TabletAccountTestSupport.await(() -> list.getChildCount() == 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** The search screen opened from the phone home, once the server's popular labels are shown. */
+    private static Activity openSearch() throws Exception {
+        Activity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.home_search).performClick();
+        Activity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        TagFlowLayout popular = search.findViewById(R.id.popular_flow);
+        TabletAccountTestSupport.await(() -> popular.getChildCount() > 0);
+        return search;
     }
 }
