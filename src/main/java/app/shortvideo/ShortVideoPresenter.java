@@ -68,10 +68,11 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
             @Override
             public void subscribe(ObservableEmitter<ReturnShortVideoElement> emitter) {
                 try {
-                    // An exception here is swallowed and emits nothing, so the view receives
-                    // neither success nor list error.
+                    // An exception here is passed on as a stream error, so the view receives
+                    // a list error.
                     emitter.onNext(videoApi.getShortVideoList(category, page, -1));
                 } catch (Exception e) {
+                    if (!emitter.isDisposed()) emitter.onError(e);
                 }
             }
         })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
@@ -82,6 +83,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
 
                     @Override
                     public void onFailure(String msg) {
+                        getView().onListError();
                     }
                     @Override
                     public void onSuccess(@Nullable ReturnShortVideoElement data) {
@@ -121,6 +123,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
 
                     @Override
                     public void onFailure(String msg) {
+                        getView().onError();
                     }
 
                     @Override
