@@ -54,7 +54,6 @@ class EpisodeController(private val container: View) {
         this.dialogCallback = object : VodEpisodeDialog.Builder.EpisodeCallback {
             override fun onBottomSelected(position: Int, episode: Int) {
                 updateSelection(position, episode)
-                bottomSelectedListener?.onBottomSelected(position, episode)
                 Logger.log("VodDetailsEpisodeControler onBottomSelected", "${position} : ${episode}")
             }
 
