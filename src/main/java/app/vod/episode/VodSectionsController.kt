@@ -60,6 +60,7 @@ class VodSectionsController(container: View) {
     private lateinit var trailersAdapter: VodTrailerAdapter
     private lateinit var relatedAdapter: VodRelatedAdapter
     private lateinit var footerView: View
+    private lateinit var clipsFooterView: View
     
     // Dialogs
     private lateinit var screenShotDialog: ScreenShotDialog
@@ -87,9 +88,11 @@ class VodSectionsController(container: View) {
             relatedItems.addAll(relatedInfo)
             if (relatedInfo.size > 3) {
                 relatedList.addAll(relatedInfo.subList(0, 3))
-                // The footer appears only when items are cut off. The same footerView instance is
-                // also passed to the clips adapter in showClips.
-                relatedAdapter.addFooterView(footerView)
+                // The footer appears only when items are cut off. The clips adapter uses its own
+                // footer view in showClips.
+                if (footerView.parent == null) {
+                    relatedAdapter.addFooterView(footerView)
+                }
                 relatedAdapter.footerLayout?.setOnClickListener {
                     showRelatedDialog()
                 }
@@ -183,6 +186,7 @@ class VodSectionsController(container: View) {
      */
     fun inflateFooterView() {
         footerView = View.inflate(context, R.layout.item_vod_related_footer_view, null)
+        clipsFooterView = View.inflate(context, R.layout.item_vod_related_footer_view, null)
     }
     
     fun setupScreenShots() {
@@ -285,7 +289,9 @@ class VodSectionsController(container: View) {
             clipsItems.addAll(clipsInfo)
             if (clipsInfo.size > 3) {
                 clipsList.addAll(clipsInfo.subList(0, 3))
-                clipsAdapter.addFooterView(footerView)
+                if (clipsFooterView.parent == null) {
+                    clipsAdapter.addFooterView(clipsFooterView)
+                }
                 clipsAdapter.footerLayout?.setOnClickListener {
                     showClipsDialog()
                 }
