@@ -890,7 +890,7 @@ object GoogleCastImpl : CastController {
             // Volume defaults to 50 when none has been set yet.
             val volume = viewModel?.volume?.value ?: 50
             val setMedia = SetMedia(
-                item,
+                refreshed,
                 startTime,
                 volume,
                 speed
