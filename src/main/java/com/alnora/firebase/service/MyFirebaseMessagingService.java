@@ -92,10 +92,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The title doubles as the channel name; creating an existing channel again does not
-            // add a duplicate.
+            // The title doubles as the channel name, or the channel id when there is no title;
+            // creating an existing channel again does not add a duplicate.
             NotificationChannel channel = new NotificationChannel(channelId,
-                    title,
+                    title != null ? title : channelId,
                     NotificationManager.IMPORTANCE_DEFAULT);
             manager.createNotificationChannel(channel);
         }
