@@ -144,7 +144,9 @@ public class ReturnDefaultElement implements Serializable
 	public boolean equals(Object o){
 		if(this == o) return true;
 		
+		if(!(o instanceof ReturnDefaultElement)) return false;
 		ReturnDefaultElement e = (ReturnDefaultElement)o;
+		if(menus == null || menus.isEmpty() || e.menus == null || e.menus.isEmpty()) return false;
 		if(menus.get(0).equals(e.menus.get(0))){
 			return true;
 		}
