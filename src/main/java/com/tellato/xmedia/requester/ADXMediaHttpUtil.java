@@ -83,7 +83,9 @@ public class ADXMediaHttpUtil {
 			URL xmediaURL = new URL(url);
 			mHttpURLConnection = (HttpURLConnection) xmediaURL.openConnection();
 
-			// No timeouts are set here, so the request waits under the connection's defaults.
+			// The shared connect and read timeouts apply here as well.
+			mHttpURLConnection.setConnectTimeout(sConnectTimeout);
+			mHttpURLConnection.setReadTimeout(sReadTimeout);
 			fileSize = mHttpURLConnection.getContentLength();
 
 		} catch (MalformedURLException e) {
@@ -231,8 +233,9 @@ public class ADXMediaHttpUtil {
 			URL xmediaURL = new URL(url);
 			mHttpURLConnection = (HttpURLConnection) xmediaURL.openConnection();
 			mHttpURLConnection.setRequestMethod("POST");
-			// Only the connect timeout is set, so reading the response has no timeout here.
+			// Both the connect and read timeouts are set, so reading the response cannot wait without limit.
 			mHttpURLConnection.setConnectTimeout(sConnectTimeout);
+			mHttpURLConnection.setReadTimeout(sReadTimeout);
 
 			mHttpURLConnection.setDoOutput(true);
 			mHttpURLConnection.setDoInput(true);
@@ -301,9 +304,10 @@ public class ADXMediaHttpUtil {
 			URL xmediaURL = new URL(url);
 			conn = (HttpURLConnection) xmediaURL.openConnection();
 			conn.setRequestMethod("POST");
-			// No read timeout is set, so a server that accepts the connection but never replies
-			// can block this call.
+			// A read timeout is set, so a server that accepts the connection but never replies
+			// cannot block this call without limit.
 			conn.setConnectTimeout(sConnectTimeout);
+			conn.setReadTimeout(sReadTimeout);
 			conn.setDoOutput(true);
 			conn.setDoInput(true);
 			addRequestRequestProperty(conn);
