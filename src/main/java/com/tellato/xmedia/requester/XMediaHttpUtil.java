@@ -234,8 +234,8 @@ public class XMediaHttpUtil {
             String key = object.getKey();
             // 当类型为double时，转化为String会有.0结尾，特殊处理
             String value = object.getValue().toString();
-            if (value.split("\\.").length == 2 && value.contains(".0")) {
-                value = value.replace(".0", "");
+            if (value.split("\\.").length == 2 && value.endsWith(".0")) {
+                value = value.substring(0, value.length() - 2);
             }
             if (!value.isEmpty()) {
                 sb.append(key);
@@ -245,7 +245,7 @@ public class XMediaHttpUtil {
             }
 
         }
-        String sign = sb.substring(0, sb.length() - 1).toString();
+        String sign = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : "";
         APILogUtil.d(TAG, shortUrl + ": bodySign:" + sign);
         sign = XMediaMD5Util.md5DigestAsHex(sign.getBytes()).toUpperCase();
         APILogUtil.d(TAG, shortUrl + ": bodySign:" + sign);
@@ -290,6 +290,7 @@ public class XMediaHttpUtil {
             conn = getHttpConn(urlString);
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(CONNECT_TIMEOUT);
+            conn.setReadTimeout(CONNECT_TIMEOUT);
             conn.setDoInput(true);// 允许输入
             conn.setDoOutput(true);// 允许输出
             conn.setUseCaches(false); // 不允许使用缓存
@@ -357,6 +358,7 @@ public class XMediaHttpUtil {
             conn = getHttpConn(urlString);
             conn.setRequestMethod("POST");
             conn.setConnectTimeout(sConnectTimeout);
+            conn.setReadTimeout(sConnectTimeout);
             conn.setDoOutput(true);// 允许输出
             conn.setDoInput(true);// 允许从服务端获取结果
             addRequestRequestProperty(conn, urlString, body);
