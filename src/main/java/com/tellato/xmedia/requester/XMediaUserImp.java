@@ -366,7 +366,7 @@ public class XMediaUserImp {
 			json.put("account", account);
 			json.put("password", password);
 			json.put("oldPassword", oldPassword);
-			if (!type.isEmpty())
+			if (!TextUtils.isEmpty(type))
 				json.put("type", type);
 			XMediaHttpUtil httpUtil = new XMediaHttpUtil(XMediaApiUtil.getUserToken());
 			byte[] resultData = httpUtil.postJsonToServer(url, json.toString().getBytes());
