@@ -198,6 +198,8 @@ public class XMediaLiveImp {
         }
         JSONObject object = new JSONObject();
         try {
+            String mac = XMediaAPIManager.newInstance().getDeviceMac();
+            object.put("mac",mac);
             object.put("channelId", channelId);
             // An empty or null startTime, endTime or npvrIds is left out of the body entirely, not
             // sent as "".
