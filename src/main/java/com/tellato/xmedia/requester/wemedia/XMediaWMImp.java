@@ -623,8 +623,8 @@ public class XMediaWMImp {
 		byte[] returnBytes=null;
 		try{
 			httpJsonParam.put("mac", XMediaAPIManager.newInstance().getDeviceMac());
-			httpJsonParam.put("type", assetId);
-			httpJsonParam.put("assetId", type);
+			httpJsonParam.put("type", type);
+			httpJsonParam.put("assetId", assetId);
 			httpJsonParam.put("tagId", tagId);
 			
 			returnBytes=new XMediaHttpUtil(XMediaApiUtil.getUserToken()).postJsonToServer(wemediaReportAPIAddr, httpJsonParam.toString().getBytes());
