@@ -467,5 +467,6 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener, 
         // If the container is not under the content view, removeView does nothing.
         ViewGroup anchor = (ViewGroup) findActivity(getContext()).findViewById(android.R.id.content);
         anchor.removeView(playerContainer);
+        removeView(playerContainer);
     }
 }
