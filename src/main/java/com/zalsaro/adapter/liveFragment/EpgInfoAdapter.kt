@@ -54,6 +54,7 @@ class EpgInfoAdapter(private val state: EpgInfoAdapter.ScheduleDay) : BaseQuickA
         val timeTextView = holder.getView<TextView>(R.id.time)
         val imageView = holder.getView<ImageView>(R.id.epg_state_icon)
         val item = holder.getView<View>(R.id.root_view)
+        item.setOnClickListener(null)
 
         // Loaded for every row first; the branches below replace or hide it.
         imageView.loadImage(context, R.drawable.tablet_live_gif)
