@@ -59,6 +59,9 @@ class FavouritesAdapter :
             // Listener is attached before the state is restored, so restoring also writes the same
             // value back to the map; a position absent from the map throws here.
             checkbox.isChecked = checkedMap[holder.adapterPosition]!!
+        } else {
+            poster.setOnClickListener(null)
+            poster.isClickable = false
         }
     }
 
