@@ -16,6 +16,8 @@ class VodRecommendScrollHorAdapter(
         // The title is set only when non-empty and not flagged "N".
         if (item.title.isNotEmpty() && item.isDisplayTitle != "N") {
             helper.setText(R.id.tv_title, item.title)
+        } else {
+            helper.setText(R.id.tv_title, "")
         }
 
         // Vertical rows use vPoster with a 9:16 placeholder; horizontal rows use poster with a
