@@ -108,14 +108,16 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
 
     private fun setupListeners() {
         findViewById<FilterConditionView>(R.id.filter_condition_view).setConditionClickListener { labelId, categoryId ->
-            if (!findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).headIsRefreshing()) {
-                findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).startRefresh()
-            }
             this.labelId = labelId
             this.categoryId = categoryId
-            // pageIndex is not reset here; it is reset by onRefresh, which startRefresh above is
-            // expected to trigger.
-            viewModel.getCategoryContent(categoryId, this.labelId, pageIndex, pageSize)
+            // A new filter always starts from the first page; startRefresh triggers onRefresh,
+            // which requests it, so a direct request is only made when the header is already refreshing.
+            pageIndex = 0
+            if (!findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).headIsRefreshing()) {
+                findViewById<SwipeRefreshLayout>(R.id.swipe_refresh).startRefresh()
+            } else {
+                viewModel.getCategoryContent(categoryId, this.labelId, pageIndex, pageSize)
+            }
         }
         findViewById<CheckBox>(R.id.filter).setOnCheckedChangeListener { buttonView, isChecked ->
             findViewById<FilterConditionView>(R.id.filter_condition_view).visibility = if (isChecked) View.GONE else View.VISIBLE
@@ -131,9 +133,8 @@ class TabletCategoryFilterActivity : BaseVMActivity<CategoryModel, FilterListBin
         })
 
         viewModel.categoryLiveData.observe(this, Observer {
-            // A first page replaces the list, and so does any empty response, which means an empty
-            // later page also clears what was already shown.
-            if (pageIndex == 0 || it.contents.isNullOrEmpty()) {
+            // Only a first page replaces the list; an empty later page keeps what was already shown.
+            if (pageIndex == 0) {
                 contents.clear()
             }
             // Called on every response so the footer spinner stops even when the request came from
