@@ -71,10 +71,10 @@ public class FilterConditionView extends LinearLayout {
             filterConditionAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
                 onAdapterItemClick(filterConditionAdapter, baseQuickAdapter, view, position);
             });
-            // Only the first count rows (positions 0 to count - 1) are compared with choiceName,
+            // Every row (positions 0 to count) is compared with choiceName,
             // and each match fires the listener.
             int count = groups.get(i).getChildren().size();
-            for (int j = 0; j < count; j++) {
+            for (int j = 0; j <= count; j++) {
                 if (children1.get(j).getLabelName().equals(choiceName)){
                     filterConditionAdapter.setSelectedPosition(j);
                     conditionClickListener.onConditionSelected(getLabelId(), getCategoryId());
@@ -94,8 +94,8 @@ public class FilterConditionView extends LinearLayout {
 
     /**
      * Joins the label ids of selected rows in "category" groups, each followed by a comma, for
-     * example "12,15,"; empty when nothing qualifies. The row position is used directly as the
-     * child index.
+     * example "12,15,"; empty when nothing qualifies. Position 0 (the group entry) counts as no
+     * choice; position p is the group's child p - 1.
      */
     public String getCategoryId(){
         String categoryId = "";
@@ -105,8 +105,8 @@ public class FilterConditionView extends LinearLayout {
 
                     int selectedPosition = adapters.get(i).getSelectedPosition();
                     // Checks that the position is inside the children list before indexing it.
-                    if (selectedPosition!=-1 && groups.size()>i&&groups.get(i).getChildren().size()>selectedPosition){
-                        categoryId += groups.get(i).getChildren().get(selectedPosition).getLabelId()+",";
+                    if (selectedPosition!=-1 && selectedPosition!=0 && groups.size()>i&&groups.get(i).getChildren().size()>=selectedPosition){
+                        categoryId += groups.get(i).getChildren().get(selectedPosition - 1).getLabelId()+",";
                     }
                 }
             }
