@@ -104,10 +104,10 @@ class CollectionService : Service() {
     }
 
     /**
-     * A zero cycle value makes the remainder throw ArithmeticException inside the tick callback.
+     * A zero cycle value is never due, so that event type is not posted.
      */
     private fun isDivisible(a: Int, b: Int): Boolean {
-        return a % b == 0
+        return b != 0 && a % b == 0
     }
 
     override fun onBind(intent: Intent): IBinder {
@@ -120,6 +120,7 @@ class CollectionService : Service() {
     }
 
     override fun onDestroy() {
+        timer?.cancel()
         super.onDestroy()
         LogUtil.e(tag, "service onDestroy:")
     }
