@@ -23,7 +23,8 @@ class TimerCountDownUtils {
         timerFinish: () -> Unit,
         timerTick: (Long) -> Unit
     ) {
-        // Starting again overwrites the field without cancelling an earlier running timer.
+        // Starting again cancels an earlier running timer before the field is overwritten.
+        cancel()
         timer = object : CountDownTimer(timerSecond * 1000, timerInterval) {
             override fun onFinish() {
                 timerFinish()
