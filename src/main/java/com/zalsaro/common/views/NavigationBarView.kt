@@ -33,6 +33,8 @@ class NavigationBarView @JvmOverloads constructor(context: Context, attrs: Attri
 
     private var bigPos = 0 // 初始显示为选中状态的索引
 
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
+
     init {
         if (attrs != null) {
             val ta = context.obtainStyledAttributes(attrs, R.styleable.NavigationBarView, defStyleAttr, 0)
@@ -141,9 +143,9 @@ class NavigationBarView @JvmOverloads constructor(context: Context, attrs: Attri
     fun setData(menus: List<HomeMenuData.Menu>, hideTitle: Boolean = false, viewPager: ViewPager?, isBottomBar: Boolean? = false) {
         removeAllViews()
         this.menus = menus
-        // This tests the field set by setIsBottomNavigationBar, not the isBottomBar argument, so
-        // the last argument has no effect here.
-        if (isBottomNavigationBar) {
+        lastPos = bigPos
+        // This tests the field set by setIsBottomNavigationBar as well as the isBottomBar argument.
+        if (isBottomNavigationBar || isBottomBar == true) {
             // With more than five menus, the fifth entry (index 4) is renamed and retyped as the
             // user item; this changes the caller's menu objects in place.
             val position = if (menus.size > 5) 5 else menus.size
@@ -197,10 +199,10 @@ class NavigationBarView @JvmOverloads constructor(context: Context, attrs: Attri
             if (index == bigPos) {
                 UrlToDrawable().transformDrawable(menu.focusIcon, context, object : UrlToDrawable.onBitmapLoadedListener {
                     override fun onBitmapLoaded(drawable: BitmapDrawable) {
-                        // The focus icon is applied only if lastPos is still 0 when the load
-                        // finishes, so a later selection change is not overwritten by this
+                        // The focus icon is applied only if lastPos is still this index when the
+                        // load finishes, so a later selection change is not overwritten by this
                         // callback.
-                        if (lastPos == 0) {
+                        if (lastPos == index) {
                             imageView.setImageDrawable(drawable)
                         }
                     }
@@ -249,7 +251,8 @@ class NavigationBarView @JvmOverloads constructor(context: Context, attrs: Attri
             })
             addView(itemView)
         }
-        viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { viewPager?.removeOnPageChangeListener(it) }
+        if (viewPager != null) pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -265,7 +268,8 @@ class NavigationBarView @JvmOverloads constructor(context: Context, attrs: Attri
             override fun onPageScrollStateChanged(state: Int) {
             }
 
-        })
+        }
+        pageChangeListener?.let { viewPager?.addOnPageChangeListener(it) }
         postInvalidate()
     }
 
