@@ -39,8 +39,8 @@ public class RatingBarX extends View {
 
     public RatingBarX(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Bitmaps are decoded only when their attribute is set in XML, so all three star drawables
-        // must be given before drawing or measuring.
+        // Bitmaps are decoded from their XML attribute when set, otherwise from the default star
+        // drawables.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TabletRatingBarX);
         int count = typedArray.getIndexCount();
         for (int i = 0; i < count; i++) {
@@ -61,6 +61,15 @@ public class RatingBarX extends View {
             }
         }
         typedArray.recycle();
+        if (halfStar == null) {
+            halfStar = BitmapFactory.decodeResource(getResources(), R.drawable.ratingbar_half_star);
+        }
+        if (oneStar == null) {
+            oneStar = BitmapFactory.decodeResource(getResources(), R.drawable.ratingbar_one_star);
+        }
+        if (zeroStar == null) {
+            zeroStar = BitmapFactory.decodeResource(getResources(), R.drawable.ratingbar_zero_star);
+        }
     }
 
     public static int dp2px(Context context, float dp) {
