@@ -63,7 +63,7 @@ class SuperTabLayoutView @SuppressLint("RestrictedApi") @JvmOverloads constructo
             title.text = getTabAt(i)?.text.toString()
             tab?.customView = view
             if (!fullWidth) {
-                val parent = tab?.parent
+                val parent = view.parent as? ViewGroup
                 val layoutParams = parent?.layoutParams
                 // Setting the width on the tab view's own params lets it shrink to its content.
                 layoutParams?.width = LayoutParams.WRAP_CONTENT
