@@ -16,10 +16,13 @@ inline fun <reified T : Activity> Context.startActivity() {
 }
 
 /**
- * Unlike the no-argument version, this one adds no NEW_TASK flag for non-Activity contexts.
+ * Like the no-argument version, this one adds the NEW_TASK flag for non-Activity contexts.
  */
 inline fun <reified T : Activity> Context.startActivity(bundle: Bundle? = null) {
     val intent = Intent(this, T::class.java);
     bundle?.let { intent.putExtras(it) };
+    if (this !is Activity) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    }
     startActivity(intent);
 }
