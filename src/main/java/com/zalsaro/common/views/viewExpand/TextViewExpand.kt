@@ -65,11 +65,15 @@ fun TextView.drawableRightToGlide(resId: Int) {
 }
 
 /**
- * The span object is whatever clickAction is, attached to the half-open range start to end; the
+ * The span object is a ClickableSpan that calls clickAction, attached to the half-open range start to end; the
  * TextView itself is not touched.
  */
 fun TextView.setTipsClick(style: SpannableStringBuilder, start: Int, end: Int, clickAction: Function1<View, Unit>) {
-    style.setSpan(clickAction, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+    style.setSpan(object : ClickableSpan() {
+        override fun onClick(widget: View) {
+            clickAction.invoke(widget)
+        }
+    }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
 
 /**
