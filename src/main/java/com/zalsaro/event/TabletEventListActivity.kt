@@ -75,6 +75,7 @@ class TabletEventListActivity : BaseVMActivity<EventModel, AbstractRecyclerRefre
         // Clearing before adding stops a refresh from appending duplicates of rows already shown.
         if (page == 0) {
             adapter.data.clear()
+            adapter.notifyDataSetChanged()
             dataBinding.swipeRefresh.finishRefreshing()
         }
         // Called on every reply, even an empty one, so the footer spinner always stops.
