@@ -166,6 +166,7 @@ public class ClipsVodActivity extends BaseActivity<ElementResultListener, PlayPr
         VideoManager.getInstance().setMuted(true);
 
         videoView.initPlayer(true);
+        videoView.setOnVodPlayEndListener(() -> closeActivity());
         videoView.resumePlayback();
     }
 }
