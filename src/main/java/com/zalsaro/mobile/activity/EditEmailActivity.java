@@ -302,6 +302,7 @@ public class EditEmailActivity extends AutoBaseActivity {
             // A null response hides the loading view with no message. The user stays on the screen
             // and may submit again.
             if (response == null || response.resultCode != 0) {
+                verifying = false;
                 if (response != null) {
                     ToastUtil.showErrorCode(response.resultCode, EditEmailActivity.this);
                 }
