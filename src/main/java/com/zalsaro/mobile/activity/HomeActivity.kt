@@ -168,7 +168,9 @@ class HomeActivity : BaseVMActivity<HomeViewModel, MainBaseBinding>(), DeepLinkH
             var nickName = userInfo?.nickName
             // An empty or missing nickname falls back to the account name.
             if (nickName==null||nickName.isEmpty()) nickName= userInfo?.name
-            findViewById<ImageView>(R.id.user_avatar).loadCircleImage(this, userInfo?.avatar!!, R.drawable.me_sign_icon)
+            val avatar = userInfo?.avatar
+            if (avatar.isNullOrEmpty()) findViewById<ImageView>(R.id.user_avatar).setImageResource(R.drawable.me_sign_icon)
+            else findViewById<ImageView>(R.id.user_avatar).loadCircleImage(this, avatar, R.drawable.me_sign_icon)
             // The email row is only made visible when there is an address. It is hidden again on a
             // resume without a token.
             if (account != null && account.isNotEmpty())
