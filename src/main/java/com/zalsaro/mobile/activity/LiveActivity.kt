@@ -430,13 +430,15 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
 
     override fun onStop() {
         super.onStop()
-        // detailInfoData is only set after the channel detail arrives, so stopping earlier fails
-        // on this access.
-        EventTracker.logPlaybackOpen(
-            this.detailInfoData.controlTitleName,
-            this.detailInfoData.contentId, "Live",
-            PlaybackTimer.obtain().getElapsedSeconds().toLong()
-        )
+        // detailInfoData is only set after the channel detail arrives, so stopping earlier skips
+        // this event.
+        if (this::detailInfoData.isInitialized) {
+            EventTracker.logPlaybackOpen(
+                this.detailInfoData.controlTitleName,
+                this.detailInfoData.contentId, "Live",
+                PlaybackTimer.obtain().getElapsedSeconds().toLong()
+            )
+        }
         // Hands the EPG and time shift records of this session to the callbacks below, which send
         // them out.
         player_view.collectEpgRecord()
@@ -497,6 +499,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     } else {
                         result.qualitys.add(quality)
                         result.qualitys.saveAll()
+                        result.save()
                     }
                 }
             }

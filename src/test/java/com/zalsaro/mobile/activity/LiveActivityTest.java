@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,8 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.adapter.FragmentTitledPagerAdapter;
 
@@ -86,6 +92,20 @@ public class LiveActivityTest {
         TabletAccountTestSupport.await(() -> live.playerView.currentUrl.contains("-catchup.m3u8"));
         assertTrue(live.playerView.currentUrl, live.playerView.currentUrl.matches(".*/media/live/11-\\d{8}-0/hd-catchup\\.m3u8\\?.*"));
         TabletAccountTestSupport.await(() -> live.playerView.player.getPlaybackState() == Player.STATE_READY);
+    }
+
+    @Test
+    public void leavingAChannelBeforeItsDetailHasComeClosesIt() throws Exception {
+        Intent open = VodActivityTest.tapHomeRow("Metro News 24");
+        server.stop(); // the network fails: the channel's detail never comes
+        ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class, open).setup();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        live.pause().stop().destroy();
+        assertTrue(live.get().isDestroyed());
+        server = StubServer.start(StubServer.DEFAULT_PORT);
     }
 
     /** The guide's pager of day pages (three past days, today, three coming days). */
