@@ -31,9 +31,9 @@ class LiveEpgActivity : BaseActivity<Any, GraphicPresenter>() {
         left_recyclerview.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                //先判断是不是recycleview(listview)控件在滑动 防止recycleview和scrollview形成死循环
+                //先判断是不是recycleview(listview)控件在滑动 防止两个recycleview形成死循环
                 if (recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE)
-                    scrollView.scrollBy(dx, dy); //两个控件向同一方向滑动，直接通过scrollby使两个控件同步（dx，dy通过recycleview的滑动监听可以获取）
+                    right_recyclerview.scrollBy(dx, dy); //两个控件向同一方向滑动，直接通过scrollby使两个控件同步（dx，dy通过recycleview的滑动监听可以获取）
             }
         })
 
