@@ -321,7 +321,19 @@ public class PersonalCenterActivity extends BaseActivity<TickListener, AccountPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String savedPhotoPath = savedInstanceState != null ? savedInstanceState.getString("photo_file_path") : null;
+        if (savedPhotoPath != null) {
+            photoFile = new File(savedPhotoPath);
+        }
         initViews2();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photo_file_path", photoFile.getPath());
+        }
     }
 
     @Override
