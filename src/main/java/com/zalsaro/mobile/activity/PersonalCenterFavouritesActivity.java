@@ -146,13 +146,15 @@ public class PersonalCenterFavouritesActivity extends AutoBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         PersonCenterFavouritesFragment currentFragment = (PersonCenterFavouritesFragment) fragments.get(viewPager.getCurrentItem());
-        // Returning false while editing leaves the key to default handling; otherwise any key
-        // closes the screen and is consumed.
+        // Returning false while editing leaves the key to default handling; otherwise the back
+        // key closes the screen and is consumed, and other keys get default handling.
         if (currentFragment.editMode) {
             return false;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
     }
 }
