@@ -267,7 +267,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
             }
 
             // Marks a send in progress before the account is checked. When the field is empty the
-            // toast shows, but sending stays true until setSendState(false) is called.
+            // toast shows and the send state is cleared again.
             setSendState(true);
 
             String text = phoneEdit.getText().toString();
@@ -277,6 +277,7 @@ public class PersonalCenterFenbeMexActivity extends BaseActivity implements View
                 sendButton.setSelected(false);
                 new SendCodeTask().execute();
             } else {
+                setSendState(false);
                 ToastUtil.showThrottled(getString(R.string.service_error_code_1025), this);
             }
         } else if(id == R.id.btn_post) {
