@@ -123,7 +123,7 @@ public class SetNewPwActivity extends BaseActivity implements View.OnClickListen
             if (TextUtils.isEmpty(value)) {
                 return;
             }
-            if (firstPwVisible) {
+            if (!firstPwVisible) {
                 firstPwHint.setImageResource(R.drawable.password_normal);
                 firstPwEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
@@ -141,7 +141,7 @@ public class SetNewPwActivity extends BaseActivity implements View.OnClickListen
             if (TextUtils.isEmpty(value)) {
                 return;
             }
-            if (confirmPwVisible) {
+            if (!confirmPwVisible) {
                 confirmPwHint.setImageResource(R.drawable.password_normal);
                 confirmPwEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
