@@ -311,6 +311,9 @@ public class SmallVideoDetailActivity extends VideoBaseActivity<ShortVideoView, 
      * Share video.
      */
     public final void shareVideo(){
+        if (this.videoInfo == null) {
+            return;
+        }
         LinkedHashMap<String, String> map = new LinkedHashMap<>();
         map.put("type", "shortvideo");
         // assetId and videoId both carry the same id; the map keeps insertion order for the link.
