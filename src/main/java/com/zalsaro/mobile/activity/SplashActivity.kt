@@ -29,6 +29,8 @@ class SplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding>(), C
 
     private var countDownTimer: TimerCountDownUtils? = null
 
+    private var remainingSeconds = 0L
+
     override fun provideContentViewId(): Int = R.layout.activity_splash
 
     override fun initVM() = SplashViewModel()
@@ -54,10 +56,8 @@ class SplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding>(), C
                 dataBinding.adImage.setImageDrawable(resource)
                 dataBinding.adImage.visibility = View.VISIBLE
                 dataBinding.skipText.visibility = View.VISIBLE
-                countDownTimer = TimerCountDownUtils()
-                countDownTimer?.runTimer(ad.animation.duration.toLong(), 1000L,
-                    { navigateToHome() },
-                    { millis -> dataBinding.skipText.text = "${millis / 1000}s" })
+                remainingSeconds = ad.animation.duration.toLong()
+                startCountDown(remainingSeconds)
                 dataBinding.skipText.setOnClickListener {
                     countDownTimer?.cancel()
                     navigateToHome()
@@ -70,6 +70,13 @@ class SplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding>(), C
                 navigateToHome()
             }
         })
+    }
+
+    private fun startCountDown(seconds: Long) {
+        countDownTimer = TimerCountDownUtils()
+        countDownTimer?.runTimer(seconds, 1000L,
+            { navigateToHome() },
+            { millis -> remainingSeconds = millis / 1000; dataBinding.skipText.text = "${millis / 1000}s" })
     }
 
     override fun onMessageId(messageId: String?) {
@@ -85,5 +92,10 @@ class SplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding>(), C
     override fun onStop() {
         super.onStop()
         countDownTimer?.cancel()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        if (countDownTimer != null && !isFinishing) startCountDown(remainingSeconds)
     }
 }
