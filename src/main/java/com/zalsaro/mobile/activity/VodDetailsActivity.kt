@@ -69,15 +69,18 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     private var seasonsAssetId: String = ""
     private var sortIndex = -1
     private val countdownTimer = CountdownTimer()
+    private var bottomContainerView: View? = null
 
 
     override fun onContentsLoaded(recommendData: ArrayList<ElementContentInfo>) {
+        recommendList = recommendData
         showRecommendList(recommendData)
         rvController.showRelatedItems(recommendData)
     }
 
     override fun setSeasonsCallback(detailInfo: LivePlayInfo) {
         this.detailInfo = detailInfo
+        parentalUnlocked = false
         contentInfo = detailInfo.contentInfo
         // This must run before setEpisodes below, because it decides the currentEpisode passed to
         // the player.
@@ -125,8 +128,8 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
         val sortStr = intent.getStringExtra("sort")
         if (sortStr != null) {
             // The "sort" extra is 1-based and is stored 0-based, so "3" selects episode index 2. A
-            // value that is not a number makes toInt throw.
-            sortIndex = sortStr.toInt() - 1
+            // value that is not a number leaves no episode selected.
+            sortIndex = (sortStr.toIntOrNull() ?: 0) - 1
         }
     }
 
@@ -152,8 +155,8 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     }
 
     private fun isPlaybackAllowed(): Boolean {
-        // Once the parental dialog has been passed, later episode changes skip the lock check for
-        // the rest of this activity.
+        // Once the parental dialog has been passed, later episode changes skip the lock check
+        // until another title loads.
         if (parentalUnlocked) {
             return true
         }
@@ -233,8 +236,10 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
                 } else {
                     // With no end ad, playback moves on to the first recommended title, which
                     // needs a non-empty recommendList.
-                    contentId = recommendList[0].contentId
-                    presenter?.loadContentDetail(contentId)
+                    if (recommendList.isNotEmpty()) {
+                        contentId = recommendList[0].contentId
+                        presenter?.loadContentDetail(contentId)
+                    }
                 }
             }
         }
@@ -370,9 +375,8 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
             if (playInfo != null) {
                 currentPlayInfo = PlayInfoUtils.pickDefaultPlayInfo(playInfo)
             }
-            // If no usable play info is found, a currentPlayInfo left over from an earlier element
-            // is still used.
-            if (currentPlayInfo == null || currentPlayInfo!!.playUrl == null) {
+            // If no usable play info is found, nothing is played.
+            if (playInfo == null || currentPlayInfo == null || currentPlayInfo!!.playUrl == null) {
                 playerAdView.visibility = View.GONE
                 playerAdView.closeAd()
                 return true
@@ -552,9 +556,9 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
                         playerView.resumePlay()
                     }
                     "VodEnd" -> {
-                        if (recommendList == null) {
+                        if (recommendList.isEmpty()) {
                             mOrientationDetector.disable()
-                            return@showAd
+                            return@startAd
                         }
                         contentId = recommendList[0].contentId
                         playerView.reinitialize(this)
@@ -751,7 +755,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A reused instance reloads everything from the new intent. The parental dialog is rebuilt
-        // and parentalUnlocked keeps its old value.
+        // and parentalUnlocked is cleared when the new detail loads.
         initFromIntent(intent)
     }
 
@@ -759,10 +763,10 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
     private fun initBottomController() {
 
         if (detailInfo != null) {
-            // The bottom container is inflated here and rvController is created inside
+            // The bottom container is inflated here on first use and rvController is created inside
             // initRelatedController. Both must exist before bindRelatedLists or selectEpisode use
             // them.
-            val bottomRootView = vod_detials_bottom_container.inflate()
+            val bottomRootView = inflateBottomContainer()
             bottomController = EpisodeController(bottomRootView)
             initRelatedController(bottomRootView)
             bottomController.setupEpisodeAdapter()
@@ -779,10 +783,16 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
         }
     }
 
+    private fun inflateBottomContainer(): View {
+        val view = bottomContainerView ?: vod_detials_bottom_container.inflate()
+        bottomContainerView = view
+        return view
+    }
+
     private fun initSeasonController() {
         val livePlayInfo = detailInfo
         livePlayInfo?.let {
-            val bottomRootView = vod_detials_bottom_container.inflate()
+            val bottomRootView = inflateBottomContainer()
             bottomController = EpisodeController(bottomRootView)
             bottomController.setupBottomEpisodeAdapter()
             initRelatedController(bottomRootView)
@@ -830,8 +840,8 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
                 bindSeasonInfo(seasonsContentInfo)
             } else {
                 val episodesList = it.contentInfo?.episodes
-                // The check allows nextEpisode equal to size, which then indexes past the end.
-                if (episodesList == null || episodesList.size < nextEpisode) {
+                // The check rejects a nextEpisode at or past the end of the list.
+                if (episodesList == null || episodesList.size <= nextEpisode) {
                     return
                 }
                 episodeInfo = episodesList[nextEpisode]
