@@ -140,11 +140,13 @@ public class VodMoreActivity extends AutoBaseActivity {
             // A null result and an empty list are handled the same way: the dialog closes and the
             // no-data view shows.
             if (result == null) {
+                if (isLoadingMore) { refreshLayout.finishLoadmore(); isLoadingMore = false; }
                 handler4.sendEmptyMessage(MSG_DISMISS_DIALOG);
                 handler4.sendEmptyMessage(MSG_NO_DATA);
                 return;
             }
             if (result.contents == null || result.contents.isEmpty()) {
+                if (isLoadingMore) { refreshLayout.finishLoadmore(); isLoadingMore = false; }
                 handler4.sendEmptyMessage(MSG_DISMISS_DIALOG);
                 handler4.sendEmptyMessage(MSG_NO_DATA);
                 return;
