@@ -139,24 +139,26 @@ public class WatchHistoryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed() runs first, so the fragment's handleBackPressed result comes after
-        // the activity has already started to finish.
-        super.onBackPressed();
+        // The fragment's result is checked first, and super.onBackPressed() runs only when the
+        // fragment does not handle the key.
         PersonCenterFavouritesFragment personCenterFavouritesFragment =
                 (PersonCenterFavouritesFragment) fragments.get(viewPager.getCurrentItem());
         boolean handled = personCenterFavouritesFragment.exitEditModeIfShown();
         if (!handled) {
-            finish();
+            super.onBackPressed();
         }
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         PersonCenterFavouritesFragment personCenterFavouritesFragment =
                 (PersonCenterFavouritesFragment) fragments.get(viewPager.getCurrentItem());
         boolean handled = personCenterFavouritesFragment.exitEditModeIfShown();
         // When the fragment handles the key, false is returned so the system still treats the key
-        // as not consumed. Any key, not only back, reaches this check.
+        // as not consumed. Only the back key reaches this check.
         if (handled) {
             return false;
         }
