@@ -236,6 +236,6 @@ public class PersonCenterFavouritesFragment extends BaseMvpFragment<RecordListLi
     @Override
     public void onEmpty() {
         refreshLayout.finishLoadmore();
-        refreshLayout.onFinishRefresh();
+        refreshLayout.finishRefreshing();
     }
 }
