@@ -214,8 +214,7 @@ public class VideoDetailBottomFragment extends BaseMvpFragment {
                     @Override
                     public void onItemChildClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
                         // photoUrls is built by showScreenShots from the list passed on each call,
-                        // so it can hold different items than screenShotList, which is kept from
-                        // the first call.
+                        // the same list that screenShotList and the adapter hold.
                         screenShotDialog.setImages(photoUrls, position).show();
                     }
                 });
@@ -350,10 +349,8 @@ public class VideoDetailBottomFragment extends BaseMvpFragment {
     }
 
     public void showScreenShots(List<ElementContentInfo.ScreenShotInfo> list, Context context) {
-        // The first list passed in is kept. Later calls only rebuild photoUrls.
-        if (this.screenShotList == null) {
-            this.screenShotList = list;
-        }
+        // Each call replaces the list and rebuilds photoUrls from it.
+        this.screenShotList = list;
         contentType = 4;
         title = context.getString(R.string.vod_details_photos);
         photoUrls = new ArrayList<>();
@@ -362,7 +359,7 @@ public class VideoDetailBottomFragment extends BaseMvpFragment {
             photoUrls.add(list.get(i).url);
         }
         if (screenShortAdapter != null) {
-            screenShortAdapter.notifyDataSetChanged();
+            screenShortAdapter.setNewInstance(screenShotList);
         }
     }
 
