@@ -57,6 +57,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
     public int page = 0;
     public int total;
     public int menuId;
+    private boolean loadingMore;
 
     public String drmAuthUrl;
     public String drmCode;
@@ -91,8 +92,8 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
         swipeRefreshLayout.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // A pull refresh reloads the current page, which stays unchanged, so after loading
-                // more it does not go back to page 0.
+                // A pull refresh goes back to page 0 and replaces the list.
+                page = 0;
                 presenter.loadCategoryContents(categoryId, page, 5);
             }
 
@@ -104,6 +105,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
                     return;
                 }
                 page++;
+                loadingMore = true;
 
                 presenter.loadCategoryContents(categoryId, page, 5);
             }
@@ -138,6 +140,7 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
             swipeRefreshLayout.finishRefreshing();
         }
         swipeRefreshLayout.finishLoadmore();
+        loadingMore = false;
 
         for (int i = 0; i < list.size(); i++) {
             ElementContentInfo info = list.get(i);
@@ -179,8 +182,13 @@ public class LiveOTTListFragment extends BaseMvpFragment<OttListView, OttListPre
 
     @Override
     public void showFailure() {
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.finishRefreshing();
+            swipeRefreshLayout.finishLoadmore();
         }
     }
 
