@@ -83,8 +83,13 @@ public class VodOttFragment extends BaseMvpFragment<MenuRecommendView, MenuRecom
     @Override
     public void onRecommendsLoaded(ArrayList<ElementMenuInfo.MenuRecommendInfo> recommendList) {
         items.clear();
+        if (recommendList.isEmpty()) {
+            recommendAdapter.notifyDataSetChanged();
+            swipeRefreshLayout.finishRefreshing();
+            return;
+        }
         // The banner must be bound before entry 0 is removed, since entry 0 is where it reads its
-        // items; an empty recommendList throws here.
+        // items; an empty recommendList returns above.
         bindBannerData(recommendList);
 
         // The first entry holds the banner data.
@@ -192,9 +197,8 @@ public class VodOttFragment extends BaseMvpFragment<MenuRecommendView, MenuRecom
             @Override
             public void onContentClick(ElementMenuInfo.MenuRecommendContentInfo contentInfo) {
                 if (contentInfo.type.equals("vod")) {
-                    // Here a "vod" item opens VodMoreActivity with url and sort, not VodActivity
-                    // as in ProgramOttFragment.
-                    VodMoreActivity.launch(getContext(), contentInfo.url, contentInfo.sort);
+                    // A "vod" item opens VodActivity with url and sort, as in ProgramOttFragment.
+                    VodActivity.launch(getContext(), contentInfo.url, contentInfo.sort);
                 } else if (contentInfo.type.equals("live")) {
                     LiveActivity.launch(getContext(), contentInfo.channelId, contentInfo.url);
                 } else if (contentInfo.type.equals("youtube_category")) {
