@@ -45,10 +45,11 @@ public class VodRecommendNormalAdapter extends BaseQuickAdapter<ElementMenuInfo.
         TextView title = helper.getView(R.id.tv_title);
 
         // "N" hides the title, and so does an empty one; a null title throws. Rows with a title
-        // never set it back to visible, so a recycled view hidden earlier stays hidden.
+        // set it back to visible, since a recycled view may have been hidden earlier.
         if ("N".equals(contentInfo.isDisplayTitle) || contentInfo.title.isEmpty()) {
             title.setVisibility(View.GONE);
         } else {
+            title.setVisibility(View.VISIBLE);
             title.setText(contentInfo.title);
         }
 
