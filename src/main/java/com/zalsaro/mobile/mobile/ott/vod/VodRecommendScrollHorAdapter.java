@@ -44,11 +44,12 @@ public class VodRecommendScrollHorAdapter extends BaseQuickAdapter<ElementMenuIn
         ImageView posterImg = helper.getView(R.id.poster);
         TextView title = helper.getView(R.id.tv_title);
 
-        // Hidden when isDisplayTitle is "N" or the title is empty; a null title throws. Nothing
-        // makes the title visible again, so a hidden state carries over when the view is reused.
+        // Hidden when isDisplayTitle is "N" or the title is empty; a null title throws. Otherwise
+        // the title is made visible again, since the view may be reused.
         if ("N".equals(contentInfo.isDisplayTitle) || contentInfo.title.isEmpty()) {
             title.setVisibility(View.GONE);
         } else {
+            title.setVisibility(View.VISIBLE);
             title.setText(contentInfo.title);
         }
 
