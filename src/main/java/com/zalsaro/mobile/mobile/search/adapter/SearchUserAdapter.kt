@@ -26,24 +26,24 @@ class SearchUserAdapter protected constructor(): BaseQuickAdapter<ElementSearchC
         holder.getView<ImageView>(R.id.avatar).loadImage(context,item.avatar)
         val follow: TextView = holder.getView<TextView>(R.id.follow)
         updateFollowState(follow, item)
-        // The click redraws from the already flipped value and then flips it again. For example,
-        // an item starting at "N" is drawn as Follow and becomes "Y"; a click then draws Followed,
-        // sets "N", and reports isSelect = true.
+        // The click flips the value and then redraws from it. For example, an item at "N" is
+        // drawn as Follow; a click sets "Y", draws Followed, and reports isSelect = true.
         follow.setOnClickListener { view ->
+            // Any value other than "Y", including null, becomes "Y".
+            item.isSubscribe = if (item.isSubscribe == "Y") "N" else "Y"
             updateFollowState(follow, item)
             if (null != onFollowClickListener) {
                 onFollowClickListener!!.onCancelFollow(
                     holder.adapterPosition,
                     view,
-                    item.isSubscribe == "N"
+                    item.isSubscribe == "Y"
                 )
             }
         }
     }
 
     /**
-     * This draws the button from the current isSubscribe value and then flips that value. Each
-     * call therefore leaves the item in the opposite state to the one shown.
+     * This draws the button from the current isSubscribe value.
      */
     fun updateFollowState(view: TextView, content: ElementSearchContent) {
         if (content.isSubscribe != "Y") {
@@ -62,8 +62,6 @@ class SearchUserAdapter protected constructor(): BaseQuickAdapter<ElementSearchC
             view.setTextColor(ColorUtil.getColor(context, R.color.skin_secondary_text_color))
             view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
-        // Any value other than "Y", including null, becomes "Y".
-        content.isSubscribe = if (content.isSubscribe == "Y") "N" else "Y"
     }
 
     fun setOnFollowClickListener(onFollowClickListener: OnFollowClickListener) {
