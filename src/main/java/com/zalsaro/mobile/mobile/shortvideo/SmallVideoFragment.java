@@ -31,6 +31,7 @@ import com.zalsaro.mobile.player.player.signlePlayer.VideoView;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import ui.base.BaseMvpFragment;
 
@@ -66,6 +67,7 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
     public String drmType;
     public String signCode;
     public static int requestCode = 50;
+    private String pendingPlayId;
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         SmallVideoDetailActivity.start2(getContext(), items.get(position).getScheduleId());
@@ -90,6 +92,7 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
         VideoData videoData = items.get(position);
         // The play auth reply comes back through onPlayAuthReady with the same position, which
         // then indexes items again.
+        pendingPlayId = videoData.getScheduleId();
         presenter.requestPlayAuth(videoData.getScheduleId(), position);
     }
 
@@ -237,8 +240,10 @@ public class SmallVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
         }
         ElementPlayInfo defaultPlayInfo = PlayInfoUtils.pickDefaultPlayInfo(playInfoList);
         resolvePlayInfo(playInfoList, playAuthResult, defaultPlayInfo);
-        // Assumes position is still valid for items; a refresh between request and reply can point
-        // it at another item or past the end.
+        // A reply whose position no longer holds the requested item is dropped.
+        if (position >= items.size() || !Objects.equals(items.get(position).getScheduleId(), pendingPlayId)) {
+            return;
+        }
         VideoData data = items.get(position);
         data.setDrmLicenseUrl(drmAuthUrl);
         data.setEncryptionType(drmType);
