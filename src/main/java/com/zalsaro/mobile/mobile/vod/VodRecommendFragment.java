@@ -368,6 +368,8 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
       ArrayList<ElementMenuInfo.MenuRecommendInfo> menuRecommendInfos) {
     // 清除数据避免重复添加
     recommendItems.clear();
+    historyPosition = -1;
+    favoritesPosition = -1;
     for (int i = 1; i < menuRecommendInfos.size(); i++) {
       ElementMenuInfo.MenuRecommendInfo menuRecommendInfo = menuRecommendInfos.get(i);
 
@@ -631,11 +633,11 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
    *
    */
   private void updateHistory(WatchHistoryData watchHistoryData) {
-    // A non-empty result needs a valid historyPosition, since it is used without a range check
-    // here.
+    // A non-empty result is shown only while the history row exists; a refresh that dropped the
+    // row leaves historyPosition at -1.
     List<WatchHistoryData.Content> contents = watchHistoryData.getContents();
 
-    if (contents != null && contents.size() > 0) {
+    if (contents != null && contents.size() > 0 && historyPosition >= 0) {
       ElementMenuInfo.MenuRecommendInfo recommendInfo =
           recommendItems.get(historyPosition).getRecommendInfo();
 
@@ -686,7 +688,7 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
 
     // Same mapping as updateHistory, applied to the favorites row.
     List<FavoritesData.Content> contents = favoritesData.getContents();
-    if (contents != null && contents.size() > 0) {
+    if (contents != null && contents.size() > 0 && favoritesPosition >= 0) {
       ElementMenuInfo.MenuRecommendInfo recommendInfo =
           recommendItems.get(favoritesPosition).getRecommendInfo();
       recommendInfo.rContent = new ArrayList<>();
@@ -743,12 +745,14 @@ public class VodRecommendFragment extends BaseMvpFragment<VodRecommendView, VodR
       // Until the list is built there is nothing to clear.
       if (recommendAdapter == null) return;
       if (favoritesPosition >= 0) {
-        if (recommendItems.size() > favoritesPosition) {
+        if (recommendItems.size() > favoritesPosition
+            && recommendItems.get(favoritesPosition).getRecommendInfo().rContent != null) {
           recommendItems.get(favoritesPosition).getRecommendInfo().rContent.clear();
         }
       }
       if (historyPosition >= 0) {
-        if (recommendItems.size() > historyPosition) {
+        if (recommendItems.size() > historyPosition
+            && recommendItems.get(historyPosition).getRecommendInfo().rContent != null) {
           recommendItems.get(historyPosition).getRecommendInfo().rContent.clear();
         }
       }
