@@ -137,7 +137,7 @@ public class VodRecommendRvAdapter extends BaseMultiItemQuickAdapter<MenuRecomme
                 bindBigPoster(holder, recommendInfo);
 
                 // The first entry is already shown as the big poster, so the grid gets a copy
-                // without it; with exactly one entry the grid is not rebound at all.
+                // without it; with exactly one entry the grid is cleared.
                 if (recommendInfo.rContent.size() > 1) {
                     // A copy is used so removing index 0 leaves recommendInfo.rContent untouched
                     // for the poster click, which still reads index 0.
@@ -146,6 +146,8 @@ public class VodRecommendRvAdapter extends BaseMultiItemQuickAdapter<MenuRecomme
                     mockList.remove(0);
                     //Item Normal
                     bindGridList(holder, mockList, R.layout.vod_video_normal_horizontal_item, false);
+                } else {
+                    ((RecyclerView) holder.getView(R.id.vod_video_recycleview)).setAdapter(null);
                 }
                 break;
             case 1:
@@ -159,6 +161,8 @@ public class VodRecommendRvAdapter extends BaseMultiItemQuickAdapter<MenuRecomme
                     mockList.remove(0);
                     //Item Normal
                     bindGridList(holder, mockList, R.layout.vod_video_normal_vertical_item, true);
+                } else {
+                    ((RecyclerView) holder.getView(R.id.vod_video_recycleview)).setAdapter(null);
                 }
                 break;
             case 4:
