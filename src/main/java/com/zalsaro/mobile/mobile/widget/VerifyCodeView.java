@@ -95,8 +95,7 @@ public class VerifyCodeView extends RelativeLayout {
     }
 
     /**
-     * Passing false does not restore the masking set in the constructor, so the digits stay
-     * visible once they have been shown.
+     * Passing false restores the masking set in the constructor, hiding the digits again.
      */
     public void setPasswordVisible(boolean isVisible) {
         if (isVisible) {
@@ -104,6 +103,11 @@ public class VerifyCodeView extends RelativeLayout {
             textViews[1].setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             textViews[2].setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             textViews[3].setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            textViews[0].setTransformationMethod(PasswordTransformationMethod.getInstance());
+            textViews[1].setTransformationMethod(PasswordTransformationMethod.getInstance());
+            textViews[2].setTransformationMethod(PasswordTransformationMethod.getInstance());
+            textViews[3].setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
     }
 
