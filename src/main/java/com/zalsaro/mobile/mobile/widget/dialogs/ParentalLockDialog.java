@@ -64,6 +64,7 @@ public class ParentalLockDialog {
                 | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(cancelable);
 
     }
 
