@@ -60,9 +60,9 @@ public abstract class VideoBaseActivity<V, T extends BasePresenter<V>> extends B
             playerAdView.applyOrientation(getRequestedOrientation());
         }
 
-        // Not null-checked, unlike in onCreate, so a layout without castPlayerController throws
-        // here.
-        castController.switchContainer(getRequestedOrientation());
+        // Null-checked as in onCreate, since the layout may omit castPlayerController.
+        if (castController != null)
+            castController.switchContainer(getRequestedOrientation());
 
         mainHandler.postDelayed(this::refreshOrientationDetector, 50L);
         super.onConfigurationChanged(newConfig);
@@ -166,7 +166,7 @@ public abstract class VideoBaseActivity<V, T extends BasePresenter<V>> extends B
         LocaleHelper.setAppLanguage(this, UserInfoUtils.getUserLanguage());
         lifecycleHelper.applyBarStyle();
         // When the cast controller has interrupted playback, local playback is not resumed.
-        if (castController.getInterruptPlay()) {
+        if (castController != null && castController.getInterruptPlay()) {
             return;
         }
 
