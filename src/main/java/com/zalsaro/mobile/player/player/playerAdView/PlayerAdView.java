@@ -203,9 +203,9 @@ public class PlayerAdView extends FrameLayout implements PlaybackStateListener {
         if (!paused)
             adControlView.startCountdown(player.getDuration(), skippable, adDurationSeconds * 1000);
         startUpdates();
-        // getRequestedOrientation returns an ActivityInfo constant, while applyOrientation
-        // compares it with a Configuration constant.
-        applyOrientation(findActivity(getContext()).getRequestedOrientation());
+        // applyOrientation compares with Configuration constants, so the current configuration
+        // orientation is passed.
+        applyOrientation(getResources().getConfiguration().orientation);
     }
 
     @Override
