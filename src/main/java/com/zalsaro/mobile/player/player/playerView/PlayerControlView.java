@@ -150,6 +150,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
                     // countdown is in milliseconds and drops by 1000 per tick. Starting at 30000,
                     // the callback fires on the 30th tick, when it reaches 0.
                     countdown = countdown - 1000;
+                    tryTimeView.setText(countdown / 1000 + "");
                     // Clears any queued tick so only one chain of per-second messages exists, even
                     // if showTryCountdown queued another.
                     messageHandler.removeMessages(MSG_UPDATE_TRY_TIME);
