@@ -1027,15 +1027,14 @@ public class PlayerView extends FrameLayout implements
 
             @Override
             public void onSeekStop(long time) {
-                // Compared with == against a literal, this matches only when videoType holds that
-                // same interned string instance.
-                if (videoType == "TIME SHIFT") {
+                // Compared by value against the type literal.
+                if ("TIME SHIFT".equals(videoType)) {
                     // 直播时,因为有最大直播时间,所以要计算timeused
                     timeShiftSeekListener.onSeek(UserInfoUtils.getTimeShiftDuration() * 3600 - time, qualityIndex, time >= UserInfoUtils.getTimeShiftDuration() * 3600);
                 } else {
                     seekToPosition(time);
                 }
-                if (videoType == "TIME SHIFT" || videoType == "LIVE") {
+                if ("TIME SHIFT".equals(videoType) || "LIVE".equals(videoType)) {
                     if (controlView.isControlEnabled()) {
                         collectEpgRecord();
                     } else {
@@ -1324,7 +1323,7 @@ public class PlayerView extends FrameLayout implements
     @Override
     public void onError(ExoPlaybackException error) {
         notifyPlayError(error);
-        if (videoType == "LIVE" || videoType == "TIME SHIFT") {
+        if ("LIVE".equals(videoType) || "TIME SHIFT".equals(videoType)) {
             // Live and time-shift errors are retried right away unless the user has paused; other
             // types show the error state.
             if (!paused) {
@@ -1378,6 +1377,7 @@ public class PlayerView extends FrameLayout implements
         if (player != null) {
             player.stop();
             player.release();
+            player = null;
         }
         if (renderView != null) {
             contentLayout.removeView(renderView);
@@ -1406,9 +1406,8 @@ public class PlayerView extends FrameLayout implements
         }
         player.removeTextOutput(subtitleTextOutput);
         player.removeListener(playerListener);
-        // The render view was added to the content layout, so removing it from this view does not
-        // detach it; only the reference is dropped.
-        removeView(renderView);
+        // The render view was added to the content layout, so it is removed from there.
+        contentLayout.removeView(renderView);
         player.stop();
         player.release();
         renderView = null;
@@ -1702,7 +1701,7 @@ public class PlayerView extends FrameLayout implements
 
     public void setPlaceholderVisible(boolean isVisible) {
         if (controlView != null) {
-            controlView.setPlaceholderVisible(View.VISIBLE);
+            controlView.setPlaceholderVisible(isVisible ? View.VISIBLE : View.GONE);
         }
     }
 
