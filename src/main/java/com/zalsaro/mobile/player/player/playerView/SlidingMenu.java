@@ -82,15 +82,16 @@ public class SlidingMenu extends HorizontalScrollView {
      */
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The widths are fixed at 500 px until the first changed layout, whatever size the child
-        // has.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // The widths are taken from the measured menu child until the first changed layout.
         if (!hasLaidOut) {
             LinearLayout container = (LinearLayout) getChildAt(0);
 
-            menuWidth = 500;
-            halfMenuWidth = menuWidth / 2;
+            if (container != null && container.getChildCount() > 0) {
+                menuWidth = container.getChildAt(0).getMeasuredWidth();
+                halfMenuWidth = menuWidth / 2;
+            }
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
 
@@ -100,9 +101,9 @@ public class SlidingMenu extends HorizontalScrollView {
         switch (ev.getAction()) {
             case MotionEvent.ACTION_UP:
                 int scrollX = getScrollX();
-                // Snaps closed when more than 240 px of the 500 px menu is scrolled away.
+                // Snaps closed when more than half of the menu is scrolled away.
                 // Otherwise it opens.
-                if (scrollX > 240) {
+                if (scrollX > halfMenuWidth) {
                     smoothScrollTo(menuWidth, 0);
                     isMenuOpen = false;
                 } else {
