@@ -702,9 +702,9 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
 
     @Override
     public void onError(ExoPlaybackException error) {
-        // Reference comparison against literals: only types set from these same literals take the
-        // live branch; every other type shows the error panel.
-        if (this.videoType != "LIVE" && this.videoType != "TIME SHIFT") {
+        // Live and time-shift types, compared by value, take the live branch; every other type
+        // shows the error panel.
+        if (!"LIVE".equals(this.videoType) && !"TIME SHIFT".equals(this.videoType)) {
             showPlayError();
         } else {
             if (this.playErrorListener != null) {
