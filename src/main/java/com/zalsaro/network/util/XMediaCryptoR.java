@@ -16,6 +16,7 @@ import java.security.interfaces.RSAPrivateKey;
 import java.security.interfaces.RSAPublicKey;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 
@@ -78,7 +79,7 @@ public class XMediaCryptoR {
             }
         }
 
-        return decryptedInput;
+        return Arrays.copyOf(decryptedInput, outIndex);
     }
 
     public static boolean decryptFile(File file, File file2, int i) throws Exception {
@@ -175,11 +176,7 @@ public class XMediaCryptoR {
                     bArrT = instance.doFinal(bArr);
                 }
 
-                for (int i = 0; i < bArrT.length; ++i) {
-                    if (bArrT[i] != 0) {
-                        str += (char) bArrT[i];
-                    }
-                }
+                str = new String(bArrT);
 
                 return str;
             }
@@ -202,7 +199,7 @@ public class XMediaCryptoR {
         Cipher instance = Cipher.getInstance("RSA/ECB/PKCS1Padding");
         instance.init(1, loadPublicKey);
         FileInputStream fileInputStream = new FileInputStream(file);
-        FileOutputStream fileOutputStream = new FileOutputStream(file2, true);
+        FileOutputStream fileOutputStream = new FileOutputStream(file2, false);
         byte[] bArr = new byte[100];
 
         int available = fileInputStream.available();
