@@ -67,7 +67,7 @@ class EventModel : BaseViewModel() {
             map["pageSize"] = pageSize
             val data = eventService.listEvents(getBody(map))
 
-            if (data.currentPage == 0) {
+            if (data.resultCode == 0) {
                 getEventListLiveData().postValue(data)
             }
         }

@@ -10,6 +10,7 @@ class EventListData {
      */
     @SerializedName("activities")
     lateinit var activities: List<EventData>
+    var resultCode = 0
     var totalCount = 0
     var currentPage = 0
     @Keep
