@@ -118,6 +118,7 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
                     // remainingTime is in milliseconds. Each tick subtracts one second, so a 30000
                     // ms trial reaches zero after 30 ticks.
                     remainingTime -= 1000;
+                    tryTimeView.setText(remainingTime / 1000 + "");
                     // Drops any queued tick so only one countdown chain is ever pending.
                     handler.removeMessages(6);
                     if (remainingTime <= 0) {
@@ -459,14 +460,14 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     }
 
     /**
-     * The checkbox is forced to checked with the listener detached. This way the change is not
+     * The checkbox is set to the playing state with the listener detached. This way the change is not
      * reported back as a user play/pause.
      */
     public void setPlaying(boolean playing) {
         isPlaying = playing;
         handler.removeMessages(6);
         playPauseCheckBox.setOnCheckedChangeListener(null);
-        playPauseCheckBox.setChecked(true);
+        playPauseCheckBox.setChecked(playing);
         playPauseCheckBox.setOnCheckedChangeListener(this);
         // Ads are offered only when isPortrait is set (screen mode other than 1) and playback is
         // running.
@@ -881,8 +882,10 @@ public class PlayerControlView extends FrameLayout implements CompoundButton.OnC
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         int id = buttonView.getId();
         if (id == R.id.cb_play_pause) {
-            // Changing the checked state here runs with this listener still attached.
+            // Changing the checked state here runs with this listener detached.
+            playPauseCheckBox.setOnCheckedChangeListener(null);
             playPauseCheckBox.setChecked(playPauseCheckBox.isSelected());
+            playPauseCheckBox.setOnCheckedChangeListener(this);
             playControlListener.onPlayPauseChanged(isChecked);
         }
         if (id == R.id.full_screen) {
