@@ -506,7 +506,11 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
 
     public void prepareAndPlay() {
         isPaused = false;
-        player.prepare(mediaSource);
+        if (player == null) {
+            setPlayUrlWithCurrent(playUrl);
+        } else {
+            player.prepare(mediaSource);
+        }
         player.setPlayWhenReady(true);
     }
 
@@ -724,7 +728,9 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
                 "https://pubads.g.doubleclick.net/gampad/ads?sz=640x480&iu=/124319096/external/ad_rule_samples&ciu_szs=300x250&ad_rule=1&impl=s&gdfp_req=1&env=vp&output=vmap&unviewed_position_start=1&cust_params=deployment%3Ddevsite%26sample_ar%3Dpremidpostlongpod&cmsid=496&vid=short_tencue&correlator=[TIMESTAMP]");
         DataSpec adsSpec = new DataSpec(adTagUri);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(getContext());
-        new AdsMediaSource(mediaSource, adsSpec, 2, mediaSourceFactory, adsLoader, this);
+        if (useAds) {
+            mediaSource = new AdsMediaSource(mediaSource, adsSpec, 2, mediaSourceFactory, adsLoader, this);
+        }
         player.setMediaSource(mediaSource);
         player.prepare();
     }
@@ -751,6 +757,7 @@ public class PlayerView extends FrameLayout implements PlaybackStateListener, Li
         if (player != null) {
             player.stop();
             player.release();
+            player = null;
         }
         if (renderView != null) {
             container.removeView(renderView);
