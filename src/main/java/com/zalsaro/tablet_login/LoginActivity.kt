@@ -196,11 +196,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
             val account: GoogleSignInAccount? = completedTask.getResult(ApiException::class.java)
 
             if (account != null) {
-                // id, idToken and displayName are asserted non-null, so an account missing any of
+                // id and idToken are asserted non-null, so an account missing either of
                 // them throws here; only ApiException is caught below.
                 userId = account.id!!
                 token = account.idToken!!
-                displayName = account.displayName!!
+                displayName = account.displayName ?: ""
                 loginType = "google"
                 // photoPath keeps its earlier value when the account has no photo URL.
                 if (account.photoUrl != null && account.photoUrl?.path != null) {
