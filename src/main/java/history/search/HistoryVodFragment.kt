@@ -179,7 +179,9 @@ class HistoryVodFragment : BaseMvpFragment<HistoryView, HistoryPresenter>(), His
     fun hideBottomMenu(): Boolean {
         if (requireView().findViewById<LinearLayout>(R.id.bottom_menu).visibility == View.VISIBLE) {
             requireView().findViewById<LinearLayout>(R.id.bottom_menu).visibility = View.GONE
+            editMode = false
             videoAdapter.setEditMode(false)
+            videoAdapter.notifyDataSetChanged()
             updateActivityEditMode(false)
             return true
         }
@@ -205,10 +207,12 @@ class HistoryVodFragment : BaseMvpFragment<HistoryView, HistoryPresenter>(), His
             view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishRefreshing()
         }
         view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
-        // An empty page shows the no-data footer and returns before notifying the adapter or
-        // invoking the callback.
+        // An empty page shows the no-data footer, notifies the adapter and invokes the callback
+        // before returning.
         if (contents.isEmpty()) {
             requireView().findViewById<View>(R.id.more_no_data).visible()
+            videoAdapter.notifyDataSetChanged()
+            callback?.invoke(videoAdapter.data.isNullOrEmpty()) // 是否列表为空
             return
         }
         dataList.addAll(contents)
