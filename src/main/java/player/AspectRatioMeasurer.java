@@ -90,9 +90,9 @@ public final class AspectRatioMeasurer {
                     }
                 } else if (widthMode == View.MeasureSpec.EXACTLY && heightMode == View.MeasureSpec.EXACTLY) {
                     // the size is fixed
-                    if (width / videoHeight < height / videoHeight) {
+                    if (videoWidth * height < width * videoHeight) {
                         width = videoWidth * height / videoHeight;
-                    } else if (width / videoHeight > height / videoHeight) {
+                    } else if (videoWidth * height > width * videoHeight) {
                         height = videoHeight * width / videoWidth;
                     }
                 } else if (widthMode == View.MeasureSpec.EXACTLY) {
