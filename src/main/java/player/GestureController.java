@@ -76,6 +76,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
         this.player = player;
         this.initialBrightness = getSystemBrightness(this.context);
         this.initialVolume = getCurrentVolume();
+        this.brightness = this.initialBrightness;
     }
 
     /**
@@ -119,7 +120,7 @@ public class GestureController extends GestureDetector.SimpleOnGestureListener {
             // gestureType is reset so the next gesture can choose its direction again.
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 initialBrightness = brightness;
-                initialVolume = volume;
+                initialVolume = getCurrentVolume();
                 // Sent on every lift. The flag tells whether this gesture was a seek.
                 callbacks.onSeekEnd(gestureType == 1, seekTarget);
                 callbacks.onTouchEnd(scrollX, touchZone);
