@@ -231,9 +231,9 @@ public class MediaPlayerHelper {
 
     DefaultHttpDataSourceFactory httpSourcefactory = new DefaultHttpDataSourceFactory(userAgent);
 
-    // The subtitle is declared as SubRip with the default selection flag, whatever the parameter
-    // name suggests. A WebVTT file given here would be parsed as SubRip.
-    Format subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.APPLICATION_SUBRIP,
+    // The subtitle is declared as WebVTT with the default selection flag, as the parameter name
+    // suggests.
+    Format subtitleFormat = Format.createTextSampleFormat(null, MimeTypes.TEXT_VTT,
             C.SELECTION_FLAG_DEFAULT, null);
 
     // The duration is unknown (TIME_UNSET), so the merged source takes its timeline from the
