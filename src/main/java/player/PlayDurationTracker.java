@@ -97,6 +97,9 @@ public class PlayDurationTracker {
     }
 
     private void startReportTimer() {
+        if (null != this.reportTimer) {
+            this.reportTimer.cancel();
+        }
         this.reportTimer = new ReportTimer(Long.MAX_VALUE, 1000);
         reportTimer.start();
     }
