@@ -19,9 +19,9 @@ public class PlayTimeTracker implements AudioManager.OnAudioFocusChangeListener 
     }
 
     public void abandonFocus() {
-        if (audioManager != null && focusRequest != null) {
+        if (audioManager != null) {
             if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-                audioManager.abandonAudioFocusRequest(focusRequest);
+                if (focusRequest != null) audioManager.abandonAudioFocusRequest(focusRequest);
             } else {
                 audioManager.abandonAudioFocus(this);
             }
