@@ -26,7 +26,7 @@ public class SystemBarController {
     // Contexts passed here always get the WHITE style, overriding the field default of BLACK.
     barStyle = StatusBarStyle.WHITE;
     // A null context or one that does not wrap an Activity leaves activity null. The show and hide
-    // calls then do nothing, but applyBarStyle would throw.
+    // calls, and applyBarStyle, then do nothing.
     activity = findActivity(context);
   }
 
@@ -62,8 +62,11 @@ public class SystemBarController {
    * Shows the styled bars in portrait, hides them otherwise
    */
   public void applyBarStyle() {
-    // Portrait shows the styled bars; any other orientation hides them. Unlike the other methods,
-    // this one has no null check on activity.
+    // Portrait shows the styled bars; any other orientation hides them. Like the other methods,
+    // this one does nothing when activity is null.
+    if(activity == null) {
+      return;
+    }
     if(activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
       showLightOrDarkBars();
     else
