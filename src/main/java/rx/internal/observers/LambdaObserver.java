@@ -78,6 +78,11 @@ public final class LambdaObserver<T> implements Observer<T>, Disposable {
 
     @Override
     public void dispose() {
+        final Disposable d = upstream;
+        if (d == DisposableHelper.DISPOSED) {
+            return;
+        }
+        upstream = DisposableHelper.DISPOSED;
 
         // A failing dispose action is reported but does not stop upstream disposal.
         try {
@@ -87,7 +92,7 @@ public final class LambdaObserver<T> implements Observer<T>, Disposable {
             RxJavaPlugins.onError(ex);
         }
 
-        upstream.dispose();
+        d.dispose();
     }
 
     @Override
