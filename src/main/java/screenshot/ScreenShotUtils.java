@@ -29,6 +29,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Captures one still of the player's TextureView for a dialog, or records a five-second run of
@@ -86,8 +87,8 @@ public class ScreenShotUtils {
                                 .show();
                         break;
                     case MSG_RECORD_TICK:
-                        onRecordTick();
                         takeScreenshot();
+                        onRecordTick();
                         break;
                 }
             }
@@ -133,7 +134,7 @@ public class ScreenShotUtils {
     public void clearTempFiles() {
         // Only files directly inside the directory are deleted, then the directory itself. A
         // subdirectory would make the final delete fail.
-        File file = new File(saveDir);
+        File file = getFrameDir();
         if (file.isDirectory()) {
             // listFiles returns null if the directory cannot be read, and this loop does not check
             // for that.
@@ -254,7 +255,7 @@ public class ScreenShotUtils {
         // makes their names sort in capture order.
         String timeFormat = "yyyyMMdd-HHmmssSSS";
         String timeText = TimeFormatter.formatNow(timeFormat);
-        File rootDir = new File(saveDir);
+        File rootDir = getFrameDir();
         if (!rootDir.exists()) {
             rootDir.mkdirs();
         }
@@ -292,14 +293,35 @@ public class ScreenShotUtils {
         localGifEncoder.setRepeat(0);
         localGifEncoder.start(bos);
 
-        new Thread(() -> encodeGif(localGifEncoder, bos)).start();
+        ExecutorService frameExecutor = executor;
+        executor = null;
+        new Thread(() -> {
+            awaitFrames(frameExecutor);
+            encodeGif(localGifEncoder, bos);
+        }).start();
+    }
+
+    private void awaitFrames(ExecutorService frameExecutor) {
+        if (frameExecutor == null) {
+            return;
+        }
+        frameExecutor.shutdown();
+        try {
+            frameExecutor.awaitTermination(Long.MAX_VALUE, TimeUnit.NANOSECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private File getFrameDir() {
+        return new File(context.getCacheDir(), "ScreenShotFrames");
     }
 
     private void encodeGif(GifEncoder gifEncoder, ByteArrayOutputStream bos) {
-        File file = new File(saveDir);
+        File file = getFrameDir();
         File[] files = file.listFiles();
-        // listFiles gives no fixed order, so frames are added in whatever order the directory
-        // lists them.
+        // listFiles gives no fixed order, so frames are sorted by name, which is capture order.
+        Arrays.sort(files);
         List<File> fileList = Arrays.asList(files);
         for (int i = 0; i < fileList.size(); i++) {
             file = (File) fileList.get(i);
@@ -311,8 +333,10 @@ public class ScreenShotUtils {
                     // show much more colour anyway.
                     opt.inPreferredConfig = Bitmap.Config.RGB_565;
                     Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, opt);
-                    gifEncoder.addFrame(bitmap);
-                    bitmap.recycle();
+                    if (bitmap != null) {
+                        gifEncoder.addFrame(bitmap);
+                        bitmap.recycle();
+                    }
                     Logger.debug(">>>>>>>", file.getName() + ",添加gif成功");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
