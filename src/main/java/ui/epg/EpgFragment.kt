@@ -246,6 +246,8 @@ class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgP
         // The result is cached for the day offset before display, so revisiting that tab skips the
         // request.
         schedulesByDay[day] = schedules
-        dayFragment?.showSchedules(schedules, view_pager.currentItem, isFirstLoad)
+        if (day == selectedTab - 3) {
+            dayFragment?.showSchedules(schedules, view_pager.currentItem, isFirstLoad)
+        }
     }
 }
