@@ -85,11 +85,13 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
 
                     emitter.onNext(result);
                 } catch (Exception e) {
+                    if (!emitter.isDisposed()) emitter.onError(e);
                 }
             }
         })).execute(context, new ApiCallback<ReturnWMElement>(context, false) {
             @Override
             public void onError(String error) {
+                getView().onEmpty();
             }
 
             @Override
@@ -123,11 +125,13 @@ public class WeMediaPresenter extends BasePresenter<PlayCallback> {
 
                     emitter.onNext(result);
                 } catch (Exception e) {
+                    if (!emitter.isDisposed()) emitter.onError(e);
                 }
             }
         })).execute(context, new ApiCallback<ReturnDefaultElement>(context, false) {
             @Override
             public void onError(String error) {
+                getView().onPlayFailed();
             }
 
             @Override
