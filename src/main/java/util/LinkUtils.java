@@ -9,10 +9,12 @@ public class LinkUtils {
     public static boolean privacyRequesting = false;
     public static boolean termsRequesting = false;
     /**
-     * One shared callback. A later request replaces it, so a running thread reports to the most
-     * recent caller.
+     * The most recent callback of any request. Each thread reports to the most recent caller of
+     * its own request type.
      */
     public static Callback callback;
+    private static Callback privacyCallback;
+    private static Callback termsCallback;
 
     public interface Callback {
         void onSuccess(String url);
@@ -21,6 +23,7 @@ public class LinkUtils {
 
     public static void requestPrivacy(Callback cb){
         callback = cb;
+        privacyCallback = cb;
         // While a privacy request runs, another call only swaps the callback.
         if(!privacyRequesting) {
             new PrivacyThread().start();
@@ -29,6 +32,7 @@ public class LinkUtils {
 
     public static void requestTerms(Callback cb){
         callback = cb;
+        termsCallback = cb;
         if(!termsRequesting) {
             new TermsThread().start();
         }
@@ -52,14 +56,16 @@ public class LinkUtils {
             ReturnDefaultElement response = new APIXMediaBase().getLinkInfo();
             if(response == null || response.resultCode != 0){
                 setPrivacyRequesting(false);
-                callback.onFailure();
-            } else if(callback != null){
+                privacyCallback.onFailure();
+            } else if(privacyCallback != null){
                 ElementLinkInfo linkInfo = response.linkInfo;
-                // If linkInfo is null or the rules are empty, no callback runs and
-                // privacyRequesting stays true. Later requestPrivacy calls then start no thread.
+                // If linkInfo is null or the rules are empty, the request fails.
                 if(linkInfo != null && !linkInfo.privacyRules.isEmpty()){
                     setPrivacyRequesting(false);
-                    callback.onSuccess(response.linkInfo.privacyRules);
+                    privacyCallback.onSuccess(response.linkInfo.privacyRules);
+                } else {
+                    setPrivacyRequesting(false);
+                    privacyCallback.onFailure();
                 }
             }
         }
@@ -72,14 +78,16 @@ public class LinkUtils {
             ReturnDefaultElement response = new APIXMediaBase().getLinkInfo();
             if(response == null || response.resultCode != 0){
                 setTermsRequesting(false);
-                callback.onFailure();
-            } else if(callback != null){
+                termsCallback.onFailure();
+            } else if(termsCallback != null){
                 ElementLinkInfo linkInfo = response.linkInfo;
-                // If linkInfo is null or the terms are empty, no callback runs and termsRequesting
-                // stays true. Later requestTerms calls then start no thread.
+                // If linkInfo is null or the terms are empty, the request fails.
                 if(linkInfo != null && !linkInfo.termsOfService.isEmpty()){
                     setTermsRequesting(false);
-                    callback.onSuccess(response.linkInfo.termsOfService);
+                    termsCallback.onSuccess(response.linkInfo.termsOfService);
+                } else {
+                    setTermsRequesting(false);
+                    termsCallback.onFailure();
                 }
             }
         }
