@@ -53,7 +53,7 @@ public class LinkedArrayQueue<T> {
                 if (o == null) {
                     break;
                 } else if (consumer.test((T)o)) {
-                    break;
+                    return;
                 }
             }
             array = (Object[])array[bs];
