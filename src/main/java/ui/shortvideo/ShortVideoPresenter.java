@@ -83,6 +83,7 @@ public class ShortVideoPresenter extends BasePresenter<ShortVideoView> {
         })).execute(context, new ApiCallback<ReturnShortVideoElement>(context, false) {
             @Override
             public void onError(String error) {
+                getView().showError(PlayErrorType.EROOR_NORMAL);
             }
 
             @Override
