@@ -328,9 +328,6 @@ class EpisodeController(private val container: View) {
         dialogCallback = object : VodEpisodeDialog.Builder.Callback {
             override fun onBottomSelected(season: Int, episode: Int) {
                 selectSeasonEpisode(season, episode)
-                // selectSeasonEpisode has already notified this listener, so a dialog selection
-                // reaches it twice.
-                bottomSelectListener?.onBottomSelected(season,episode)
                 LogUtil.e("VodDetailsEpisodeControler onBottomSelected", "$season : $episode")
             }
 
