@@ -61,6 +61,9 @@ class WatchHistoryAdapter :
                 checkedMap[holder.adapterPosition] = isChecked
             }
             checkbox.isChecked = checkedMap[holder.adapterPosition]!!
+        } else {
+            poster.setOnClickListener(null)
+            poster.isClickable = false
         }
     }
 
