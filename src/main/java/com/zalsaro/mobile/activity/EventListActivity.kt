@@ -58,6 +58,7 @@ class EventListActivity : BaseVMActivity<EventModel, SwipeListBaseBinding>()
             if (page == 0)
             {
                 adapter.data.clear()
+                adapter.notifyDataSetChanged()
                 dataBinding.swipeRefresh.finishRefreshing()
             }
 
