@@ -86,8 +86,8 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
                 // depends on the old selection.
                 val selectCurrent = selectedItems.contains(PlaybackController.playback.currentItem.value)
 
-                // Keeps the original order of the items that survive; nothing is removed from
-                // selectedItems here, so leaving delete mode keeps the old set.
+                // Keeps the original order of the items that survive; the selection is cleared
+                // below.
                 val newList = adapter.data.filterTo(ArrayList()) { !selectedItems.contains(it) }
                 // The adapter is not changed directly; it is refreshed when the playlist observer
                 // fires, which also closes the dialog if the list is now empty.
@@ -102,6 +102,9 @@ class MediaListDialog(context: Context) : BottomSheetDialog(context, R.style.Bot
                     }
                 }
 
+                selectedItems.clear()
+                dataBinding.deleteTextView.text =
+                    context.getString(R.string.watch_history_delete) + "(" + selectedItems.size + ")"
                 isDeleteMode = false
             }
             // Runs the setter once so the delete buttons and bottom menu start in the normal-mode
