@@ -204,5 +204,10 @@ class TabletSplashActivity : BaseVMActivity<SplashViewModel, TabletSplashBinding
         countDownTimer?.cancel()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        if (countDownTimer != null && !isFinishing) startAdCountdown()
+    }
+
     companion object
 }
