@@ -358,7 +358,7 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
             // An empty field ignores the toggle. The flag starts false, so the first tap that does
             // act shows the password in plain text.
             if (TextUtils.isEmpty(editPw)) return;
-            if (showPwHint) {
+            if (!showPwHint) {
                 mImgPwHint.setImageResource(R.drawable.password_normal);
                 mEditPw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 // Changing the transformation moves the cursor, so it is put back at the trimmed
@@ -375,7 +375,7 @@ public class RegisterVerifyFragment extends Fragment implements View.OnClickList
             // field.
             String pwConfirm = mEditConfirmPw.getText().toString().trim();
             if (TextUtils.isEmpty(pwConfirm)) return;
-            if (showPwConfirm) {
+            if (!showPwConfirm) {
                 mImgPwConfirmHint.setImageResource(R.drawable.password_normal);
                 mEditConfirmPw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 mEditConfirmPw.setSelection(pwConfirm.length());
