@@ -90,12 +90,12 @@ public class ChangePwActivity extends AutoBaseActivity {
             // Each eye icon flips its field between masked and plain text. The cursor is then
             // moved to the end, because changing the transformation method resets the selection.
             // An empty field is left as it is.
-            if (newPswVisible) {
-                newPswVisible = false;
+            if (!newPswVisible) {
+                newPswVisible = true;
                 newPswHint.setImageResource(R.drawable.password_normal);
                 newPwEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                newPswVisible = true;
+                newPswVisible = false;
                 newPswHint.setImageResource(R.drawable.skin_password_hint);
                 newPwEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
@@ -105,13 +105,13 @@ public class ChangePwActivity extends AutoBaseActivity {
             if (TextUtils.isEmpty(confirmPswValue)) {
                 return;
             }
-            if (confirmPswVisible) {
-                confirmPswVisible = false;
+            if (!confirmPswVisible) {
+                confirmPswVisible = true;
                 confirmPswHint.setImageResource(R.drawable.password_normal);
                 confirmPwEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 confirmPwEdit.setSelection(confirmPswValue.length());
             } else {
-                confirmPswVisible = true;
+                confirmPswVisible = false;
                 confirmPswHint.setImageResource(R.drawable.skin_password_hint);
                 confirmPwEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 confirmPwEdit.setSelection(confirmPswValue.length());
@@ -121,12 +121,12 @@ public class ChangePwActivity extends AutoBaseActivity {
             if (TextUtils.isEmpty(currentPswValue)) {
                 return;
             }
-            if (currentPswVisible) {
-                currentPswVisible = false;
+            if (!currentPswVisible) {
+                currentPswVisible = true;
                 currentPswHint.setImageResource(R.drawable.password_normal);
                 currentPwEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
-                currentPswVisible = true;
+                currentPswVisible = false;
                 currentPswHint.setImageResource(R.drawable.skin_password_hint);
                 currentPwEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
