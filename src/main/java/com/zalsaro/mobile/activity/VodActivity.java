@@ -238,6 +238,9 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     }
 
     private void shareVod() {
+        if (vodInfo == null) {
+            return;
+        }
         Logger.debug("VodActivity", contentId + "  " + vodInfo.getCurrentEpisode() + "  " + vodInfo.getContentId() + "  " + vodInfo.getVideoType());
         // The episode index is zero-based, while the link's sort is one-based, so index 0 is sent
         // as "1".
