@@ -189,6 +189,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
             presenter.playLive(detailInfoData.scheduleId, false)
         }
         player_view.setOnShareClickListener {
+            if (!this::detailInfoData.isInitialized) return@setOnShareClickListener
             val bundle = mutableMapOf<String, String>()
             bundle["type"] = "live"
             bundle["assetId"] = mScheduleId
