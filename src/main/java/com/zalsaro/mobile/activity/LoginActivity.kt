@@ -263,12 +263,11 @@ class LoginActivity : BaseVMActivity<LoginViewModel, InputFormBaseBinding>() {
             )
 
             account?.let {
-                // The !! asserts throw NullPointerException if Google returns no id, token or
-                // display name; that exception is not an ApiException, so the catch below does not
-                // handle it.
+                // The !! asserts throw NullPointerException if Google returns no id or token;
+                // that exception is not an ApiException, so the catch below does not handle it.
                 userId = it.id!!
                 idToken = it.idToken!!
-                displayName = it.displayName!!
+                displayName = it.displayName ?: ""
                 loginType = "google"
                 // Only the path part of the photo URL is kept; it stays "" when there is no photo.
                 if (it.photoUrl?.path != null) photoPath = it.photoUrl?.path!!
