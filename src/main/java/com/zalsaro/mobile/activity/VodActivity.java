@@ -1206,7 +1206,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         // the report.
         playerAdView.reload(this, true);
         playerView.pausePlay();
-        playerAdView.applyOrientation(getRequestedOrientation());
+        playerAdView.applyOrientation(getResources().getConfiguration().orientation);
 
         // Only the first material of the ad is used for skip rules and the media URL.
         int skipTime = init.materials.get(0).allowSecondsJump;
