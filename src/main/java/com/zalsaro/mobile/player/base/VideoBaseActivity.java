@@ -57,7 +57,7 @@ public abstract class VideoBaseActivity<V, T extends BasePresenter<V>> extends B
         }
         // The ad view is only reoriented while an ad is playing.
         if (playerAdView != null && playerAdView.isPlaying()) {
-            playerAdView.applyOrientation(getRequestedOrientation());
+            playerAdView.applyOrientation(newConfig.orientation);
         }
 
         // Null-checked as in onCreate, since the layout may omit castPlayerController.
