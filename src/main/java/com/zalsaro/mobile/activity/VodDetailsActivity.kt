@@ -533,7 +533,7 @@ class VodDetailsActivity : VideoBaseActivity<SeasonsListener, VodPresenter>(), S
 
         playerAdView.reload(this, true)
         playerView.pausePlay()
-        playerAdView.applyOrientation(getRequestedOrientation())
+        playerAdView.applyOrientation(resources.configuration.orientation)
 
         // Only the first ad material is shown, so the list must not be empty.
         val duration: Int = adDetail.materials[0].allowSecondsJump
