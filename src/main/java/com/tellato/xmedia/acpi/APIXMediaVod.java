@@ -294,7 +294,7 @@ public class APIXMediaVod {
 	 * @return 返回集合列表
 	 */
 	public ReturnDefaultElement querySpecialDetail (int pageindex, int pagecount, String usercode) {
-		return mVodImp.querySpecialDetail(pageindex, pagecount, usercode);
+		return mVodImp.querySpecialDetail(pagecount, pageindex, usercode);
 	}
 
 	/**
@@ -322,7 +322,7 @@ public class APIXMediaVod {
 	 * @return 返回集合列表
 	 */
 	public ReturnDefaultElement querySpecialList (int pageindex, int pagecount) {
-		return mVodImp.querySpecialList(pageindex, pagecount);
+		return mVodImp.querySpecialList(pagecount, pageindex);
 	}
 
 	/**
