@@ -39,12 +39,12 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
             HistoryVodFragment.newInstance("live")
         titleList.add(getString(R.string.search_category_vod_all_caps))
         fragmentList.add(defaultFragment)
-        // A local function lets both fragments share one callback that hides cancel while editing.
-        fun onEditModeChanged(isEditMode:Boolean) {
-            updateCancelVisibility(isEditMode)
+        // A local function lets both fragments share one callback that hides cancel while the list is empty.
+        fun onListEmptyChanged(isEmpty:Boolean) {
+            updateCancelVisibility(isEmpty)
         }
-       defaultFragment.setCallback(::onEditModeChanged)
-       secondFragment.setCallback(::onEditModeChanged)
+       defaultFragment.setCallback(::onListEmptyChanged)
+       secondFragment.setCallback(::onListEmptyChanged)
     }
 
     fun setupViewPager() {
@@ -77,8 +77,8 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
         })
     }
 
-    fun updateCancelVisibility(isEditMode: Boolean) {
-        if (isEditMode) {
+    fun updateCancelVisibility(isEmpty: Boolean) {
+        if (isEmpty) {
             cancel.visibility = View.GONE
         } else {
             cancel.visibility = View.VISIBLE
