@@ -43,13 +43,13 @@ public class PlaybackState {
 
     public String referrer = "";
 
-    public boolean fullscreen;
+    public boolean parentalLocked;
 
     public boolean muted;
 
     public boolean playing;
 
-    public boolean finished;
+    public boolean adSupported;
 
     public boolean autoPlay;
 
@@ -68,8 +68,8 @@ public class PlaybackState {
         this.videoId = id;
     }
 
-    public void setFullscreen(boolean fullscreen) {
-        this.fullscreen = fullscreen;
+    public void setParentalLocked(boolean parentalLocked) {
+        this.parentalLocked = parentalLocked;
     }
 
     public void setMuted(boolean muted) {
@@ -80,8 +80,8 @@ public class PlaybackState {
         this.videoUrl = videoUrl;
     }
 
-    public void setFinished(boolean finished) {
-        this.finished = finished;
+    public void setAdSupported(boolean adSupported) {
+        this.adSupported = adSupported;
     }
 
     public void setContentInfo(VodDetailsData.ContentInfo contentInfo) {
@@ -156,16 +156,16 @@ public class PlaybackState {
         return this.autoPlay;
     }
 
-    public boolean isFullscreen() {
-        return fullscreen;
+    public boolean isParentalLocked() {
+        return parentalLocked;
     }
 
     public boolean isMuted() {
         return muted;
     }
 
-    public boolean isFinished() {
-        return finished;
+    public boolean isAdSupported() {
+        return adSupported;
     }
 
     public void setProgress(long progress) {

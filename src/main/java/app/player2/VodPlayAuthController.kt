@@ -174,9 +174,9 @@ class VodPlayAuthController(
         selectPlayUrl(playUrlList, defaultPlayUrl)
         playerView.setDrmInfo(drmUrl, drmMethod, drmKey)
         onPlayUrlChosen(defaultPlayUrl)
-        // Finished content restarts from the beginning behind a start ad; otherwise playback seeks
-        // to the saved progress with no ad view.
-        if (currentDetail.finished) {
+        // Content with ads plays its start ad first; otherwise playback seeks to the saved progress
+        // with no ad view.
+        if (currentDetail.adSupported) {
             playerView.setPlayUrl(defaultPlayUrl.playUrl)
             adViewModel.getAdContent("VodStart")
         } else {

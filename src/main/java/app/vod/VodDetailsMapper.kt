@@ -42,10 +42,10 @@ class VodDetailsMapper {
                 }
 
                 if (data.isAds == "Y") {
-                    isFinished = true
+                    isAdSupported = true
                 }
 
-                fullscreen = data.isFenbeMex == "Y"
+                parentalLocked = data.isFenbeMex == "Y"
 
                 val currentEpisode = data.episodes
                 var playSort = data.playSort

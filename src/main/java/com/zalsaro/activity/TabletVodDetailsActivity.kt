@@ -174,10 +174,10 @@ class TabletVodDetailsActivity : BaseVMActivity<VodViewModel, VodDetailsBinding>
 
     /**
      * As the phone's VodActivity.checkPlayAllowed: a locked title asks for sign-in, then for the parental PIN.
-     * The lock is the title's isFenbeMex, which VodDetailsMapper carries in PlaybackState.fullscreen.
+     * The lock is the title's isFenbeMex, which VodDetailsMapper carries in PlaybackState.parentalLocked.
      */
     private fun checkPlayAllowed(onPass: () -> Unit): Boolean {
-        if (parentalUnlocked || playbackState?.fullscreen != true) return true
+        if (parentalUnlocked || playbackState?.parentalLocked != true) return true
         if (UserInfoUtils.getToken().isEmpty()) {
             dataBinding.playerView.setPlayError(PlayErrorType.EROOR_NO_LOGIN)
         } else {
