@@ -585,7 +585,7 @@ public class XMediaVodImp {
     /**
      * Requests the hot specials list for the given paging values.
      */
-    public ReturnDefaultElement querySpecialHotList(final int contentCounts, final int pageIndex) {
+    public ReturnDefaultElement querySpecialHotList(final int pageIndex, final int contentCounts) {
         ReturnDefaultElement element = new ReturnDefaultElement();
 
         String address = XMediaApiUtil.getSpecialHotListAPIAddress();
@@ -597,8 +597,8 @@ public class XMediaVodImp {
         JSONObject json = new JSONObject();
         try {
             json.put("mac", XMediaAPIManager.newInstance().getDeviceMac());
-            json.put("page", contentCounts);
-            json.put("pageSize", pageIndex);
+            json.put("page", pageIndex);
+            json.put("pageSize", contentCounts);
         } catch (JSONException e) {
             APILogUtil.e(TAG,"Exception:" + e.getMessage());
             return element;
