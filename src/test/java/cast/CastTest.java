@@ -69,7 +69,7 @@ public class CastTest {
         server.stop();
     }
 
-    /** Job 1: the VOD player's cast button lists the receivers; tapping one connects and opens the remote. */
+    /** The VOD player's cast button lists the receivers; tapping one connects and opens the remote. */
     @Test
     public void deviceListShowsTheReceiversAndTappingOneConnects() throws Exception {
         VodActivity vod = openVod("v101");
@@ -85,7 +85,7 @@ public class CastTest {
         assertEquals("Kitchen Display", PlaybackController.INSTANCE.getCastState().getSelectedDevice().getValue().getName());
     }
 
-    /** Job 2: a signed-in user sends the title; the receiver plays it, the remote shows it, the overlay covers the player. */
+    /** A signed-in user sends the title; the receiver plays it, the remote shows it, the overlay covers the player. */
     @Test
     public void sentTitlePlaysOnTheReceiverAndTheOverlayCoversThePlayer() throws Exception {
         SmallVideoDetailActivityTest.signIn(server, "cast1@example.com");
@@ -102,7 +102,7 @@ public class CastTest {
         assertTrue(vod.castController.getInterruptPlay());
     }
 
-    /** Job 3: a series goes to the receiver as a queue; on the remote's queue, deleting the playing row plays the next. */
+    /** A series goes to the receiver as a queue; on the remote's queue, deleting the playing row plays the next. */
     @Test
     public void seriesQueueOnTheRemoteDeletesThePlayingRow() throws Exception {
         SmallVideoDetailActivityTest.signIn(server, "cast2@example.com");
@@ -133,7 +133,7 @@ public class CastTest {
         assertEquals("Low Tide", ((TextView) remote.findViewById(R.id.title)).getText().toString());
     }
 
-    /** Job 4: while connected, the framework's controls open the expanded controls that the app's options name. */
+    /** While connected, the framework's controls open the expanded controls that the app's options name. */
     @Test
     public void castControlsOpenTheExpandedControls() throws Exception {
         connected("v101");
@@ -146,7 +146,7 @@ public class CastTest {
         assertTrue(app.getPackageManager().resolveActivity(started, 0) != null);
     }
 
-    /** Job 5 on a tablet: connecting opens the cast panel; stopping there disconnects and closes all of it. */
+    /** On a tablet: connecting opens the cast panel; stopping there disconnects and closes all of it. */
     @Test
     @Config(qualifiers = "xlarge-land")
     public void tabletPanelDisconnectsAndCloses() throws Exception {

@@ -26,7 +26,7 @@ import app.player.settings.PlayerSettingController;
 import app.player.settings.SettingListener;
 import player.model.PlaySourceInfo;
 
-/** Job 3 on the phone: the portrait settings sheet the phone player opens, and its link to the full-screen dialog. */
+/** On the phone: the portrait settings sheet the phone player opens, and its link to the full-screen dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PhonePlayerSettingsTest {
 

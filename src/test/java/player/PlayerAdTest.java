@@ -22,7 +22,7 @@ import java.util.List;
 
 import listener.AdControlListener;
 
-/** Job 4: the ad's countdown offers the skip only after the skip delay; skipping ends the ad. */
+/** The ad's countdown offers the skip only after the skip delay; skipping ends the ad. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAdTest {
 

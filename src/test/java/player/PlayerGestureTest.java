@@ -19,7 +19,7 @@ import java.util.List;
 
 import listener.GestureListener;
 
-/** Job 2: a vertical drag on the right half of the player sets the music volume and reports it. */
+/** A vertical drag on the right half of the player sets the music volume and reports it. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerGestureTest {
 

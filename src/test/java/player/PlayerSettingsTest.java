@@ -25,7 +25,7 @@ import app.subscription.PlayerEventListener;
 import player.model.EpisodeItem;
 import player.model.PlayUrlInfo;
 
-/** Job 3 through the tablet player's settings panel (the player view itself is not in the build yet). */
+/** The tablet player's settings panel. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerSettingsTest {
 

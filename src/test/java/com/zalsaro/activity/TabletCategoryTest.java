@@ -34,7 +34,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 5: the grids a home page opens: a category tag's grid, a row's grid, the filtered category grid. */
+/** The grids a home page opens: a category tag's grid, a row's grid, the filtered category grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class TabletCategoryTest {

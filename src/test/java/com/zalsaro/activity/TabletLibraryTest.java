@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubs.server.StubServer;
 
-/** Job 6: clips, search with its 1-s pause, favourites and watch history with their edit/delete. */
+/** Clips, search with its 1-s pause, favourites and watch history with their edit/delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class TabletLibraryTest {

@@ -42,7 +42,7 @@ import java.util.List;
 import app.search.EpgFragment;
 import stubs.server.StubServer;
 
-/** Job 3: live TV on the home's Live tab: categories, channels, the 7-day guide, play-auth into the player. */
+/** Live TV on the home's Live tab: categories, channels, the 7-day guide, play-auth into the player. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class TabletLiveTest {

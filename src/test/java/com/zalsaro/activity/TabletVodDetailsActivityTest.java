@@ -43,7 +43,7 @@ import app.databinding.VodDetailsBinding;
 import fenbemex.FenbeMexCheckDialog;
 import stubs.server.StubServer;
 
-/** Job 4: a series opened from the Series tab's banner: its details, seasons and episodes, and play-auth's URL. */
+/** A series opened from the Series tab's banner: its details, seasons and episodes, and play-auth's URL. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xlarge-land")
 public class TabletVodDetailsActivityTest {

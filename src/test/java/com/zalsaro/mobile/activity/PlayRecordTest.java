@@ -30,7 +30,7 @@ import app.pay.ScreenDialog;
 import stubs.server.StubServer;
 
 /**
- * Job 5 on a signed-in user's free title: the player's screenshot button pauses the title under the capture
+ * A signed-in user's free title: the player's screenshot button pauses the title under the capture
  * dialog, and a stream that fails to load (play-auth pointing where there is no media) leaves its error record
  * in the local store.
  */
