@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.app.SkinAppCompatDelegateImpl;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.ads.internal.util.f_2;
 import com.zalsaro.common.R;
 import com.zalsaro.common.util.DeviceTypeUtils;
 import com.zalsaro.common.util.UserInfoUtils;
@@ -120,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void notchSupport() {
         //适用于全面屏/聊海全面屏/刘海全面屏/打孔屏全屏显示适配
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        f_2.a(lp, 1);
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         getWindow().setAttributes(lp);
     }
 
