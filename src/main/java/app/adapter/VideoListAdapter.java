@@ -105,7 +105,7 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                 // Ad rows hide the poster and try to load a banner into adLayout. If that fails or
                 // the size is invalid, the vertical poster is shown.
                 if (contentInfo.type.equals("ad")) {
-                    verticalViewHolder.icon.setVisibility(8);
+                    verticalViewHolder.icon.setVisibility(View.GONE);
                     // an ad item's title holds the banner size as "<width>x<height>"
                     String[] split = contentInfo.title.split("x");
                     if (split.length == 2) {
@@ -128,7 +128,7 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                                     @Override
                                     public void onAdLoaded() {
                                         Logger.debug("tag", "onAdLoaded");
-                                        verticalViewHolder.icon.setVisibility(8);
+                                        verticalViewHolder.icon.setVisibility(View.GONE);
                                     }
                                 });
                                 instance.loadBanner(this.activity, verticalViewHolder.adLayout, "", width, height);
@@ -144,8 +144,8 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                 } else {
                     // A recycled holder may have been an ad row, so visibility is reset both ways
                     // before the poster is loaded.
-                    verticalViewHolder.adLayout.setVisibility(8);
-                    verticalViewHolder.icon.setVisibility(0);
+                    verticalViewHolder.adLayout.setVisibility(View.GONE);
+                    verticalViewHolder.icon.setVisibility(View.VISIBLE);
                     verticalViewHolder.icon.setImageResource(R.drawable.default_poster_338x450);
                     // The vertical poster is preferred, with the general poster as the fallback.
                     // vPoster must be non-null.
@@ -208,7 +208,7 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
      * The view is made visible again, because ad handling hides it first.
      */
     public final void loadPoster(ImageView v, String url) {
-        v.setVisibility(0);
+        v.setVisibility(View.VISIBLE);
         ImageLoader.getInstance().loadWithPlaceholder(v, url, R.drawable.default_poster_1280x720, this.activity);
     }
 

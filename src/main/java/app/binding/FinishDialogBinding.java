@@ -118,7 +118,7 @@ public class FinishDialogBinding extends ActivityTopBinding implements ClickList
                 }
             }
             if (!isVisible) {
-                visibility = 8;
+                visibility = View.GONE;
             }
             leftIconVisibility = visibility;
             str = str2;

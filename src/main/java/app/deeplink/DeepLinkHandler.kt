@@ -78,7 +78,7 @@ class DeepLinkHandler  {
                     ARouter.getInstance().build("/mobile/live").withString("channelId", data.channelId).withString("scheduleId", data.scheduleId).navigation()
                 }
                 "vod"->{
-                    ARouter.getInstance().build("/mobile/vod_detail").withString("contentId", data.contentId).withString("sort", data.sort.toIntOrNull()?.toString() ?: "").addFlags(268435456).navigation()
+                    ARouter.getInstance().build("/mobile/vod_detail").withString("contentId", data.contentId).withString("sort", data.sort.toIntOrNull()?.toString() ?: "").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation()
                 }
                 "activity"->{
                     data.contentId.toIntOrNull()?.let { ARouter.getInstance().build("/mobile/event").withInt("event_id", it).navigation() }

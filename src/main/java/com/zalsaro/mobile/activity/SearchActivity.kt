@@ -178,7 +178,7 @@ class SearchActivity : BaseActivity<SearchHistoryView, SearchPresenter>(), Searc
 
         // Action 1 is KeyEvent.ACTION_UP, so the search runs once per Enter press instead of on
         // both down and up.
-        if (event.action == 1 && keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
             var searchText = findViewById<EditText>(R.id.search_content)?.text?.trim()
             // Text that is empty after trimming starts no search; the untrimmed text is what is
             // passed on.

@@ -89,9 +89,9 @@ class SearchResultActivity: BaseActivity<SearchResultView, WeMediaSearchPresente
     }
 
     private fun onSearchKey(view: View, keyCode: Int, event: KeyEvent): Boolean {
-        // Action 1 is ACTION_UP; only the fragment on the visible page is asked to search again,
+        // On key up only the fragment on the visible page is asked to search again,
         // and only when the box is not empty.
-        if (event.action == 1 && findViewById<EditText>(R.id.search_content).text.length > 0 && keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (event.action == KeyEvent.ACTION_UP && findViewById<EditText>(R.id.search_content).text.length > 0 && keyCode == KeyEvent.KEYCODE_ENTER) {
             fragmentList.get(findViewById<ViewPager>(R.id.view_pager).currentItem).refreshData()
         }
         return false

@@ -242,7 +242,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 // which happens on the last frame of a hide animation; a show animation ends at 0
                 // and leaves it visible.
                 if (value == VideoView.this.slideMenuView.getWidth()) {
-                    VideoView.this.slideMenuView.setVisibility(8);
+                    VideoView.this.slideMenuView.setVisibility(View.GONE);
                 }
             }
         });
@@ -412,7 +412,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             @Override
             public void onPlayRequested(boolean showProgress) {
                 if (showProgress) {
-                    VideoView.this.loadingBar.setVisibility(0);
+                    VideoView.this.loadingBar.setVisibility(View.VISIBLE);
                     // no OnTrafficConfirmClickListener is ever kept, so this path fails with a NullPointerException
                     throw null;
                 }
@@ -588,7 +588,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.controlView.setDuration(VideoManager.getInstance().getDuration());
         this.controlView.showTryCountdown();
         this.controlView.updatePlayState(VideoManager.getInstance().isPlaying(), this.paused);
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         PlayTimeTracker playTimeTracker = this.playerProps;
         if (playTimeTracker != null) {
             playTimeTracker.requestFocus();
@@ -628,7 +628,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                 }
                 View view = this.slideMenuView;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 // After rotating back to portrait, a view in tiny-window mode goes back to the
                 // corner overlay rather than inline.
@@ -676,12 +676,12 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         pausePlayback();
         this.controlView.showReplayState();
         releasePlayerHelpers();
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         if (this.vodPlayEndListener != null) {
             this.vodPlayEndListener.onVodPlayEnd();
         }
         if (isFullScreen() && this.slideMenuView != null) {
-            this.slideMenuView.setVisibility(0);
+            this.slideMenuView.setVisibility(View.VISIBLE);
             this.slideMenuView.setTranslationX(0.0f);
         }
         // Flag 128 is FLAG_KEEP_SCREEN_ON; clearing it lets the screen sleep once playback has
@@ -753,7 +753,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
     @Override
     public void onBuffering() {
         Logger.log("VideoView", "Playback buffering!");
-        this.loadingBar.setVisibility(0);
+        this.loadingBar.setVisibility(View.VISIBLE);
         this.controlView.setPlaceholderVisible(8);
         PlayDurationTracker.getInstance().cancelElapsedTimer();
     }
@@ -794,7 +794,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         }
         VideoManager.getInstance().prepareMedia(isPreview);
         if (VideoManager.getInstance().isPlaying()) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(View.GONE);
         }
         // Gestures are attached only to inline and full-screen players; list and tiny windows get
         // none.
@@ -831,7 +831,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
                     if (VideoView.this.slideMenuView == null) {
                         return;
                     }
-                    VideoView.this.slideMenuView.setVisibility(0);
+                    VideoView.this.slideMenuView.setVisibility(View.VISIBLE);
                     // Type 3 drags the menu by an absolute offset; values outside 0 to the menu
                     // width are ignored so it never slides past its edges.
                     if (type == 3 && delta >= 0.0f && delta <= VideoView.this.slideMenuView.getWidth()) {
@@ -952,7 +952,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         VideoData videoData = this.videoData;
         // The instanceof test also rejects null; the placeholder is shown only for enabled data.
         if ((videoData instanceof VideoData) && videoData.isEnabled()) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(View.GONE);
             this.controlView.showPlaceholderDetails(videoData.getPoster(), videoData.getVideoName(), videoData.getDuration(), videoData.getMediaId());
         }
     }
@@ -974,7 +974,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         if (playerControlView != null) {
             playerControlView.setPlayError(PlayErrorType.EROOR_NORMAL);
         }
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         ensureLandscape();
         releasePlayerHelpers();
         findActivity(getContext()).getWindow().clearFlags(128);
@@ -992,7 +992,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         if (playerControlView != null) {
             playerControlView.showRentalState();
         }
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
         releasePlayerHelpers();
     }
 
@@ -1002,7 +1002,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.controlView.setOnPlaceholderClickListener(() -> firePlaceholderClick());
         ProgressBar progressBar = this.loadingBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1011,7 +1011,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.controlView.setOnPlaceholderClickListener(() -> firePlaceholderClickAlt());
         ProgressBar progressBar = this.loadingBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1030,7 +1030,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             setWindowType(windowType2);
             VideoManager.getInstance().removeCoverView();
             if (!VideoManager.getInstance().isPlaying()) {
-                this.loadingBar.setVisibility(0);
+                this.loadingBar.setVisibility(View.VISIBLE);
             }
             // The type is TINY while preparing and resuming, and only then is it switched to LIST,
             // so init skips the gesture setup.
@@ -1109,7 +1109,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
 
     public void enterTinyWindowMode() {
         if (VideoManager.getInstance().isPlaying()) {
-            this.loadingBar.setVisibility(8);
+            this.loadingBar.setVisibility(View.GONE);
             this.controlView.setPlaceholderVisible(8);
         }
         // The type is set before moving the container, because prepareVideo() reads it to decide
@@ -1181,7 +1181,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.container.removeView(this.slideMenuView);
         this.slideMenuView = view;
         view.setTranslationX(view.getWidth());
-        this.slideMenuView.setVisibility(8);
+        this.slideMenuView.setVisibility(View.GONE);
         this.container.addView(view);
     }
 
@@ -1217,7 +1217,7 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
         this.controlView.resetProgress();
         ProgressBar progressBar = this.loadingBar;
         if (progressBar != null) {
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         releasePlayerHelpers();
         PlayTimeTracker playTimeTracker = this.playerProps;
