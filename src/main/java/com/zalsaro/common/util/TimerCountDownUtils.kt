@@ -28,7 +28,7 @@ class TimerCountDownUtils {
         timer = object : CountDownTimer(timerSecond * 1000, timerInterval) {
             override fun onFinish() {
                 timerFinish()
-                // This is the helper's own cancel, which also clears the stored timer.
+                // Inside this object cancel() is CountDownTimer's own, so the stored timer stays set.
                 cancel()
             }
 
