@@ -9,7 +9,7 @@ import com.tellato.xmedia.elements.ElementPlayInfo
 interface SettingListener{
     fun onSpeedChanged(speed:Float)
     fun onQualityChanged(qId:Int)
-    fun onPlayInfoSelected(playInfo: ElementPlayInfo,isdownload:Boolean,id:Int)
+    fun onPlayInfoSelected(playInfo: ElementPlayInfo,retry:Boolean,id:Int)
     fun onVideoSelected(videoInfo: ElementContentInfo.VideoInfo)
     fun onVideoChanged(videoInfo: ElementContentInfo.VideoInfo)
 }

@@ -106,7 +106,7 @@ public class PlayerSettingAdapter {
         }
 
         public interface OnQualitySelectListener {
-            void onSelect(int index, boolean isManualSelect);
+            void onSelect(int index, boolean retry);
         }
     }
 

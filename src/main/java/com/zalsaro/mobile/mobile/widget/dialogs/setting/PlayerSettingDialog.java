@@ -162,11 +162,11 @@ public class PlayerSettingDialog {
             qualityAdapter = new QualityAdapter(playInfos, contextRef.get(), true);
             qualityAdapter.setListener(new QualityAdapter.OnQualitySelectListener() {
                 @Override
-                public void onSelect(int index, boolean isManualSelect) {
+                public void onSelect(int index, boolean retry) {
                     // Mirrors the selection into the shared AdapterHolder copy so both views
                     // agree.
                     adapters.getQualityAdapter().setSelectedPosition(index);
-                    listener.onPlayInfoSelected(playInfos.get(index), isManualSelect, index);
+                    listener.onPlayInfoSelected(playInfos.get(index), retry, index);
                 }
             });
             qualityRecyclerView.setAdapter(qualityAdapter);
