@@ -23,11 +23,12 @@ class TimerCountDownUtils {
         timerFinish: () -> Unit,
         timerTick: (Long) -> Unit
     ) {
-        // Starting again overwrites the field without cancelling an earlier running timer.
+        // Starting again cancels an earlier running timer before the field is overwritten.
+        cancel()
         timer = object : CountDownTimer(timerSecond * 1000, timerInterval) {
             override fun onFinish() {
                 timerFinish()
-                // This is the helper's own cancel, which also clears the stored timer.
+                // Inside this object cancel() is CountDownTimer's own, so the stored timer stays set.
                 cancel()
             }
 

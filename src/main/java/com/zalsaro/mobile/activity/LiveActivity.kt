@@ -189,6 +189,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
             presenter.playLive(detailInfoData.scheduleId, false)
         }
         player_view.setOnShareClickListener {
+            if (!this::detailInfoData.isInitialized) return@setOnShareClickListener
             val bundle = mutableMapOf<String, String>()
             bundle["type"] = "live"
             bundle["assetId"] = mScheduleId
@@ -430,13 +431,15 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
 
     override fun onStop() {
         super.onStop()
-        // detailInfoData is only set after the channel detail arrives, so stopping earlier fails
-        // on this access.
-        EventTracker.logPlaybackOpen(
-            this.detailInfoData.controlTitleName,
-            this.detailInfoData.contentId, "Live",
-            PlaybackTimer.obtain().getElapsedSeconds().toLong()
-        )
+        // detailInfoData is only set after the channel detail arrives, so stopping earlier skips
+        // this event.
+        if (this::detailInfoData.isInitialized) {
+            EventTracker.logPlaybackOpen(
+                this.detailInfoData.controlTitleName,
+                this.detailInfoData.contentId, "Live",
+                PlaybackTimer.obtain().getElapsedSeconds().toLong()
+            )
+        }
         // Hands the EPG and time shift records of this session to the callbacks below, which send
         // them out.
         player_view.collectEpgRecord()
@@ -497,6 +500,7 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
                     } else {
                         result.qualitys.add(quality)
                         result.qualitys.saveAll()
+                        result.save()
                     }
                 }
             }

@@ -238,6 +238,9 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
     }
 
     private void shareVod() {
+        if (vodInfo == null) {
+            return;
+        }
         Logger.debug("VodActivity", contentId + "  " + vodInfo.getCurrentEpisode() + "  " + vodInfo.getContentId() + "  " + vodInfo.getVideoType());
         // The episode index is zero-based, while the link's sort is one-based, so index 0 is sent
         // as "1".
@@ -1203,7 +1206,7 @@ public class VodActivity extends VideoBaseActivity<SeasonsListener, VodPresenter
         // the report.
         playerAdView.reload(this, true);
         playerView.pausePlay();
-        playerAdView.applyOrientation(getRequestedOrientation());
+        playerAdView.applyOrientation(getResources().getConfiguration().orientation);
 
         // Only the first material of the ad is used for skip rules and the media URL.
         int skipTime = init.materials.get(0).allowSecondsJump;
