@@ -1,7 +1,6 @@
 package com.zalsaro.mobile.activity
 
 import android.os.Bundle
-import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsaro.mobile.R
@@ -20,7 +19,6 @@ class LiveEpgActivity : BaseActivity<Any, GraphicPresenter>() {
 
     private val left_recyclerview: RecyclerView get() = findViewById(R.id.left_recyclerview)
     private val right_recyclerview: RecyclerView get() = findViewById(R.id.right_recyclerview)
-    private val scrollView: View get() = findViewById(R.id.scrollView)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupLeftEpg()
