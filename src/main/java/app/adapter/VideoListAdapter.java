@@ -65,29 +65,29 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
 
     public VideoListAdapter(AppCompatActivity appCompatActivity, ArrayList<ElementContentInfo> contentInfos, int columnCount, boolean horizontal) {
         this.activity = appCompatActivity;
-        this.items = contentInfos;
+        this.items = new ArrayList<>(contentInfos);
         this.horizontal = horizontal;
         this.columnCount = columnCount;
     }
 
     /**
      * The whole list is replaced by contentInfos, which is expected to hold the old items plus the
-     * new ones. The range starts at the old size, so rows before it are not rebound.
+     * new ones. The range starts at the old size, so rows before it are not rebound. The adapter
+     * keeps its own copy, so the old size is still known when the caller has grown its list.
      */
     public void appendItems(AppCompatActivity appCompatActivity, ArrayList<ElementContentInfo> contentInfos, int columnCount, boolean horizontal) {
         int l = this.items.size();
         this.activity = appCompatActivity;
-        this.items = contentInfos;
+        this.items = new ArrayList<>(contentInfos);
         this.horizontal = horizontal;
         this.columnCount = columnCount;
-        // For example, with 10 old items and 25 passed in, the range is from 10 with a count of
-        // 25. The count is the full new size, not the 15 appended items.
-        notifyItemRangeChanged(l, contentInfos.size());
+        // For example, with 10 old items and 25 passed in, 15 rows are inserted from 10.
+        notifyItemRangeInserted(l, contentInfos.size() - l);
     }
 
     public void replaceItems(AppCompatActivity appCompatActivity, ArrayList<ElementContentInfo> contentInfos, int columnCount, boolean horizontal) {
         this.activity = appCompatActivity;
-        this.items = contentInfos;
+        this.items = new ArrayList<>(contentInfos);
         this.horizontal = horizontal;
         this.columnCount = columnCount;
         notifyDataSetChanged();
@@ -105,6 +105,7 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                 // Ad rows hide the poster and try to load a banner into adLayout. If that fails or
                 // the size is invalid, the vertical poster is shown.
                 if (contentInfo.type.equals("ad")) {
+                    verticalViewHolder.adLayout.setVisibility(View.VISIBLE);
                     verticalViewHolder.icon.setVisibility(View.GONE);
                     // an ad item's title holds the banner size as "<width>x<height>"
                     String[] split = contentInfo.title.split("x");
