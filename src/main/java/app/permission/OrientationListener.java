@@ -1,13 +1,14 @@
 package app.permission;
 
+import android.content.Context;
 import android.view.OrientationEventListener;
 
 /**
- * Passing a null Context into OrientationEventListener will fail when the super constructor runs,
- * unless the platform tolerates it.
+ * The Context is handed on to OrientationEventListener, whose constructor looks up the sensor
+ * service through it.
  */
 public abstract class OrientationListener extends OrientationEventListener {
-    protected OrientationListener() {
-        super(null);
+    protected OrientationListener(Context context) {
+        super(context);
     }
 }
