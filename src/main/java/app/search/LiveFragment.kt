@@ -115,9 +115,9 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
             // reaches the empty onTabReselected, so the EPG is requested by the channelDetail
             // observer instead.
             dataBinding.tabLayout.removeOnTabSelectedListener(tabListener)
-            // Makes the next channel list response auto-select its first channel instead of
-            // keeping currentChannelId.
-            firstLoad = true
+            // A picked channel is kept: the next channel list response selects currentChannelId
+            // instead of auto-selecting its first channel.
+            firstLoad = false
             viewModel.fetchChannelDetailInfo(item.scheduleId)
             currentChannelId = item.channelId
             playAuthController.setChannelIdFromInt(item.channelId)
@@ -340,11 +340,11 @@ class LiveFragment : BaseVMFragment<HomeViewModel, ChannelDetailBaseBinding>() {
 
     override fun onVisibleChange(visible: Boolean) {
         if (visible) {
-            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
             playAuthController.playLive()
         } else {
-            activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
             dataBinding.playerView.pausePlay()
         }

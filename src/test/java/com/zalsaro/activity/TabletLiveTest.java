@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -97,9 +98,20 @@ public class TabletLiveTest {
         await(() -> player.playUrl != null);
         assertTrue(player.playUrl, player.playUrl.contains("/media/live/11-") && player.playUrl.contains("playCode="));
 
-        // The Sports category holds one channel, which needs a product the user lacks.
+        // A picked channel keeps playing while another category's list is browsed.
         RecyclerView categories = page.findViewById(R.id.category_recycler_view);
         RecyclerView channels = page.findViewById(R.id.recycler_view);
+        tapRow(channels, 2);
+        await(() -> player.playUrl.contains("/media/live/13-"));
+        tapRow(categories, 2);
+        await(() -> texts(channels).contains("Metro News 24") && !texts(channels).contains("Kids Meadow"));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(player.playUrl, player.playUrl.contains("/media/live/13-"));
+
+        // The Sports category holds one channel, which needs a product the user lacks.
         tapRow(categories, 3);
         await(() -> channels.getAdapter().getItemCount() == 1 && texts(channels).contains("Field Sports One"));
         tapRow(channels, 0);
@@ -120,10 +132,13 @@ public class TabletLiveTest {
         PlayerView player = page.findViewById(R.id.player_view);
         await(() -> player.playUrl != null && player.isPlaying());
         assertTrue(player.getHeight() > 200);
+        int keepScreenOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
+        assertEquals(keepScreenOn, home.getWindow().getAttributes().flags & keepScreenOn);
 
-        // Leaving the tab pauses the channel; coming back plays it again.
+        // Leaving the tab pauses the channel and lets the screen sleep; coming back plays it again.
         openTab(home, 0);
         await(() -> !player.isPlaying());
+        assertEquals(0, home.getWindow().getAttributes().flags & keepScreenOn);
         // Away from the tab, the player's watermark lays itself out again each second.
         for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
