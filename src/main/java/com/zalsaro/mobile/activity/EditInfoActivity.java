@@ -164,10 +164,9 @@ public class EditInfoActivity extends AutoBaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String newNickName = s.toString();
-                LoginData.UserInfo userInfo = UserInfoUtils.getUserInfo().getUserInfo();
-                // An empty box or the stored nickname leaves newNickName unchanged, so clearing
-                // the field still saves the last non-empty value.
-                if (newNickName.length() > 0 && !newNickName.equals(userInfo.getNickName())) {
+                // An empty box leaves newNickName unchanged, so clearing the field still saves the
+                // last non-empty value; any other text, the stored nickname too, is what is saved.
+                if (newNickName.length() > 0) {
                     EditInfoActivity.this.newNickName = newNickName;
                 }
             }

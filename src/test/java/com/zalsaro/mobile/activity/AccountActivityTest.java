@@ -56,12 +56,17 @@ public class AccountActivityTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1990-05-17", edit.birthdayEdit.getText().toString());
+        // A nickname edited and then typed back as it was is saved as shown.
+        edit.nickNameEdit.setText("Fay Two");
+        edit.nickNameEdit.setText("fay@example.com");
         edit.findViewById(R.id.btn_save).performClick();
         TabletAccountTestSupport.await(edit::isFinishing);
 
-        assertEquals(0, signIn("fay@example.com", "secret1").getResultCode());
-        EditInfoActivity again = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
-        assertEquals("1990-05-17", again.birthdayEdit.getText().toString());
+        LoginData again = signIn("fay@example.com", "secret1");
+        assertEquals(0, again.getResultCode());
+        assertEquals("fay@example.com", again.getUserInfo().getNickName());
+        EditInfoActivity reopened = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
+        assertEquals("1990-05-17", reopened.birthdayEdit.getText().toString());
     }
 
     @Test
