@@ -88,13 +88,14 @@ public class PersonalCenterForgetPinActivity extends AutoBaseActivity {
         @Override
         public void onPostExecute(ReturnDefaultElement returnDefaultElement) {
             // The button is re-enabled on every outcome; a null result shows nothing, and a
-            // non-zero result code shows its error toast.
+            // non-zero result code shows its error toast. A screen left before the answer came
+            // shows no dialog.
             postButton.setSelected(true);
             if (returnDefaultElement == null || returnDefaultElement.resultCode != 0) {
                 if (returnDefaultElement != null) {
                     ToastUtil.showErrorCode(returnDefaultElement.resultCode, PersonalCenterForgetPinActivity.this);
                 }
-            } else {
+            } else if (!isDestroyed()) {
                 messageDialog = new SignoutDialog(PersonalCenterForgetPinActivity.this);
                 messageDialog
                         .setMessage(getString(R.string.parent_lock_forgot_pin_sms_success_email))

@@ -1,6 +1,7 @@
 package com.zalsaro.mobile.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,6 +80,19 @@ public class ParentalPinTest {
         assertTrue(TabletAccountTestSupport.serverLog().contains("parental PIN of gus@example.com sent to gus@example.com"));
         assertEquals(forgot.getString(R.string.parent_lock_forgot_pin_sms_success_email),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+
+        // Leaving the screen before the answer comes: the PIN is still mailed, and no dialog is shown.
+        ActivityController<PersonalCenterForgetPinActivity> left = Robolectric.buildActivity(
+                PersonalCenterForgetPinActivity.class).setup();
+        left.get().findViewById(R.id.btn_post).performClick();
+        left.pause().stop().destroy();
+        String sent = "parental PIN of gus@example.com sent to gus@example.com";
+        TabletAccountTestSupport.await(() -> TabletAccountTestSupport.serverLog().split(sent, -1).length == 3);
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertNull(left.get().messageDialog);
     }
 
     private static void pin(PersonalCenterFenbeMexActivity lock, int field, String digits) {
