@@ -175,6 +175,6 @@ public class HomeActivityTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.sub_item).getVisibility());
         PersonalCenterFragment me = openMeTab(home);
         assertEquals(View.VISIBLE, me.getView().findViewById(R.id.has_sign_in).getVisibility());
-        assertEquals("ann@example.com", ((TextView) me.getView().findViewById(R.id.tv_username)).getText().toString());
+        assertEquals("ann@example.com", ((TextView) me.getView().findViewById(R.id.user_name)).getText().toString());
     }
 }

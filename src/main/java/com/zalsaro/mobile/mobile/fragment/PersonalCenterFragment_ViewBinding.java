@@ -28,7 +28,7 @@ public class PersonalCenterFragment_ViewBinding implements Unbinder {
   public PersonalCenterFragment_ViewBinding(PersonalCenterFragment target, View source) {
     this.target = target;
 
-    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'tvUsername'", TextView.class);
     target.tVRecording = Utils.findRequiredViewAsType(source, R.id.recording, "field 'tVRecording'", TextView.class);
     target.tvFavorite = Utils.findRequiredViewAsType(source, R.id.favorites, "field 'tvFavorite'", TextView.class);
     target.tvSubscription = Utils.findRequiredViewAsType(source, R.id.subscription, "field 'tvSubscription'", TextView.class);
