@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.tellato.xmedia.acpi.XMediaAPIManager;
 import com.zalsaro.common.util.UserInfoUtils;
 import com.zalsaro.mobile.R;
@@ -150,10 +151,18 @@ public class HistoryAndFavouritesTest {
         Intent open = shadowOf(profile).getNextStartedActivity();
         assertEquals(FavouritesActivity.class.getName(), open.getComponent().getClassName());
 
+        PhoneTestSupport.post(server.baseUrl(), "favorites/record", token,
+                "{\"type\":\"live\",\"assetId\":\"11\",\"action\":1}");
         Activity favourites = Robolectric.buildActivity(FavouritesActivity.class, open).setup().get();
         View screen = favourites.getWindow().getDecorView();
         TabletAccountTestSupport.await(() -> VodActivityTest.shows(screen, "Iron Meridian"));
         View page = pageOf(favourites, 0);
+        // The live favourites have their own tab.
+        TabLayout tabs = favourites.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        tabs.getTabAt(1).select();
+        TabletAccountTestSupport.await(() -> VodActivityTest.shows(screen, "Metro News 24"));
+        tabs.getTabAt(0).select();
         favourites.findViewById(R.id.cancel).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         PhoneTestSupport.tapRow(page.findViewById(R.id.recycler_view), "Iron Meridian");

@@ -39,6 +39,8 @@ class FavouritesActivity : BaseActivity<HistoryView, HistoryPresenter>() {
             HistoryVodFragment.newInstance("live")
         titleList.add(getString(R.string.search_category_vod_all_caps))
         fragmentList.add(defaultFragment)
+        titleList.add(getString(R.string.search_category_live_all_caps))
+        fragmentList.add(secondFragment)
         // A local function lets both fragments share one callback that hides cancel while the list is empty.
         fun onListEmptyChanged(isEmpty:Boolean) {
             updateCancelVisibility(isEmpty)
