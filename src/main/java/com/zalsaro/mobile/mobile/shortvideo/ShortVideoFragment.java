@@ -160,7 +160,7 @@ public class ShortVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
                 @Override
                 public void onOk() {
                     Intent intent = new Intent(getContext(), LoginActivity.class);
-                    startActivity(intent);
+                    startActivityForResult(intent, REQUEST_CODE);
                 }
             });
         }

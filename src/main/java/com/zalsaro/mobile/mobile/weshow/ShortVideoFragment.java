@@ -186,7 +186,7 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
                 @Override
                 public void onOk() {
                     Intent it = new Intent(getContext(), LoginActivity.class);
-                    startActivity(it);
+                    startActivityForResult(it, REQUEST_CODE_LOGIN);
                 }
             });
         }
