@@ -517,9 +517,10 @@ public class PlayerView extends FrameLayout implements
         Uri adTagUri = Uri.parse(adTagUrl);
         DataSpec adTagDataSpec = new DataSpec(adTagUri);
         DefaultMediaSourceFactory mediaSourceFactory = new DefaultMediaSourceFactory(getContext());
-        new AdsMediaSource(mediaSource, adTagDataSpec, 2, mediaSourceFactory, adsLoader, this);
-        // The player is given the plain media source, not the AdsMediaSource built on the line
-        // above, whose result is not kept.
+        // Only a given ad tag wraps the source in an AdsMediaSource; plain plays pass "".
+        if (!adTagUrl.isEmpty()) {
+            mediaSource = new AdsMediaSource(mediaSource, adTagDataSpec, 2, mediaSourceFactory, adsLoader, this);
+        }
         player.setMediaSource(mediaSource);
         player.prepare();
     }
