@@ -413,8 +413,8 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
             public void onPlayRequested(boolean showProgress) {
                 if (showProgress) {
                     VideoView.this.loadingBar.setVisibility(View.VISIBLE);
-                    // no OnTrafficConfirmClickListener is ever kept, so this path fails with a NullPointerException
-                    throw null;
+                    // no traffic-confirm listener is kept here, so only the spinner shows
+                    return;
                 }
                 VideoView.this.findActivity(context).finish();
             }
