@@ -21,6 +21,8 @@ import com.ralvalia.thina.android.ShellActivity;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.ad.SplashAd;
 
+import com.zalsaro.tablet_login.TabletAccountTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,6 +78,11 @@ public class TabletSplashActivityTest {
         assertEquals("com.zalsaro.activity.TabletHomeActivity", home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("T1", Hawk.get("template"));
+
+        // With the server out of reach the template request fails: the stored template is cleared.
+        server.stop();
+        Robolectric.buildActivity(TabletSplashActivity.class).setup();
+        TabletAccountTestSupport.await(() -> Hawk.get("template") == null);
     }
 
     @Test

@@ -31,11 +31,10 @@ class SplashViewModel : BaseViewModel() {
     fun fetchTemplate() = launchIO {
         val params = hashMapOf<String, Any>()
         params["mac"] = DeviceInfo.deviceId
-        // This call sits outside the try, so a network exception here is not caught and null is
-        // never posted for it.
-        val result = service.template(getBody(params))
         try {
-            // A non-zero resultCode posts nothing, leaving template unchanged.
+            // A failed request posts null below; a non-zero resultCode posts nothing, leaving
+            // template unchanged.
+            val result = service.template(getBody(params))
             if (result.resultCode == 0) {
                 template.postValue(result.data)
             }
