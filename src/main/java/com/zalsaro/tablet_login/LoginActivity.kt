@@ -102,7 +102,8 @@ class LoginActivity : BaseVMActivity<LoginViewModel, LoginActivityBinding>() {
 
         binding.forgotPwText.setOnClickListener {
                 val dialog = ForgotPasswordDialog(this)
-                dialog.setOnDismissListener { finish() }
+                // The screen closes only when the reset has signed the user in.
+                dialog.setOnDismissListener { if (UserInfoUtils.getUserInfo() != null) finish() }
                 dialog.show()
         }
 

@@ -1,10 +1,13 @@
 package com.zalsaro.tablet_login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.TextView;
 
 import app.login.ForgotPasswordDialog;
@@ -47,6 +50,12 @@ public class ForgotPasswordTest {
     @Test
     public void aCodeByEmailResetsThePasswordAndSignsIn() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        // Closing the dialog without a reset leaves the sign-in screen open.
+        login.findViewById(R.id.forgot_pw).performClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(login.isFinishing());
+
         login.findViewById(R.id.forgot_pw).performClick();
         Dialog forgot = ShadowDialog.getLatestDialog();
         assertTrue(forgot instanceof ForgotPasswordDialog);
