@@ -20,7 +20,6 @@ import com.orhanobut.hawk.Hawk;
 import com.ralvalia.thina.android.ShellActivity;
 import com.zalsaro.home.R;
 import com.zalsaro.network.bean.ad.SplashAd;
-
 import com.zalsaro.tablet_login.TabletAccountTestSupport;
 
 import org.junit.After;
