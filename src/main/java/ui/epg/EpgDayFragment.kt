@@ -17,9 +17,10 @@ import com.zalsaro.mobile.mobile.adapter.LiveCatchUpAdapter
 /**
  * One day page of the live EPG. Day type 1 is a past day, 2 today and 3 a coming day (the
  * LiveCatchUpAdapter modes). A past programme plays as catch-up; today's running programme goes
- * back to live.
+ * back to live. The callback's default lets the system rebuild a page; LiveActivity drops the
+ * rebuilt guide and makes its own.
  */
-class EpgDayFragment(private val epgRefreshCallback: EpgRefreshCallback) : Fragment() {
+class EpgDayFragment(private val epgRefreshCallback: EpgRefreshCallback? = null) : Fragment() {
 
     private var dayType = 2
     private var page = 3
@@ -56,7 +57,7 @@ class EpgDayFragment(private val epgRefreshCallback: EpgRefreshCallback) : Fragm
                 adapter?.setSelectedPosition(position)
             }
         }
-        epgRefreshCallback.onDayRefresh(page, position)
+        epgRefreshCallback?.onDayRefresh(page, position)
     }
 
     /** Today's running programme, or -1 on other days. */

@@ -21,7 +21,11 @@ import contract.EpgView
 import player.DensityUtil
 import ui.base.BaseMvpFragment
 
-class EpgFragment(private val channelId: String) : BaseMvpFragment<EpgView, EpgPresenter>(), EpgView {
+/**
+ * The channel's guide. The default channel lets the system rebuild the page; LiveActivity drops
+ * the rebuilt one and makes its own.
+ */
+class EpgFragment(private val channelId: String = "") : BaseMvpFragment<EpgView, EpgPresenter>(), EpgView {
     companion object {
     }
 

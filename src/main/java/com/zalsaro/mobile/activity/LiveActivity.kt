@@ -419,6 +419,8 @@ class LiveActivity : VideoBaseActivity<ContentEventListener, HomePresenter>(), C
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A guide the system rebuilt is dropped: setupViewPager makes the one this screen holds.
+        supportFragmentManager.run { beginTransaction().apply { fragments.filterIsInstance<EpgFragment>().forEach { remove(it) } }.commitNow() }
         // The player listeners are set before the extras are read, so they exist before any
         // request answers.
         initPlayer()

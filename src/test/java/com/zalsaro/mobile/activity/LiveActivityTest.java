@@ -95,6 +95,23 @@ public class LiveActivityTest {
     }
 
     @Test
+    public void aGuideTheSystemRebuiltStillPlaysAPastProgramme() throws Exception {
+        SmallVideoDetailActivityTest.signIn(server, "cr@example.com");
+        ActivityController<LiveActivity> live = Robolectric.buildActivity(LiveActivity.class,
+                VodActivityTest.tapHomeRow("Metro News 24")).setup();
+        TabletAccountTestSupport.await(() -> live.get().playerView.currentUrl != null);
+        live.recreate(); // the system rebuilds the screen, its guide too
+        TabletAccountTestSupport.await(() -> VodActivityTest.shows(live.get().getWindow().getDecorView(), "Morning Bulletin"));
+        ViewPager days = dayPager(live.get().getWindow().getDecorView());
+        ((TabLayout) ((View) days.getParent()).findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        Fragment yesterday = ((FragmentPagerAdapter) days.getAdapter()).getItem(2);
+        TabletAccountTestSupport.await(() -> yesterday.getView() != null
+                && VodActivityTest.shows(yesterday.getView(), "Morning Bulletin"));
+        ((RecyclerView) yesterday.getView().findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        TabletAccountTestSupport.await(() -> live.get().playerView.currentUrl.contains("-catchup.m3u8"));
+    }
+
+    @Test
     public void leavingAChannelBeforeItsDetailHasComeClosesIt() throws Exception {
         Intent open = VodActivityTest.tapHomeRow("Metro News 24");
         server.stop(); // the network fails: the channel's detail never comes
