@@ -10,8 +10,10 @@ import com.zalsaro.network.viewModel.SearchViewModel
 
 /**
  * One tab of the search results: the results of one type for the text of the host's search box.
+ * The default type lets the system rebuild the page; TabletSearchResultActivity drops the rebuilt
+ * one and makes its own.
  */
-class SearchResultFragment(private val type: String) : ViewCacheFragment<SearchViewModel, RefreshListBinding2>() {
+class SearchResultFragment(private val type: String = "") : ViewCacheFragment<SearchViewModel, RefreshListBinding2>() {
 
     private val adapter = SearchVideoAdapter()
 

@@ -42,6 +42,9 @@ class TabletSearchResultActivity : BaseVMActivity<SearchViewModel, SearchTabBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A results page the system rebuilt is dropped: setupViewPager makes the one this screen
+        // holds.
+        supportFragmentManager.run { beginTransaction().apply { fragments.filterIsInstance<SearchResultFragment>().forEach { remove(it) } }.commitNow() }
 
         initViews()
         setupSearchInput()

@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -93,6 +94,18 @@ public class TabletLibraryTest {
         tapRow(found, 1);
         Intent detail = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals("v202", detail.getStringExtra("contentId"));
+    }
+
+    @Test
+    public void searchStillWorksAfterTheTabletTurns() throws Exception {
+        home().findViewById(R.id.search).performClick();
+        startedActivity(TabletSearchActivity.class).findViewById(R.id.search_item).performClick();
+        ActivityController<TabletSearchResultActivity> results = Robolectric.buildActivity(TabletSearchResultActivity.class,
+                shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity()).setup();
+        results.recreate(); // the system rebuilds the screen, its results page too
+        ((TextView) results.get().findViewById(R.id.et_search)).setText("harbor");
+        await(() -> texts(results.get().findViewById(R.id.view_pager)).size() == 2);
+        assertEquals(List.of("Harbor Lights S1", "Harbor Lights S2"), texts(results.get().findViewById(R.id.view_pager)));
     }
 
     @Test
