@@ -503,12 +503,10 @@ public class VideoView extends FrameLayout implements PlaybackStateListener {
 
             @Override
             public void onSeekStop(long progress) {
-                // This is a reference comparison; it matches only when the same string instance,
-                // such as a literal, was passed to setVideoType().
-                if (VideoView.this.videoType == "TIME SHIFT") {
+                if ("TIME SHIFT".equals(VideoView.this.videoType)) {
                     UserInfoUtils.getTimeShiftDuration();
-                    // no OnTimeShiftSeekListener is ever kept, so this path fails with a NullPointerException
-                    throw null;
+                    // no OnTimeShiftSeekListener is kept here, so a time-shift stream is not sought
+                    return;
                 }
                 VideoView.this.seekTo(progress);
             }
