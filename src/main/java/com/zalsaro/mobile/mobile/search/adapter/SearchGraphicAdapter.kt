@@ -11,6 +11,10 @@ import app.search.item.SearchResultItem
 import util.TimeFormatUtils
 
  class  SearchGraphicAdapter: BaseMultiItemQuickAdapter<SearchResultItem, BaseViewHolder>()  {
+    init {
+        addItemType(0, R.layout.item_search_graphic)
+    }
+
     override fun convert(holder: BaseViewHolder, item: SearchResultItem) {
 
         val content = item.content!!
