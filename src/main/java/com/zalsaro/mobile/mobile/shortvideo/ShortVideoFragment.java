@@ -218,6 +218,10 @@ public class ShortVideoFragment extends BaseMvpFragment<PlayCallback, WeMediaPre
 
     @Override
     public void onEmpty() {
+        // A failed or empty later page is asked for again by the next load more.
+        if (page > 0) {
+            page--;
+        }
         swipeRefreshLayout.finishRefreshing();
         swipeRefreshLayout.finishLoadmore();
     }

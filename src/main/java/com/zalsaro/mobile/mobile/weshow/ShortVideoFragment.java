@@ -147,7 +147,12 @@ public class ShortVideoFragment extends BaseMvpFragment<ShortVideoView, ShortVid
 
     @Override
     public void onListError() {
+        // A failed later page is asked for again by the next load more.
+        if (pageIndex > 0) {
+            pageIndex--;
+        }
         swipeRefreshLayout.finishRefreshing();
+        swipeRefreshLayout.finishLoadmore();
     }
 
     @Override
