@@ -10,4 +10,7 @@ interface SearchResultView {
      * decide whether more pages exist.
      */
     fun showResults(content: ArrayList<ElementSearchContent>, pageCount: Int)
+
+    /** The search request failed; no page came. */
+    fun onListError()
 }

@@ -37,7 +37,7 @@ class WeMediaSearchPresenter(private val context: Context?) : BasePresenter<Sear
             }
 
             override fun onError(message: String?) {
-
+                view?.onListError()
             }
 
             // The reply groups results into several content blocks, and these are flattened into

@@ -168,4 +168,11 @@ class SearchResultVideoFragment : BaseMvpFragment2<SearchResultView, WeMediaSear
 
     }
 
+    override fun onListError() {
+        // A failed later page is asked for again by the next load more.
+        if (page > 0) page--
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishRefreshing()
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
+    }
+
 }

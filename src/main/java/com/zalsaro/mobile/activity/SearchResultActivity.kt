@@ -100,4 +100,7 @@ class SearchResultActivity: BaseActivity<SearchResultView, WeMediaSearchPresente
     override fun showResults(contents: ArrayList<ElementSearchContent>, total: Int) {
     }
 
+    override fun onListError() {
+    }
+
 }
