@@ -34,8 +34,8 @@ class PlayHistoryPresenter(val context: Context) : BasePresenter<PlayHistoryView
                     }
                 }
 
-                // Failures are ignored, so the view is not told and keeps its current state.
                 override fun onFailure(message: String?) {
+                    view?.onListError()
                 }
 
                 override fun onSubscribe(d: Disposable) {

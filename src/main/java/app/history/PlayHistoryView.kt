@@ -10,4 +10,7 @@ interface PlayHistoryView {
     fun showPlayHistory(favorites: ArrayList<ElementRecordInfo>, pageCount: Int)
 
     fun onHistoryDeleted()
+
+    /** The history request failed; no page came. */
+    fun onListError()
 }

@@ -194,6 +194,13 @@ class SearchResultVideoFragment : BaseMvpFragment<PlayHistoryView, PlayHistoryPr
         emptyListener?.invoke(videoAdapter.data.isNullOrEmpty())
     }
 
+    override fun onListError() {
+        // A failed later page is asked for again by the next load more.
+        if (page > 0) page -= 1
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishRefreshing()
+        view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.finishLoadmore()
+    }
+
     companion object {
         /**
          * The type passed here is what initView reads back from the arguments.
