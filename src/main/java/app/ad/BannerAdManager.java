@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 /**
- * Loads one banner ad into a list row's container. A single listener is held, so setting it again
- * replaces the previous row's callback.
+ * Loads one banner ad into a list row's container. The listener set before a load is the one that
+ * load reports to, so a later row's listener does not take an earlier row's answer.
  */
 public class BannerAdManager {
 
@@ -35,6 +37,18 @@ public class BannerAdManager {
         AdManagerAdView adView = new AdManagerAdView(activity);
         adView.setAdUnitId(adUnitId);
         adView.setAdSizes(new AdSize(width, height));
+        final OnBannerListener rowListener = listener;
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                if (rowListener != null) rowListener.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                if (rowListener != null) rowListener.onAdFailedToLoad();
+            }
+        });
         container.removeAllViews();
         container.addView(adView, new ViewGroup.LayoutParams(width, height));
         container.setVisibility(View.VISIBLE);

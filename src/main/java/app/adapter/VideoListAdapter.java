@@ -116,8 +116,8 @@ public class VideoListAdapter extends androidx.recyclerview.widget.RecyclerView.
                             int width = Integer.parseInt(split[0]);
                             int height = Integer.parseInt(split[1]);
                             if (width > 0 && height > 0) {
-                                // BannerAdManager is a singleton holding one listener, so binding
-                                // another ad row replaces the callback of the previous one.
+                                // BannerAdManager is a singleton; each load keeps the listener set
+                                // just before it, so each row's answer reaches its own holder.
                                 BannerAdManager instance = BannerAdManager.getInstance();
                                 instance.setOnBannerListener(new BannerAdManager.OnBannerListener() {
                                     @Override
