@@ -712,7 +712,7 @@ object GoogleCastImpl : CastController {
         }
     }
 
-    class SetPlayEndCallback(listener: PlayEndListener?) :
+    class SetPlayEndCallback(private val listener: PlayEndListener?) :
         CastRequest.ResponseCallback<BaseResponse> {
 
         override fun onSuccess(data: BaseResponse) {
@@ -727,6 +727,7 @@ object GoogleCastImpl : CastController {
                     position?.postValue(null)
                     duration?.postValue(null)
                 }
+                listener?.onPlayEnd()
             }
         }
 
